@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface AdQualityLogSink extends EventCallback2 {
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class BdClosure3 extends BridgeResult {
+	private ObjectRegistry registry;
+	
+	BdClosure3(ObjectRegistry registry) {
+		this.registry = registry;
+	}
+
+	@Override
+	public final void run() {
+		this.registry.eventTypes.clear();
+		ObjectRegistry.access$9200(this.registry);
+	}
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class CharToken {
+    public int value;
+    public char ch;
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DecodeState {
+    public int start;
+    public int end;
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class DnClosure implements JsonValueMapper {
+
+    private AdConfig outer;
+
+    DnClosure(AdConfig adConfig) {
+        this.outer = adConfig;
+    }
+
+    @Override
+    public final Object mapValue(JSONObject json, String key) {
+        return new FeatureSet(AdConfig.access$9200(this.outer), key, json.optJSONObject(key));
+    }
+}

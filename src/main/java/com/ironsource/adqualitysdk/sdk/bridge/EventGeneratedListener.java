@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class EventGeneratedListener implements EventGenerator.EventCallback2 {
+    final EventManager manager;
+    final JSONArray val$array;
+    final List val$events;
+    final BatchCallback val$callback;
+
+    EventGeneratedListener(EventManager manager, JSONArray jSONArray, List list, BatchCallback callback) {
+        this.manager = manager;
+        val$array = jSONArray;
+        val$events = list;
+        val$callback = callback;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject jSONObject) {
+        EventManager.access$10500(manager).addDeviceInfo(jSONObject);
+        ((RequestLoader) EventManager.dispatch(new Object[]{manager}, 765604488, -765604487, (int) System.currentTimeMillis()))
+                .load(EventManager.access$9600(manager).getEndpoint(EventManager.access$9400(manager)), jSONObject, new ResponseHandler(this));
+    }
+}

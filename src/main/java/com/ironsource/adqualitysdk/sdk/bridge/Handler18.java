@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.List;
+
+final class Handler18 implements TextHolder.FunctionHandler {
+    private CampaignBridge.CampaignParams params;
+    Handler18(CampaignBridge.CampaignParams owner) {
+        params = owner;
+    }
+    @Override
+    public final Object call(List<Object> args, CallContext context) {
+        return CampaignBridge.CampaignParams.access$10200((CampaignEx) args.get(0));
+    }
+}

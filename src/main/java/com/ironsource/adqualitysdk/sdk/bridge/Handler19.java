@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.out.RewardInfo;
+
+import java.util.List;
+
+final class Handler19 implements TextHolder.FunctionHandler {
+    private CampaignBridge.CampaignParams params;
+    Handler19(CampaignBridge.CampaignParams owner) {
+        params = owner;
+    }
+    @Override
+    public final Object call(List<Object> args, CallContext context) {
+        return CampaignBridge.CampaignParams.access$11100((RewardInfo) args.get(0));
+    }
+}

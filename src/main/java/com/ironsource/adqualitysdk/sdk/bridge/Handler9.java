@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.List;
+
+final class Handler9 implements TextHolder.FunctionHandler {
+    private CampaignBridge.CampaignParams params;
+    Handler9(CampaignBridge.CampaignParams owner) {
+        params = owner;
+    }
+    @Override
+    public final Object call(List<Object> args, CallContext context) {
+        return CampaignBridge.CampaignParams.access$9500((CampaignEx) args.get(0));
+    }
+}

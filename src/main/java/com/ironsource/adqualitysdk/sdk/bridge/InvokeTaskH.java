@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.json.JSONObject;
+
+final class InvokeTaskH extends BridgeResult {
+    private Context2.InvokerH owner;
+    private EventCallback2 target;
+    private JSONObject json;
+    private Object arg0;
+    private Object arg1;
+
+    InvokeTaskH(Context2.InvokerH owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+        this.owner = owner;
+        this.target = target;
+        this.json = json;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    @Override
+    public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        this.target.invokeF(this.json, this.arg0, this.arg1);
+    }
+}

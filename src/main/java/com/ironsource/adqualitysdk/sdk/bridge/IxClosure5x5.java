@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class IxClosure5x5 extends BridgeResult {
+    private IntentActionTask owner;
+
+    IxClosure5x5(IntentActionTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        owner.owner.iterateListeners();
+        ConnectivityReceiver.access$9300(owner.owner, false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class LogTask extends BridgeResult {
+	private ObjectRegistry registry;
+	private String name;
+	private EventType.ChangeListener changeListener;
+	
+	LogTask(ObjectRegistry registry,
+			String name,
+			EventType.ChangeListener changeListener) {
+		this.registry = registry;
+		this.name = name;
+		this.changeListener = changeListener;
+	}
+	
+	@Override
+	public final void run() {
+		EventType eventType = ObjectRegistry.access$9300(registry, name);
+		if (eventType != null)
+			eventType.setChangeListener(changeListener);
+	}
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ReportTask extends AbstractSdkComponent {
+    private ReportListener owner;
+    private String name;
+    private boolean flag;
+    private List items;
+
+    ReportTask(ReportListener owner, String name, boolean flag, List items) {
+        this.owner = owner;
+        this.name = name;
+        this.flag = flag;
+        this.items = items;
+    }
+
+    @Override
+    public final void execute() {
+        Context2.access$9400(this.owner.context, this.name, false, this.flag, this.items);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+
+final class UClosure8 extends SafeRunnable {
+    private AdQualityImpl impl;
+    private ISAdQualityInitError error;
+    private String message;
+
+    UClosure8(AdQualityImpl impl, ISAdQualityInitError error, String message) {
+        super();
+        this.impl = impl;
+        this.error = error;
+        this.message = message;
+    }
+
+    @Override
+    public final void execute() {
+        if (AdQualityImpl.access$9300(this.impl) != null) {
+            AdQualityImpl.access$9300(this.impl).adQualitySdkInitFailed(this.error, this.message);
+            AdQualityImpl.access$9200(this.impl);
+        }
+
+    }
+}

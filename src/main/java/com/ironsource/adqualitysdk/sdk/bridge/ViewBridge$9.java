@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import java.util.List;
+
+final class ViewBridge$9 implements ClickListenerWrapper.ClickDispatcher {
+    private ViewBridge viewBridge;
+    private JsonConfig config;
+    private Scope2 scope;
+    private Context2 context;
+    private List items;
+
+    ViewBridge$9(ViewBridge viewBridge, JsonConfig jsonConfig, Scope2 scope2, Context2 context2, List list) {
+        this.viewBridge = viewBridge;
+        this.config = jsonConfig;
+        this.scope = scope2;
+        this.context = context2;
+        this.items = list;
+    }
+
+    @Override
+    public final void onClick(ClickListenerWrapper clickListenerWrapper, View view) {
+        this.config.dispatch(this.scope, this.context,
+                (List) ViewBridge.dispatch(new Object[]{this.items, new Object[]{this, clickListenerWrapper, view}},
+                1857535800, -1857535795, (int) System.currentTimeMillis()));
+    }
+}

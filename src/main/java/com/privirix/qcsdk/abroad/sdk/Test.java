@@ -1,0 +1,4 @@
+package com.privirix.qcsdk.abroad.sdk;
+
+public class Test{
+}

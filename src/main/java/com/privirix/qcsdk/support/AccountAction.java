@@ -1,0 +1,10 @@
+package com.privirix.qcsdk.support;
+
+public enum AccountAction {
+    BindAccountInfo,
+    ChangePassword,
+    Register,
+    PhoneLogin,
+    BindPhone,
+    UnBindPhone
+}

@@ -1,0 +1,103 @@
+package com.privirix.qcsdk.support;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.privirix.qcsdk.abroad.R;
+import com.privirix.qcsdk.util.ActivityUtil;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AgeVerifyCallback implements HttpClient.ResponseCallback {
+    public final Runnable onSuccessRunnable;
+
+    public AgeVerifyCallback(Runnable runnable) {
+        this.onSuccessRunnable = runnable;
+    }
+
+    @Override
+    public void onError(int i, String str, Exception exc) {
+        if (i == 200 || i == 408) {
+            if ((exc instanceof TimeoutException) || (exc instanceof SocketTimeoutException)) {
+                ActivityUtil.runOnUIThread(new Runnable() {
+
+                    public void run() {
+                        if (!SdkConfig.suppressDialogs) {
+                            ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_connection_timeout));
+                        }
+                        IapHelper.notifyGoogleError(17,
+                                ActivityUtil.getLocalizedString(R.string.qc_err_connection_timeout));
+                    }
+                });
+            }
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("年齢認証失敗(");
+            sb.append(i);
+            sb.append(")");
+            String sb2 = sb.toString();
+            if ((i == 0 || i == -1) && !TextUtils.isEmpty(str)) {
+                if (str.contains("SSL")) {
+                    sb = new StringBuilder();
+                    sb.append("年齢認証失敗(");
+                    sb.append(ActivityUtil.getLocalizedString(R.string.qc_err_fb_share_ssl_fail));
+                    sb.append(")");
+                    sb2 = sb.toString();
+                } else if (str.contains("host") || str.contains("hostname")) {
+                    sb = new StringBuilder();
+                    sb.append("年齢認証失敗(");
+                    sb.append(ActivityUtil.getLocalizedString(R.string.qc_err_fb_share_host_lookup));
+                    sb.append(")");
+                    sb2 = sb.toString();
+                } else {
+                    sb = new StringBuilder();
+                    sb.append("年齢認証失敗(");
+                    sb.append(ActivityUtil.getLocalizedString(R.string.qc_err_giab_network_down));
+                    sb.append(")");
+                    sb2 = sb.toString();
+                }
+            }
+            if (!SdkConfig.suppressDialogs) {
+                ActivityUtil.openMsgBox(sb2);
+            }
+            IapHelper.notifyGoogleError(17, sb2);
+        }
+
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        if (str == null) {
+            String str2 = "サーバの応答の取得に失敗しました";
+            if (!SdkConfig.suppressDialogs) {
+                ActivityUtil.openMsgBox(str2);
+            }
+            IapHelper.notifyGoogleError(11, str2);
+            return;
+        }
+        String str3 = "BillMgr";
+        Log.d(str3, "bind user birthday decContent = " + str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("status")) {
+                Runnable runnable = this.onSuccessRunnable;
+                if (runnable != null) {
+                    runnable.run();
+                }
+            } else {
+                if (!SdkConfig.suppressDialogs) {
+                    ActivityUtil.openMsgBox(jSONObject.getString("message"));
+                }
+                IapHelper.notifyGoogleError(11, jSONObject.getString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            HttpReporter.reportError("update User Birthday JSONException" + e.toString() + e.getLocalizedMessage());
+            IapHelper.notifyGoogleError(-1, "update User Birthday JSONException");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.privirix.qcsdk.support;
+
+import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
+import com.privirix.qcsdk.abroad.activity.PhoneActivity;
+import com.privirix.qcsdk.abroad.activity.QCBaseActivity;
+
+public class HideLoadingTask implements Runnable {
+
+    public final BindResultCallback bindResultCallback;
+
+    public HideLoadingTask(BindResultCallback bindResultCallback) {
+        this.bindResultCallback = bindResultCallback;
+    }
+
+    @Override
+    public void run() {
+        if (this.bindResultCallback.activity instanceof BindOhtersActivity) {
+            ((BindOhtersActivity)this.bindResultCallback.activity).logoutCurrentPlatform();
+            QCBaseActivity.loadingStartTime = 0L;
+            ((BindOhtersActivity)this.bindResultCallback.activity).loadingView.setVisibility(8);
+        } else if (this.bindResultCallback.activity instanceof PhoneActivity) {
+            QCBaseActivity.loadingStartTime = 0L;
+            ((PhoneActivity) this.bindResultCallback.activity).loadingView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.privirix.qcsdk.support;
+
+import com.privirix.qcsdk.abroad.activity.PickerView;
+
+public class HourPickerListener implements PickerView.OnSelectListener {
+    public final DateTimePickerDialog dialog;
+
+    @Override
+    public void onValueChanged(String newValue) {
+        dialog.calendar.set(11, Integer.parseInt(newValue));
+    }
+
+    public HourPickerListener(DateTimePickerDialog dialog) {
+        this.dialog = dialog;
+    }
+}

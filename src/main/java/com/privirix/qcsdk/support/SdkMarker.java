@@ -1,0 +1,4 @@
+package com.privirix.qcsdk.support;
+
+public interface SdkMarker {
+}

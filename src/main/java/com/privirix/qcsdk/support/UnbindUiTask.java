@@ -1,0 +1,25 @@
+package com.privirix.qcsdk.support;
+
+import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
+import com.privirix.qcsdk.abroad.activity.QCBaseActivity;
+import com.privirix.qcsdk.abroad.activity.UnBindPhoneActivity;
+
+public class UnbindUiTask implements Runnable {
+
+    public final UnbindCallback unbindCallback;
+
+    public UnbindUiTask(UnbindCallback unbindCallback) {
+        this.unbindCallback = unbindCallback;
+    }
+
+    @Override
+    public void run() {
+        if (this.unbindCallback.activity instanceof BindOhtersActivity) {
+            QCBaseActivity.loadingStartTime = 0L;
+            ((BindOhtersActivity)this.unbindCallback.activity).loadingView.setVisibility(8);
+        } else if (this.unbindCallback.activity instanceof UnBindPhoneActivity) {
+            QCBaseActivity.loadingStartTime = 0L;
+            ((UnBindPhoneActivity) this.unbindCallback.activity).loadingView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.privirix.qcsdk.support;
+
+public enum VerifyChannel {
+    SMS,
+    Email
+}
