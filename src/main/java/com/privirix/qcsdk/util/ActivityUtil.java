@@ -522,7 +522,7 @@ public final class ActivityUtil {
             public void run() {
                 Activity currentActivity = ActivityUtil.getCurrentActivity();
                 if (currentActivity instanceof QCBaseActivity) {
-                    View view = ((QCBaseActivity) currentActivity).progressView;
+                    View view = ((QCBaseActivity) currentActivity).progressLayout;
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                     }

@@ -125,7 +125,7 @@ public final class BindAccountActivity extends QCBaseActivity {
     	existGoButton=(Button)findViewById(R.id.btn_exist_go);
 		progressLayout=findViewById(R.id.progress_rLayout);
     	contentView=findViewById(android.R.id.content);
-    	setupContentView();
+    	initView();
     	setupPasswordToggle();
     	Intent intent= getIntent();
     	if(intent!=null){

@@ -112,7 +112,7 @@ public final class BindEmailActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_bind_email);
         ActivityUtil.addActivity(this);
-        initActivity();
+        initView();
         emailInput = (TextView) findViewById(R.id.input_email);
         securityCodeInput = (TextView) findViewById(R.id.input_security_code);
         captchaButton = (Button) findViewById(R.id.btn_CAPTCHA_via_email);

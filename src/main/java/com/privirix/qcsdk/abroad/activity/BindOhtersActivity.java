@@ -512,7 +512,7 @@ public class BindOhtersActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_bind_others);
         ActivityUtil.addActivity(this);
-        initActivity();
+        initView();
         this.titleView = (TextView) findViewById(R.id.qc_tv_bind_title);
         this.statusView = (TextView) findViewById(R.id.qc_tv_bind_status);
         this.bindButton = (Button) findViewById(R.id.btn_bind);

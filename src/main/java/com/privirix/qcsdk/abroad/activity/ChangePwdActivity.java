@@ -193,7 +193,7 @@ public final class ChangePwdActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_chg_pwd);
         ActivityUtil.addActivity(this);
-        setupViews();
+        initView();
         accountInput = findViewById(R.id.input_account3);
         submitButton = (Button) findViewById(R.id.btn_chg_pwd3);
         securityCodeInput = findViewById(R.id.input_security_code3);

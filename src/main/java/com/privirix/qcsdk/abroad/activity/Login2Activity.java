@@ -65,9 +65,9 @@ public class Login2Activity extends QCBaseActivity {
         setContentView(R.layout.qc_activity_login);
         ActivityUtil.addActivity(this);
 
-        init();
+        initView();
 
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
 
         refreshLoginButtons();
@@ -113,7 +113,7 @@ public class Login2Activity extends QCBaseActivity {
         if (signInPending) {
             signInPending = false;
             lastClickTime = 0;
-            progressView.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
         }
 
         if (AccountManager.instance.getLoginType() != AccountInfo.AccountType.None) {
@@ -446,7 +446,7 @@ public class Login2Activity extends QCBaseActivity {
         }
 
         AccountManager.instance.loginByType(this, AccountInfo.AccountType.Guest, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -456,7 +456,7 @@ public class Login2Activity extends QCBaseActivity {
         }
 
         AccountManager.instance.loginByType(this, AccountInfo.AccountType.Google, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -468,7 +468,7 @@ public class Login2Activity extends QCBaseActivity {
         signInPending = true;
 
         AccountManager.instance.loginByType(this, AccountInfo.AccountType.Amazon, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -478,7 +478,7 @@ public class Login2Activity extends QCBaseActivity {
         }
 
         AccountManager.instance.loginByType(this, AccountInfo.AccountType.Facebook, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -488,7 +488,7 @@ public class Login2Activity extends QCBaseActivity {
         }
 
         AccountManager.instance.loginByType(this, AccountInfo.AccountType.Twitter, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -527,7 +527,7 @@ public class Login2Activity extends QCBaseActivity {
         TwitterShareHelper.getInstance().onActivityResult2(requestCode, resultCode, data);
 
         lastClickTime = 0;
-        progressView.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class Login2Activity extends QCBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         setContentView(R.layout.qc_activity_login);
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
         refreshLoginButtons();
     }

@@ -49,7 +49,7 @@ public class LoginActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_pwd_login);
         ActivityUtil.addActivity(this);
-        initLayout();
+        initView();
 
         acctLayout = findViewById(R.id.acct_layout);
         msgView = (TextView) findViewById(R.id.tvMsg);
@@ -69,7 +69,7 @@ public class LoginActivity extends QCBaseActivity {
         passwordInput = (TextView) findViewById(R.id.input_secure);
         checkBox = (CheckBox) findViewById(R.id.checkbox);
         accountSpinner = (ImageButton) findViewById(R.id.account_spinner);
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
 
         findViewById(R.id.layout_fb_login).setVisibility(SdkConfig.pushEnabled ? View.VISIBLE : View.GONE);
@@ -115,7 +115,7 @@ public class LoginActivity extends QCBaseActivity {
         passwordInput = (TextView) findViewById(R.id.input_secure);
         checkBox = (CheckBox) findViewById(R.id.checkbox);
         accountSpinner = (ImageButton) findViewById(R.id.account_spinner);
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
 
         findViewById(R.id.layout_fb_login).setVisibility(SdkConfig.pushEnabled ? View.VISIBLE : View.GONE);
@@ -259,7 +259,7 @@ public class LoginActivity extends QCBaseActivity {
         info.rememberPassword = true;
         info.autoLogin = true;
         AccountLoginManager.instance.login(this, info, false, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         onClickBlank(view);
         lastClickTime = 0;
     }
@@ -271,7 +271,7 @@ public class LoginActivity extends QCBaseActivity {
         }
         AccountManager am = AccountManager.instance;
         am.loginByType(this, AccountInfo.AccountType.Guest, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -329,7 +329,7 @@ public class LoginActivity extends QCBaseActivity {
         }
         AccountManager am = AccountManager.instance;
         am.loginByType(this, AccountInfo.AccountType.Facebook, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -339,7 +339,7 @@ public class LoginActivity extends QCBaseActivity {
         }
         AccountManager am = AccountManager.instance;
         am.loginByType(this, AccountInfo.AccountType.Google, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -349,7 +349,7 @@ public class LoginActivity extends QCBaseActivity {
         }
         AccountManager am = AccountManager.instance;
         am.loginByType(this, AccountInfo.AccountType.Twitter, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -359,7 +359,7 @@ public class LoginActivity extends QCBaseActivity {
         }
         AccountManager am = AccountManager.instance;
         am.loginByType(this, AccountInfo.AccountType.Amazon, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         lastClickTime = 0;
     }
 
@@ -384,7 +384,7 @@ public class LoginActivity extends QCBaseActivity {
         FacebookLoginManager.getInstance().onActivityResult(requestCode, resultCode, data);
         TwitterShareHelper.getInstance().onActivityResult2(requestCode, resultCode, data);
         lastClickTime = 0;
-        progressView.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
 
         if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             String account = data.getStringExtra("account");

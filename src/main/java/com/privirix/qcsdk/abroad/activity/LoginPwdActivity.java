@@ -44,7 +44,7 @@ public class LoginPwdActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_login_pwd);
         ActivityUtil.addActivity(this);
-        initLayout();
+        initView();
 
         acctLayout = findViewById(R.id.acct_layout);
         msgView = (TextView) findViewById(R.id.tvMsg);
@@ -63,7 +63,7 @@ public class LoginPwdActivity extends QCBaseActivity {
 
         passwordInput = (EditText) findViewById(R.id.input_secure);
         accountSpinner = (ImageButton) findViewById(R.id.account_spinner);
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
         setupShowPasswordToggle();
 
@@ -101,7 +101,7 @@ public class LoginPwdActivity extends QCBaseActivity {
 
         passwordInput = (EditText) findViewById(R.id.input_secure);
         accountSpinner = (ImageButton) findViewById(R.id.account_spinner);
-        progressView = findViewById(R.id.progress_rLayout);
+        progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
         setupShowPasswordToggle();
 
@@ -209,7 +209,7 @@ public class LoginPwdActivity extends QCBaseActivity {
         info.rememberPassword = true;
         info.autoLogin = true;
         AccountLoginManager.instance.login(this, info, false, false);
-        progressView.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         onClickBlank(view);
         lastClickTime = 0;
     }
@@ -293,7 +293,7 @@ public class LoginPwdActivity extends QCBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         lastClickTime = 0;
-        progressView.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
 
         if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             String account = data.getStringExtra("account");

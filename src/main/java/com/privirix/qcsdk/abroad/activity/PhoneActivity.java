@@ -305,7 +305,7 @@ public class PhoneActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_phone);
         ActivityUtil.addActivity(this);
-        initViews();
+        initView();
         titleView = findViewById(R.id.title);
         submitButton = findViewById(R.id.btn_submit);
         phoneCodeLayout=findViewById(R.id.phone_qh_layout);

@@ -47,7 +47,7 @@ public class RealNameActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_real_name);
         ActivityUtil.addActivity(this);
-        init();
+        initView();
         progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
     }

@@ -121,7 +121,7 @@ public class RegisterActivity extends QCBaseActivity {
         setContentView(R.layout.qc_activity_register);
         ActivityUtil.addActivity(this);
 
-        setupBaseViews();
+        initView();
 
         this.titleText = (TextView) findViewById(R.id.title);
         this.submitButton = (Button) findViewById(R.id.btn_submit);

@@ -31,7 +31,7 @@ public class UnBindPhoneActivity extends QCBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qc_activity_unbind_phone);
         ActivityUtil.addActivity(this);
-        init();
+        initView();
         this.accountText = (TextView) findViewById(R.id.input_account2);
         this.captchaInput = (EditText) findViewById(R.id.input_security_code2);
         this.captchaButton = (Button) findViewById(R.id.btn_CAPTCHA_via_email0);
