@@ -1,0 +1,5 @@
+// Stand-in for the HyprMX SDK: an ad service, not rebuilt here.
+package com.hyprmx.android.sdk.activity;
+
+public class HyprMXNoOffersActivity {
+}

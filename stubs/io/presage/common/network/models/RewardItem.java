@@ -1,0 +1,5 @@
+// Stand-in for the Presage (Ogury) ad SDK: an ad service, not rebuilt here.
+package io.presage.common.network.models;
+
+public class RewardItem {
+}

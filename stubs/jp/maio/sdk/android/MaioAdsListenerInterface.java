@@ -1,0 +1,5 @@
+// Stand-in for the maio ad SDK: an ad service, not rebuilt here.
+package jp.maio.sdk.android;
+
+public interface MaioAdsListenerInterface {
+}
