@@ -4,5 +4,5 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 public interface MethodInvoker {
-    Object invoke5(Context2 context, String name, List<Object> args, Scope2 scope) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    Object invoke2(String str, List<Object> list, CallContext callContext) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 }

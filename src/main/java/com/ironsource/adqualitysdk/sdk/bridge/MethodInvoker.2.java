@@ -1,8 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-import java.lang.reflect.InvocationTargetException;
-import java.util.List;
-
-public interface MethodInvoker {
-    Object invoke2(String str, List<Object> list, CallContext callContext) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
-}
