@@ -30,11 +30,11 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
     private static char[] encodedChars = {};
     private static long cipherSeed = 350129771070469806L;
 
-    private Context2 mainContext2;
+    private BridgeContext mainContext2;
 
     private List handledClasses;
 
-    ActivityLifecycleForwarder(Context2 mainContext2, List handledClasses) {
+    ActivityLifecycleForwarder(BridgeContext mainContext2, List handledClasses) {
         this.mainContext2 = mainContext2;
         this.handledClasses = handledClasses;
     }
@@ -79,13 +79,13 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = ReflectCache.methodCache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class) ReflectCache.resolveClass(TextUtils.indexOf("", ""),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", ""),
                                         40 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectCache.methodCache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e1) {
@@ -106,12 +106,12 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                 long charValue;
                 try {
                     Object[] callArgs = {(int) encoded};
-                    Object method = ReflectCache.methodCache.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
-                        method = ((Class) ReflectCache.resolveClass(KeyEvent.keyCodeFromString(""),
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""),
                                 View.resolveSizeAndState(0, 0, 0) + 40,
                                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16))).getMethod("", int.class);
-                        ReflectCache.methodCache.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     charValue = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e1) {
@@ -127,13 +127,13 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                     callArgs[2] = seed;
                     callArgs[1] = index;
                     callArgs[0] = charValue;
-                    Object method = ReflectCache.methodCache.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
-                        method = ((Class) ReflectCache.resolveClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                 40 - (ViewConfiguration.getScrollBarSize() >> 8),
                                 (char) (android.os.Process.myPid() >> 22)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectCache.methodCache.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     mixedValue = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e1) {
@@ -145,14 +145,14 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                     Object[] callArgs = new Object[2];
                     callArgs[1] = cursor;
                     callArgs[0] = cursor;
-                    Object method = ReflectCache.methodCache.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
                         int first = -1 - TextUtils.indexOf("", '0', 0, 0);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) ReflectCache.resolveClass(first,
+                        method = ((Class) ReflectionCache.loadClass(first,
                                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                                 (char) (TextUtils.indexOf("", '0') + 1))).getMethod("", Object.class, Object.class);
-                        ReflectCache.methodCache.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, callArgs);
                     continue;
@@ -206,14 +206,14 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                                 callArgs[2] = shifted;
                                 callArgs[1] = mixed;
                                 callArgs[0] = (int) right;
-                                Object method = ReflectCache.methodCache.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
                                     long threadTime = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) ReflectCache.resolveClass((threadTime < -1L ? -1
+                                    method = ((Class) ReflectionCache.loadClass((threadTime < -1L ? -1
                                             : threadTime == -1L ? 0 : 1) - 1,
                                             (android.os.Process.myTid() >> 22) + 40, (char) View.resolveSize(0, 0)))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    ReflectCache.methodCache.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 updatedRight = (Character) ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e1) {
@@ -233,13 +233,13 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                                 callArgs[2] = shiftedRight;
                                 callArgs[1] = mixedRight;
                                 callArgs[0] = (int) leftValue;
-                                Object method = ReflectCache.methodCache.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.resolveClass(TextUtils.indexOf("", '0', 0) + 1,
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0) + 1,
                                             40 - TextUtils.indexOf("", ""),
                                             (char) (-1 - TextUtils.lastIndexOf("", '0', 0))))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    ReflectCache.methodCache.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 updatedLeft = (Character) ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e1) {
@@ -257,16 +257,16 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = ReflectCache.methodCache.get(-635095394);
+                            Object method = ReflectionCache.methodCache.get(-635095394);
                             if (method == null) {
                                 int first = ViewConfiguration.getScrollBarSize() >> 8;
                                 float maxVolume = AudioTrack.getMaxVolume();
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                method = ((Class) ReflectCache.resolveClass(first,
+                                method = ((Class) ReflectionCache.loadClass(first,
                                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                                         (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectCache.methodCache.put(-635095394, method);
+                                ReflectionCache.methodCache.put(-635095394, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                             break;
@@ -353,11 +353,11 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         int turn = flowToggle + 55;
         flowCounter = turn % 128;
         if ((turn % 2 != 0 ? 43 : 22) != 22) {
-            Context2.access$9200(activity, handledClasses);
+            BridgeContext.access$9200(activity, handledClasses);
             ((Object) null).hashCode();
             throw null;
         }
-        if ((Context2.access$9200(activity, handledClasses) ? 0 : 1) != 1) {
+        if ((BridgeContext.access$9200(activity, handledClasses) ? 0 : 1) != 1) {
             int length = (android.os.Process.myTid() >> 22) + 17;
             long threadTime = SystemClock.currentThreadTimeMillis();
             char key = (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1);
@@ -379,12 +379,12 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             flowToggle = turn % 128;
             skip: {
                 if ((turn % 2 == 0 ? 28 : 77) != 77) {
-                    boolean handled = Context2.access$9200(activity, handledClasses);
+                    boolean handled = BridgeContext.access$9200(activity, handledClasses);
                     int trap = 24 / 0;
                     if ((handled ? 67 : 44) == 44) {
                         break skip;
                     }
-                } else if (!Context2.access$9200(activity, handledClasses)) {
+                } else if (!BridgeContext.access$9200(activity, handledClasses)) {
                     break skip;
                 }
                 int length = KeyEvent.keyCodeFromString("") + 17;
@@ -411,7 +411,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowCounter + 41;
             flowToggle = turn % 128;
             int parity = turn % 2;
-            int handled = Context2.access$9200(activity, handledClasses) ? 95 : 99;
+            int handled = BridgeContext.access$9200(activity, handledClasses) ? 95 : 99;
             int zero = 0;
             if (handled == 95) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -440,7 +440,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowToggle + 55;
             flowCounter = turn % 128;
             int parity = turn % 2;
-            if ((Context2.access$9200(activity, handledClasses) ? 1 : 0) != 0) {
+            if ((BridgeContext.access$9200(activity, handledClasses) ? 1 : 0) != 0) {
                 int inner = flowToggle + 1;
                 flowCounter = inner % 128;
                 int innerParity = inner % 2;
@@ -468,12 +468,12 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowToggle + 83;
             flowCounter = turn % 128;
             if (turn % 2 != 0) {
-                boolean handled = Context2.access$9200(activity, handledClasses);
+                boolean handled = BridgeContext.access$9200(activity, handledClasses);
                 int trap = 44 / 0;
                 if ((handled ? 0 : 1) == 1) {
                     return;
                 }
-            } else if ((Context2.access$9200(activity, handledClasses) ? 0 : 42) != 0) {
+            } else if ((BridgeContext.access$9200(activity, handledClasses) ? 0 : 42) != 0) {
                 return;
             }
             int length = 17 - Drawable.resolveOpacity(0, 0);
@@ -498,15 +498,15 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         int turn = flowCounter + 45;
         flowToggle = turn % 128;
         if (turn % 2 == 0) {
-            Context2 owner = receiver.mainContext2;
-            boolean handled = Context2.access$9200(activity, receiver.handledClasses);
+            BridgeContext owner = receiver.mainContext2;
+            boolean handled = BridgeContext.access$9200(activity, receiver.handledClasses);
             int trap = 1 / 0;
             if ((handled ? 1 : 0) != 1) {
                 return null;
             }
         } else {
-            Context2 owner = receiver.mainContext2;
-            if ((Context2.access$9200(activity, receiver.handledClasses) ? 86 : 81) != 86) {
+            BridgeContext owner = receiver.mainContext2;
+            if ((BridgeContext.access$9200(activity, receiver.handledClasses) ? 86 : 81) != 86) {
                 return null;
             }
         }
@@ -529,7 +529,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowCounter + 121;
             flowToggle = turn % 128;
             int parity = turn % 2;
-            if ((Context2.access$9200(activity, handledClasses) ? 49 : 79) != 79) {
+            if ((BridgeContext.access$9200(activity, handledClasses) ? 49 : 79) != 79) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int length = 19 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                 Object[] decoded = new Object[1];
@@ -592,13 +592,13 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
     }
 
     private void sendEvent(String event, boolean isSync, List<Object> payload) {
-        Context2 owner = this.mainContext2;
+        BridgeContext owner = this.mainContext2;
         StringBuilder builder = new StringBuilder();
         int length = AndroidCharacter.getMirror('0') - 30;
         Object[] decoded = new Object[1];
         decodeChars("",
                 length, decoded);
-        Context2.access$9400(owner, builder.append(((String) decoded[0]).intern()).append(event).toString(), isSync,
+        BridgeContext.access$9400(owner, builder.append(((String) decoded[0]).intern()).append(event).toString(), isSync,
                 false, payload);
         int turn = flowCounter + 21;
         flowToggle = turn % 128;

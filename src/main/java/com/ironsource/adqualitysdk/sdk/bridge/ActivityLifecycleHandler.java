@@ -20,7 +20,7 @@ final class ActivityLifecycleHandler implements ActivityCallback {
     private static long xorKey = -6635709838082461465L;
     private static int seedA;
     private static int seedB = 1;
-    final Context2 context;
+    final BridgeContext context;
     private List activityNames;
 
     // Decodes an encoded string through reflectively resolved helpers; the result goes to objArr[0].
@@ -59,13 +59,13 @@ final class ActivityLifecycleHandler implements ActivityCallback {
                                 Object[] args = new Object[2];
                                 args[1] = range;
                                 args[0] = range;
-                                Object method = MethodCache.methods.get(394771373);
+                                Object method = ReflectionCache.methodCache.get(394771373);
                                 if (method == null) {
-                                    method = ((Class) MethodCache.loadClass(-1 - (byte) KeyEvent.getModifierMetaStateMask(),
+                                    method = ((Class) ReflectionCache.loadClass(-1 - (byte) KeyEvent.getModifierMetaStateMask(),
                                             TextUtils.getOffsetAfter("", 0) + 40,
                                             (char) TextUtils.indexOf("", "", 0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    MethodCache.methods.put(394771373, method);
+                                    ReflectionCache.methodCache.put(394771373, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -80,12 +80,12 @@ final class ActivityLifecycleHandler implements ActivityCallback {
                             Object[] args = new Object[2];
                             args[1] = range;
                             args[0] = range;
-                            Object method = MethodCache.methods.get(394771373);
+                            Object method = ReflectionCache.methodCache.get(394771373);
                             if (method == null) {
-                                method = ((Class) MethodCache.loadClass(android.os.Process.myTid() >> 22,
+                                method = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                         KeyEvent.normalizeMetaState(0) + 40, (char) View.getDefaultSize(0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                MethodCache.methods.put(394771373, method);
+                                ReflectionCache.methodCache.put(394771373, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -106,12 +106,12 @@ final class ActivityLifecycleHandler implements ActivityCallback {
                     args[2] = range;
                     args[1] = range;
                     args[0] = (int) c;
-                    Object method = MethodCache.methods.get(901177273);
+                    Object method = ReflectionCache.methodCache.get(901177273);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass(TextUtils.getOffsetAfter("", 0), Drawable.resolveOpacity(0, 0) + 40,
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0), Drawable.resolveOpacity(0, 0) + 40,
                                 (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                 .getMethod("", int.class, Object.class, Object.class);
-                        MethodCache.methods.put(901177273, method);
+                        ReflectionCache.methodCache.put(901177273, method);
                     }
                     longValue = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -123,12 +123,12 @@ final class ActivityLifecycleHandler implements ActivityCallback {
                     Object[] args = new Object[2];
                     args[1] = range;
                     args[0] = range;
-                    Object method = MethodCache.methods.get(394771373);
+                    Object method = ReflectionCache.methodCache.get(394771373);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass(TextUtils.getOffsetAfter("", 0),
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0),
                                 ExpandableListView.getPackedPositionChild(0L) + 41,
                                 (char) (Color.rgb(0, 0, 0) + 16777216))).getMethod("", Object.class, Object.class);
-                        MethodCache.methods.put(394771373, method);
+                        ReflectionCache.methodCache.put(394771373, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;
@@ -147,7 +147,7 @@ final class ActivityLifecycleHandler implements ActivityCallback {
         }
     }
 
-    ActivityLifecycleHandler(Context2 context, List list) {
+    ActivityLifecycleHandler(BridgeContext context, List list) {
         this.context = context;
         this.activityNames = list;
     }
@@ -188,18 +188,18 @@ final class ActivityLifecycleHandler implements ActivityCallback {
         seedB = i % 128;
         int i1 = 2;
         int i2 = i % 2;
-        if (Context2.access$9200(activity, names)) {
+        if (BridgeContext.access$9200(activity, names)) {
             StringBuilder builder = new StringBuilder();
             int i3 = 18168 - MotionEvent.axisFromString("");
             Object[] objArr = new Object[1];
             decryptString("", i3, objArr);
             final String str = builder.append(((String) objArr[0]).intern()).append(suffix).toString();
-            Context2.access$9400(this.context, str, true, false, Collections.singletonList(activity));
+            BridgeContext.access$9400(this.context, str, true, false, Collections.singletonList(activity));
             final ActivityLifecycleHandler self = this;
             ThreadDispatcher.runOnWorkerThread(new BridgeResult() {
                 @Override
                 public final void execute() {
-                    Context2.access$9400(self.context, str, false, false, Collections.singletonList(activity));
+                    BridgeContext.access$9400(self.context, str, false, false, Collections.singletonList(activity));
                 }
             });
         }

@@ -64,20 +64,20 @@ final class ActivityTracker implements ActivityCallback {
                 int firstIndex;
                 int secondIndex;
                 try {
-                    Object finder = ReflectionCache.methods.get(708618042);
+                    Object finder = ReflectionCache.methodCache.get(708618042);
                     if (finder == null) {
-                        finder = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.getSize(0),
+                        finder = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0),
                                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 40,
                                 (char) KeyEvent.keyCodeFromString(""))).getMethod("", Object.class);
-                        ReflectionCache.methods.put(708618042, finder);
+                        ReflectionCache.methodCache.put(708618042, finder);
                     }
                     firstIndex = (Integer) ((Method) finder).invoke(null, state);
-                    Object locator = ReflectionCache.methods.get(-136785610);
+                    Object locator = ReflectionCache.methodCache.get(-136785610);
                     if (locator == null) {
-                        locator = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
+                        locator = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
                                 View.MeasureSpec.getMode(0) + 40, (char) TextUtils.getOffsetAfter("", 0)))
                                 .getMethod("", Object.class);
-                        ReflectionCache.methods.put(-136785610, locator);
+                        ReflectionCache.methodCache.put(-136785610, locator);
                     }
                     secondIndex = (Integer) ((Method) locator).invoke(null, state);
                 } catch (Throwable throwable) {
@@ -90,14 +90,14 @@ final class ActivityTracker implements ActivityCallback {
                 int hashBucket = mixed[state.index % 4] * 32718;
                 char firstSrc = sourceCopy[firstIndex];
                 try {
-                    Object tracker = ReflectionCache.methods.get(-1688292135);
+                    Object tracker = ReflectionCache.methodCache.get(-1688292135);
                     if (tracker == null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        tracker = ((Class) ReflectionCache.resolveClass((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1,
+                        tracker = ((Class) ReflectionCache.loadClass((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1,
                                 39 - android.os.Process.getGidForName(""),
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                 .getMethod("", Object.class, int.class, int.class);
-                        ReflectionCache.methods.put(-1688292135, tracker);
+                        ReflectionCache.methodCache.put(-1688292135, tracker);
                     }
                     ((Method) tracker).invoke(null, state, hashBucket, (int) firstSrc);
                 } catch (Throwable throwable) {
@@ -111,11 +111,11 @@ final class ActivityTracker implements ActivityCallback {
                 char secondSrc = sourceCopy[firstIndex];
                 char value;
                 try {
-                    Object recorder = ReflectionCache.methods.get(-2085831577);
+                    Object recorder = ReflectionCache.methodCache.get(-2085831577);
                     if (recorder == null) {
-                        recorder = ((Class) ReflectionCache.resolveClass(Drawable.resolveOpacity(0, 0), 40 - TextUtils.indexOf("", "", 0, 0),
+                        recorder = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0), 40 - TextUtils.indexOf("", "", 0, 0),
                                 (char) View.combineMeasuredStates(0, 0))).getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(-2085831577, recorder);
+                        ReflectionCache.methodCache.put(-2085831577, recorder);
                     }
                     value = (Character) ((Method) recorder).invoke(null, bucketId, (int) secondSrc);
                 } catch (Throwable throwable) {

@@ -35,18 +35,18 @@ public final class AdConfig2 {
     private String altValue;
     private String token;
     private String secret;
-    private Scope2 sink;
+    private BridgeCallback sink;
     private SessionConfig settings;
     private JSONObject json;
     private Map<String, FeatureSet> entries;
-    private Scope2 store;
+    private BridgeCallback store;
     private String cachedValue;
 
     static {
         initCipherKeys();
     }
 
-    public AdConfig2(String configJson, Scope2 sink) {
+    public AdConfig2(String configJson, BridgeCallback sink) {
         try {
             this.json = new JSONObject(configJson);
             this.sink = sink;
@@ -77,7 +77,7 @@ public final class AdConfig2 {
             String configKey = this.key;
             Object[] message = new Object[1];
             decodeString("", -1 - TextUtils.lastIndexOf("", '0'), message);
-            LogHelper.logError(configKey, ((String) message[0]).intern(), err);
+            BridgeLogger.logError(configKey, ((String) message[0]).intern(), err);
         }
 
     }
@@ -96,7 +96,7 @@ public final class AdConfig2 {
                 JSONObject object = config.json;
                 Object[] entriesName = new Object[1];
                 decodeBlocks(new int[]{}, KeyEvent.keyCodeFromString("") + 9, entriesName);
-                config.entries = (Map) JsonUtils.dispatch(new Object[]{
+                config.entries = (Map) JsonLists.dispatch(new Object[]{
                         object.optJSONObject(((String) entriesName[0]).intern()), new DnClosure(config)},
                         195250077, -195250076, (int) System.currentTimeMillis());
             }
@@ -130,15 +130,15 @@ public final class AdConfig2 {
                     args[2] = key;
                     args[1] = outputIndex;
                     args[0] = mixed;
-                    Object method = Reflector.cache.get(973370636);
+                    Object method = ReflectionCache.methodCache.get(973370636);
                     if (method == null) {
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        method = ((Class) Reflector.loadClass(
+                        method = ((Class) ReflectionCache.loadClass(
                                 complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                 39 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) TextUtils.indexOf("", "", 0)))
                                 .getMethod("", long.class, long.class, long.class);
-                        Reflector.cache.put(973370636, method);
+                        ReflectionCache.methodCache.put(973370636, method);
                     }
                     decoded = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable err) {
@@ -152,15 +152,15 @@ public final class AdConfig2 {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = Reflector.cache.get(453271449);
+                    Object method = ReflectionCache.methodCache.get(453271449);
                     if (method == null) {
                         int first = ViewConfiguration.getWindowTouchSlop() >> 8;
                         int second = (byte) KeyEvent.getModifierMetaStateMask() + 41;
                         float minVolume = AudioTrack.getMinVolume();
-                        method = ((Class) Reflector.loadClass(first, second,
+                        method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                 .getMethod("", Object.class, Object.class);
-                        Reflector.cache.put(453271449, method);
+                        ReflectionCache.methodCache.put(453271449, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable err) {
@@ -217,12 +217,12 @@ public final class AdConfig2 {
                     int mappedKey;
                     try {
                         Object[] args = {keys[index]};
-                        Object method = Reflector.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
-                            method = ((Class) Reflector.loadClass(KeyEvent.keyCodeFromString(""),
+                            method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""),
                                     TextUtils.indexOf("", "") + 40,
                                     (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("", int.class);
-                            Reflector.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         mappedKey = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable err) {
@@ -245,14 +245,14 @@ public final class AdConfig2 {
                     int mappedKey;
                     try {
                         Object[] args = {source[index]};
-                        Object method = Reflector.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             int first = -1 - TextUtils.lastIndexOf("", '0');
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            method = ((Class) Reflector.loadClass(first,
+                            method = ((Class) ReflectionCache.loadClass(first,
                                     41 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                     (char) (ViewConfiguration.getTouchSlop() >> 8))).getMethod("", int.class);
-                            Reflector.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         mappedKey = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable err) {
@@ -285,13 +285,13 @@ public final class AdConfig2 {
                         args[2] = state;
                         args[1] = mixed;
                         args[0] = state;
-                        Object method = Reflector.cache.get(-525958063);
+                        Object method = ReflectionCache.methodCache.get(-525958063);
                         if (method == null) {
-                            method = ((Class) Reflector.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                     40 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                     (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                            Reflector.cache.put(-525958063, method);
+                            ReflectionCache.methodCache.put(-525958063, method);
                         }
                         next = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable err) {
@@ -321,14 +321,14 @@ public final class AdConfig2 {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = Reflector.cache.get(1483138216);
+                    Object method = ReflectionCache.methodCache.get(1483138216);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
-                        method = ((Class) Reflector.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
+                        method = ((Class) ReflectionCache.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                                 39 - ExpandableListView.getPackedPositionChild(0L),
                                 (char) (ImageFormat.getBitsPerPixel(0) + 1)))
                                 .getMethod("", Object.class, Object.class);
-                        Reflector.cache.put(1483138216, method);
+                        ReflectionCache.methodCache.put(1483138216, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable err) {
@@ -348,15 +348,15 @@ public final class AdConfig2 {
         return this.secret;
     }
 
-    public final Scope2 getStore() {
+    public final BridgeCallback getStore() {
         if (this.store == null) {
             JSONObject object = this.json;
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             Object[] storeName = new Object[1];
             decodeBlocks(new int[]{},
                     6 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), storeName);
-            Map map = (Map) JsonUtils.dispatch(new Object[]{object.optJSONObject(((String) storeName[0]).intern()),
-                    new JsonUtils.JsonValueMapper<Object>() {
+            Map map = (Map) JsonLists.dispatch(new Object[]{object.optJSONObject(((String) storeName[0]).intern()),
+                    new JsonLists.JsonValueMapper<Object>() {
                 private static char[] encodedChars = {};
                 private static long charKey = 2990053466571523853L;
 
@@ -372,12 +372,12 @@ public final class AdConfig2 {
                             long expanded;
                             try {
                                 Object[] args = {(int) encoded};
-                                Object method = Reflector.cache.get(1325359498);
+                                Object method = ReflectionCache.methodCache.get(1325359498);
                                 if (method == null) {
-                                    method = ((Class) Reflector.loadClass(TextUtils.indexOf("", ""),
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", ""),
                                             (android.os.Process.myPid() >> 22) + 40,
                                             (char) TextUtils.getCapsMode("", 0, 0))).getMethod("", int.class);
-                                    Reflector.cache.put(1325359498, method);
+                                    ReflectionCache.methodCache.put(1325359498, method);
                                 }
                                 expanded = (Long) ((Method) method).invoke(null, args);
                             } catch (Throwable err) {
@@ -395,14 +395,14 @@ public final class AdConfig2 {
                                 args[2] = key;
                                 args[1] = position;
                                 args[0] = expanded;
-                                Object method = Reflector.cache.get(-1642589160);
+                                Object method = ReflectionCache.methodCache.get(-1642589160);
                                 if (method == null) {
-                                    method = ((Class) Reflector.loadClass(
+                                    method = ((Class) ReflectionCache.loadClass(
                                             ViewConfiguration.getPressedStateDuration() >> 16,
                                             Color.alpha(0) + 40,
                                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                             .getMethod("", long.class, long.class, long.class, int.class);
-                                    Reflector.cache.put(-1642589160, method);
+                                    ReflectionCache.methodCache.put(-1642589160, method);
                                 }
                                 mixed = (Long) ((Method) method).invoke(null, args);
                             } catch (Throwable err) {
@@ -416,14 +416,14 @@ public final class AdConfig2 {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = Reflector.cache.get(-1482388838);
+                                Object method = ReflectionCache.methodCache.get(-1482388838);
                                 if (method == null) {
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    method = ((Class) Reflector.loadClass(
+                                    method = ((Class) ReflectionCache.loadClass(
                                             complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                             40 - View.resolveSize(0, 0), (char) TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    Reflector.cache.put(-1482388838, method);
+                                    ReflectionCache.methodCache.put(-1482388838, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable err) {
@@ -441,13 +441,13 @@ public final class AdConfig2 {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = Reflector.cache.get(-1482388838);
+                                Object method = ReflectionCache.methodCache.get(-1482388838);
                                 if (method == null) {
-                                    method = ((Class) Reflector.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                             40 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                             (char) (-16777216 - Color.rgb(0, 0, 0))))
                                             .getMethod("", Object.class, Object.class);
-                                    Reflector.cache.put(-1482388838, method);
+                                    ReflectionCache.methodCache.put(-1482388838, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable err) {
@@ -507,17 +507,17 @@ public final class AdConfig2 {
                     decodeChars((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8,
                             (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
                             (android.os.Process.myTid() >> 22) + 15, middle);
-                    LogHelper.logError(configKey,
+                    BridgeLogger.logError(configKey,
                             message.append(((String) middle[0]).intern()).append(obj.optString(key)).toString(), error);
                     return null;
                 }
             }}, 195250077, -195250076, (int) System.currentTimeMillis());
-            Scope2 created = this.store = new Scope2(map, this.sink, true);
+            BridgeCallback created = this.store = new BridgeCallback(map, this.sink, true);
             JSONObject keysObject = this.json;
             Object[] keysName = new Object[1];
             decodeBlocks(new int[]{}, (ViewConfiguration.getEdgeSlop() >> 16) + 7, keysName);
-            created.declareKeys(JsonUtils.mapArray(keysObject.optJSONArray(((String) keysName[0]).intern()),
-                    new JsonUtils.JsonItemMapper() {
+            created.declareKeys(JsonLists.mapArray(keysObject.optJSONArray(((String) keysName[0]).intern()),
+                    new JsonLists.JsonItemMapper() {
                 @Override
                 public final Object mapItem(JSONArray var1, int var2) {
                     return KeyPattern.parse(var1.optString(var2));
@@ -542,7 +542,7 @@ public final class AdConfig2 {
         if (this.cachedValue == null) {
             Object[] mapName = new Object[1];
             decodeString("", View.resolveSize(0, 0), mapName);
-            Map map = JsonUtils.toStringMap(this.json.optJSONObject(((String) mapName[0]).intern()));
+            Map map = JsonLists.toStringMap(this.json.optJSONObject(((String) mapName[0]).intern()));
             if (map == null) {
                 return null;
             }

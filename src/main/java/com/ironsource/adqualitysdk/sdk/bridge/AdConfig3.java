@@ -124,7 +124,7 @@ public final class AdConfig3 {
                             Object[] args = {(int) cc};
                             Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(KeyEvent.getMaxKeyCode() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40,
                                         (char) View.getDefaultSize(0, 0))).getMethod("", int.class);
                                 ReflectionCache.methodCache.put(1325955318, method);
@@ -162,7 +162,7 @@ public final class AdConfig3 {
                                 args[0] = (int) c2;
                                 Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(View.getDefaultSize(0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                             40 - Drawable.resolveOpacity(0, 0),
                                             (char) (android.os.Process.getGidForName("") + 1)))
                                             .getMethod("", int.class, int.class);
@@ -184,7 +184,7 @@ public final class AdConfig3 {
                                 args[0] = (int) c2;
                                 Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                             40 - (ViewConfiguration.getTapTimeout() >> 16),
                                             (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                             .getMethod("", int.class, int.class);
@@ -204,7 +204,7 @@ public final class AdConfig3 {
                             args[0] = indexRef;
                             Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                         40 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) TextUtils.indexOf("", "")))
                                         .getMethod("", Object.class, Object.class);
                                 ReflectionCache.methodCache.put(329198202, method);

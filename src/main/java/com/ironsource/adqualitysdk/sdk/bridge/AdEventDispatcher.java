@@ -139,7 +139,7 @@ public final class AdEventDispatcher {
                         callArgs[0] = mixed;
                         Object method = ReflectionCache.methodCache.get(973370636);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(
+                            method = ((Class) ReflectionCache.loadClass(
                                     android.os.Process.getThreadPriority(0) + 20 >> 6,
                                     (ViewConfiguration.getEdgeSlop() >> 16) + 40,
                                     (char) ExpandableListView.getPackedPositionType(0L)))
@@ -158,7 +158,7 @@ public final class AdEventDispatcher {
                         callArgs[0] = cursor;
                         Object method = ReflectionCache.methodCache.get(453271449);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(Color.alpha(0),
+                            method = ((Class) ReflectionCache.loadClass(Color.alpha(0),
                                     (ViewConfiguration.getLongPressTimeout() >> 16) + 40,
                                     (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                     .getMethod("", Object.class, Object.class);
@@ -528,7 +528,7 @@ public final class AdEventDispatcher {
                                 Object[] callArgs = {(int) c};
                                 Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.resolveClass(KeyEvent.getMaxKeyCode() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                             TextUtils.getOffsetAfter("", 0) + 40, (char) Color.red(0)))
                                             .getMethod("", int.class);
                                     ReflectionCache.methodCache.put(1325955318, method);
@@ -547,7 +547,7 @@ public final class AdEventDispatcher {
                                 Object[] callArgs = {(int) c};
                                 Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.resolveClass(Color.green(0),
+                                    method = ((Class) ReflectionCache.loadClass(Color.green(0),
                                             40 - KeyEvent.getDeadChar(0, 0),
                                             (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                             .getMethod("", int.class);
@@ -587,7 +587,7 @@ public final class AdEventDispatcher {
                                     int first = ViewConfiguration.getTouchSlop() >> 8;
                                     int second = ImageFormat.getBitsPerPixel(0) + 41;
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = ((Class) ReflectionCache.resolveClass(first, second,
+                                    method = ((Class) ReflectionCache.loadClass(first, second,
                                             (char) ((packedPositionForChild < 0L ? -1
                                             : packedPositionForChild == 0L ? 0 : 1) + 1)))
                                             .getMethod("", int.class, int.class);
@@ -617,7 +617,7 @@ public final class AdEventDispatcher {
                                 if (method == null) {
                                     int indexOf = TextUtils.indexOf("", "");
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    method = ((Class) ReflectionCache.resolveClass(indexOf,
+                                    method = ((Class) ReflectionCache.loadClass(indexOf,
                                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 39,
                                             (char) TextUtils.getTrimmedLength(""))).getMethod("", int.class, int.class);
                                     ReflectionCache.methodCache.put(1464183147, method);
@@ -637,7 +637,7 @@ public final class AdEventDispatcher {
                             Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                method = ((Class) ReflectionCache.resolveClass((globalActionKeyTimeout < 0L ? -1
+                                method = ((Class) ReflectionCache.loadClass((globalActionKeyTimeout < 0L ? -1
                                         : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                                         MotionEvent.axisFromString("") + 41,
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))

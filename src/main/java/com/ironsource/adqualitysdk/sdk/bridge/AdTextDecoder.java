@@ -77,7 +77,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final TextHolder createWrapper() {
+    public final ScriptBridge createWrapper() {
         Object[] result = new Object[1];
         decryptString("", 48078 - TextUtils.lastIndexOf("", '0', 0, 0), result);
         String value = ((String) result[0]).intern();

@@ -68,7 +68,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final TextHolder createWrapper() {
+    public final ScriptBridge createWrapper() {
         int key = 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] data = new Object[1];
         decryptString(key, null, null, "", data);

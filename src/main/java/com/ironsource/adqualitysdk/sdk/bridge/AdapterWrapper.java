@@ -50,14 +50,14 @@ public class AdapterWrapper extends BaseStringDecoder2 {
     }
 
     @Override
-    public ValueHolder resolve(BridgeCallback BridgeCallback2, Context2 Context2) {
+    public ValueHolder resolve(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
         Node node2 = this.target;
         if (node2 != null) {
             int i13 = flowCounter + 93;
             flowState = i13 % 128;
             boolean z = i13 % 2 == 0;
 
-            ValueHolder evaluateChain = node2.evaluateChain(BridgeCallback2, Context2);
+            ValueHolder evaluateChain = node2.evaluateChain(BridgeCallback2, BridgeContext);
 
             if (!z) {
                 return evaluateChain;
@@ -167,13 +167,13 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                         int mapped;
                         try {
                             Object[] args = {iArr2[i2]};
-                            Object method = ReflectionCache.methods.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getFadingEdgeLength() >> 16,
                                         (Process.getThreadPriority(0) + 20 >> 6) + 40,
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("", int.class);
-                                ReflectionCache.methods.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             mapped = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -198,12 +198,12 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                             int mapped;
                             try {
                                 Object[] args = {iArr5[i2]};
-                                Object method = ReflectionCache.methods.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(KeyEvent.getDeadChar(0, 0),
                                             (Process.myPid() >> 22) + 40,
                                             (char) Drawable.resolveOpacity(0, 0))).getMethod("", int.class);
-                                    ReflectionCache.methods.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 mapped = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -216,12 +216,12 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                             int mapped;
                             try {
                                 Object[] args = {iArr5[i2]};
-                                Object method = ReflectionCache.methods.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                             40 - (ViewConfiguration.getLongPressTimeout() >> 16),
                                             (char) Color.argb(0, 0, 0, 0))).getMethod("", int.class);
-                                    ReflectionCache.methods.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 mapped = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -254,13 +254,13 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                             int intValue;
                             try {
                                 Object[] args = {state, mix, state, state};
-                                Object method = ReflectionCache.methods.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                             (byte) KeyEvent.getModifierMetaStateMask() + 41,
                                             (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectionCache.methods.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -277,13 +277,13 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                         int intValue2;
                         try {
                             Object[] args = {state, mix2, state, state};
-                            Object method = ReflectionCache.methods.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40,
                                         (char) TextUtils.getTrimmedLength("")))
                                         .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                ReflectionCache.methods.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             intValue2 = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -311,13 +311,13 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                     // advances the block index
                     try {
                         Object[] args = {state, state};
-                        Object method = ReflectionCache.methods.get(1483138216);
+                        Object method = ReflectionCache.methodCache.get(1483138216);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(AndroidCharacter.getMirror('0') - 48,
                                     40 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                     (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(1483138216, method);
+                            ReflectionCache.methodCache.put(1483138216, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

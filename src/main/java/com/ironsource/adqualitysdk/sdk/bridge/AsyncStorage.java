@@ -363,15 +363,15 @@ public class AsyncStorage {
                     Object[] args = new Object[2];
                     args[1] = lengthKey;
                     args[0] = lengthSeed;
-                    Object method = ReflectionCache.cache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
                         int first = -1 - TextUtils.indexOf("", '0');
                         int second = TextUtils.getOffsetAfter("", 0) + 40;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        method = ((Class) ReflectionCache.resolveClass(first, second,
+                        method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                 .getMethod("k", int.class, int.class);
-                        ReflectionCache.cache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -400,14 +400,14 @@ public class AsyncStorage {
                             byte value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ReflectionCache.cache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
                                     long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = ((Class) ReflectionCache.resolveClass(-1
+                                    method = ((Class) ReflectionCache.loadClass(-1
                                             - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                             android.os.Process.getGidForName("") + 41,
                                             (char) Drawable.resolveOpacity(0, 0))).getMethod("l", int.class);
-                                    ReflectionCache.cache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 value = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -426,14 +426,14 @@ public class AsyncStorage {
                             Object[] args = new Object[2];
                             args[1] = offsetKey;
                             args[0] = offset;
-                            Object method = ReflectionCache.cache.get(1179080929);
+                            Object method = ReflectionCache.methodCache.get(1179080929);
                             if (method == null) {
                                 float pointLength = PointF.length(0.0F, 0.0F);
-                                method = ((Class) ReflectionCache.resolveClass(pointLength > 0.0F ? 1
+                                method = ((Class) ReflectionCache.loadClass(pointLength > 0.0F ? 1
                                         : pointLength == 0.0F ? 0 : -1, 40 - TextUtils.getCapsMode("", 0, 0),
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("k", int.class, int.class);
-                                ReflectionCache.cache.put(1179080929, method);
+                                ReflectionCache.methodCache.put(1179080929, method);
                             }
                             position = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -469,15 +469,15 @@ public class AsyncStorage {
                         args[2] = seedKey;
                         args[1] = seed;
                         args[0] = weatherDecoder;
-                        Object method = ReflectionCache.cache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
                             int first = ViewConfiguration.getTouchSlop() >> 8;
                             int second = 40 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            method = ((Class) ReflectionCache.resolveClass(first, second,
+                            method = ((Class) ReflectionCache.loadClass(first, second,
                                     (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            ReflectionCache.cache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

@@ -147,13 +147,13 @@ public final class AwesomeStringDecoder implements Provider {
                         char charValue;
                         try {
                             Object[] args = {(int) original};
-                            Object method = ReflectionCache.cache.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getLongPressTimeout() >> 16,
                                         ExpandableListView.getPackedPositionType(0L) + 40,
                                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                         .getMethod("", int.class);
-                                ReflectionCache.cache.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable error) {
@@ -168,12 +168,12 @@ public final class AwesomeStringDecoder implements Provider {
                 int delta;
                 try {
                     Object[] args = {seed};
-                    Object method = ReflectionCache.cache.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                                 Gravity.getAbsoluteGravity(0, 0) + 40, (char) (android.os.Process.myTid() >> 22)))
                                 .getMethod("", int.class);
-                        ReflectionCache.cache.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     delta = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable error) {
@@ -199,13 +199,13 @@ public final class AwesomeStringDecoder implements Provider {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache.cache.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0') + 1,
                                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 40,
                                             (char) (-1 - android.os.Process.getGidForName(""))))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.cache.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -218,12 +218,12 @@ public final class AwesomeStringDecoder implements Provider {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache.cache.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                             40 - KeyEvent.keyCodeFromString(""), (char) Drawable.resolveOpacity(0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.cache.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -268,13 +268,13 @@ public final class AwesomeStringDecoder implements Provider {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ReflectionCache.cache.get(-1058742116);
+                        Object method = ReflectionCache.methodCache.get(-1058742116);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getFadingEdgeLength() >> 16,
                                     40 - KeyEvent.normalizeMetaState(0),
                                     (char) ExpandableListView.getPackedPositionType(0L)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.cache.put(-1058742116, method);
+                            ReflectionCache.methodCache.put(-1058742116, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable error) {

@@ -284,13 +284,13 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                 args[2] = shiftedLeft;
                                 args[1] = mixedLeft;
                                 args[0] = (int) right;
-                                Object method = ReflectionCache.methods.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(AndroidCharacter.getMirror('0') - 48,
                                             40 - (ViewConfiguration.getTouchSlop() >> 8),
                                             (char) Gravity.getAbsoluteGravity(0, 0)))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    ReflectionCache.methods.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 newRight = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -309,13 +309,13 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                 args[2] = shiftedRight;
                                 args[1] = mixedRight;
                                 args[0] = (int) currentLeft;
-                                Object method = ReflectionCache.methods.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0),
                                             40 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                             (char) Color.red(0)))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    ReflectionCache.methods.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 newLeft = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -333,14 +333,14 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object method = ReflectionCache.methods.get(-635095394);
+                            Object method = ReflectionCache.methodCache.get(-635095394);
                             if (method == null) {
                                 int tapShift = ViewConfiguration.getTapTimeout() >> 16;
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 method = ((Class) ReflectionCache.loadClass(tapShift, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                         (char) TextUtils.getCapsMode("", 0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(-635095394, method);
+                                ReflectionCache.methodCache.put(-635095394, method);
                             }
                             ((Method) method).invoke(null, args);
                             break;
@@ -543,11 +543,11 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                         char mappedEntry;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = ReflectionCache.methods.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16, 40 - View.resolveSize(0, 0),
                                         (char) View.getDefaultSize(0, 0))).getMethod("", int.class);
-                                ReflectionCache.methods.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             mappedEntry = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -566,12 +566,12 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                 int key;
                 try {
                     Object[] args = {seed};
-                    Object method = ReflectionCache.methods.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0),
                                 40 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("", int.class);
-                        ReflectionCache.methods.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     key = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -591,7 +591,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                 Object[] args = new Object[2];
                                 args[1] = position;
                                 args[0] = position;
-                                Object method = ReflectionCache.methods.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                     int first = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1;
@@ -600,7 +600,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                     method = ((Class) ReflectionCache.loadClass(first, second,
                                             (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -613,13 +613,13 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                 Object[] args = new Object[2];
                                 args[1] = position;
                                 args[0] = position;
-                                Object method = ReflectionCache.methods.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getLongPressTimeout() >> 16,
                                             40 - (ViewConfiguration.getEdgeSlop() >> 16),
                                             (char) TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -662,14 +662,14 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object method = ReflectionCache.methods.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 method = ((Class) ReflectionCache.loadClass(1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                         39 - MotionEvent.axisFromString(""),
                                         (char) (-1 - TextUtils.lastIndexOf("", '0'))))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -682,7 +682,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object method = ReflectionCache.methods.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 int tidShift = android.os.Process.myTid() >> 22;
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -690,7 +690,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41,
                                         (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.json.JSONObject;
 
-final class BatchListenerNotifier extends SafeRunnable {
+final class BatchListenerNotifier extends BridgeResult {
 
   private EventBatchDispatchTask outer;
   private JSONObject eventJson;

@@ -2,20 +2,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class BgClosure5 extends SafeRunnable {
+final class BgClosure5 extends BridgeResult {
     private AdQualityController controller;
     private Context context;
     private String partner;
     private Provider provider;
     private String adUnitName;
     private ScriptBridge bridge;
-    private SafeRunnable callback;
+    private BridgeResult callback;
     private String sdkKey;
 
     BgClosure5(AdQualityController controller, Context context,
                String partner, Provider provider,
                String adUnitName, String sdkKey, ScriptBridge bridge,
-               SafeRunnable callback) {
+               BridgeResult callback) {
         this.controller = controller;
         this.context = context;
         this.partner = partner;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class BgClosure6 extends SafeRunnable {
+final class BgClosure6 extends BridgeResult {
     private AdQualityController controller;
     final Runnable callback;
     private Context context;

@@ -166,7 +166,7 @@ public abstract class BinaryExpression extends Node {
                             Object[] params = new Object[2];
                             params[1] = range;
                             params[0] = range;
-                            Object method = ReflectionCache.methods.get(394771373);
+                            Object method = ReflectionCache.methodCache.get(394771373);
                             if (method == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 float maxVolume = AudioTrack.getMaxVolume();
@@ -176,7 +176,7 @@ public abstract class BinaryExpression extends Node {
                                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                                         (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                         .getMethod("w", Object.class, Object.class);
-                                ReflectionCache.methods.put(394771373, method);
+                                ReflectionCache.methodCache.put(394771373, method);
                             }
                             ((Method) method).invoke(null, params);
                         } catch (Throwable t) {
@@ -196,14 +196,14 @@ public abstract class BinaryExpression extends Node {
                     params[2] = range;
                     params[1] = range;
                     params[0] = (int) c;
-                    Object method = ReflectionCache.methods.get(901177273);
+                    Object method = ReflectionCache.methodCache.get(901177273);
                     if (method == null) {
                         int touchSlop = ViewConfiguration.getWindowTouchSlop() >> 8;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         method = ((Class) ReflectionCache.loadClass(touchSlop, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 39,
                                 (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1)))
                                 .getMethod("v", int.class, Object.class, Object.class);
-                        ReflectionCache.methods.put(901177273, method);
+                        ReflectionCache.methodCache.put(901177273, method);
                     }
                     value = (Long) ((Method) method).invoke(null, params);
                 } catch (Throwable t) {
@@ -215,7 +215,7 @@ public abstract class BinaryExpression extends Node {
                     Object[] params = new Object[2];
                     params[1] = range;
                     params[0] = range;
-                    Object method = ReflectionCache.methods.get(394771373);
+                    Object method = ReflectionCache.methodCache.get(394771373);
                     if (method == null) {
                         int alpha = Color.alpha(0);
                         int offset = TextUtils.getTrimmedLength("") + 40;
@@ -223,7 +223,7 @@ public abstract class BinaryExpression extends Node {
                         method = ((Class) ReflectionCache.loadClass(alpha, offset,
                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                 .getMethod("w", Object.class, Object.class);
-                        ReflectionCache.methods.put(394771373, method);
+                        ReflectionCache.methodCache.put(394771373, method);
                     }
                     ((Method) method).invoke(null, params);
                     continue;

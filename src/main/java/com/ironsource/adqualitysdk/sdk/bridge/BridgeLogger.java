@@ -112,7 +112,7 @@ public final class BridgeLogger {
                             if (method == null) {
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                method = ((Class) ReflectionCache.resolveClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+                                method = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                         (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 40,
                                         (char) KeyEvent.normalizeMetaState(0))).getMethod("", int.class);
                                 ReflectionCache.methodCache.put(1324316813, method);
@@ -139,7 +139,7 @@ public final class BridgeLogger {
                         int first = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1;
                         int second = ExpandableListView.getPackedPositionType(0L) + 40;
                         float pointLength = PointF.length(0.0F, 0.0F);
-                        method = ((Class) ReflectionCache.resolveClass(first, second, (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
+                        method = ((Class) ReflectionCache.loadClass(first, second, (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                 .getMethod("", int.class);
                         ReflectionCache.methodCache.put(1324316813, method);
                     }
@@ -203,7 +203,7 @@ public final class BridgeLogger {
                                 args[0] = charVar;
                                 Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.makeMeasureSpec(0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0),
                                             40 - (android.os.Process.myPid() >> 22),
                                             (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
@@ -247,7 +247,7 @@ public final class BridgeLogger {
                                     args[0] = charVar;
                                     Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
-                                        method = ((Class) ReflectionCache.resolveClass(TextUtils.lastIndexOf("", '0', 0) + 1,
+                                        method = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0', 0) + 1,
                                                 40 - (ViewConfiguration.getTouchSlop() >> 8),
                                                 (char) Color.argb(0, 0, 0, 0)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,

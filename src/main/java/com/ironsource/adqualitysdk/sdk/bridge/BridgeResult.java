@@ -124,16 +124,16 @@ public abstract class BridgeResult implements Runnable {
                             int value;
                             try {
                                 Object[] args = {key};
-                                Object method = ReflectionHelper.methodCache.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
                                     int green = Color.green(0);
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    method = ((Class) ReflectionHelper.loadClass(green,
+                                    method = ((Class) ReflectionCache.loadClass(green,
                                             41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                             (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                             .getMethod("o", int.class);
-                                    ReflectionHelper.methodCache.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -148,15 +148,15 @@ public abstract class BridgeResult implements Runnable {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = ReflectionHelper.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 int indexOf = TextUtils.indexOf("", "", 0);
                                 int classId = 40 - TextUtils.getTrimmedLength("");
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) ReflectionHelper.loadClass(indexOf, classId,
+                                method = ((Class) ReflectionCache.loadClass(indexOf, classId,
                                         (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)))
                                         .getMethod("o", int.class);
-                                ReflectionHelper.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -188,15 +188,15 @@ public abstract class BridgeResult implements Runnable {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = ReflectionHelper.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 int indexOf = TextUtils.indexOf("", "", 0);
                                 int classId = (ViewConfiguration.getPressedStateDuration() >> 16) + 40;
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                method = ((Class) ReflectionHelper.loadClass(indexOf, classId,
+                                method = ((Class) ReflectionCache.loadClass(indexOf, classId,
                                         (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                                         .getMethod("o", int.class);
-                                ReflectionHelper.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -232,15 +232,15 @@ public abstract class BridgeResult implements Runnable {
                             args[2] = state;
                             args[1] = mixed;
                             args[0] = state;
-                            Object method = ReflectionHelper.methodCache.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 int flingShift = ViewConfiguration.getMinimumFlingVelocity() >> 16;
                                 int classId = 40 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                method = ((Class) ReflectionHelper.loadClass(flingShift, classId,
+                                method = ((Class) ReflectionCache.loadClass(flingShift, classId,
                                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                         .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                ReflectionHelper.methodCache.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -274,12 +274,12 @@ public abstract class BridgeResult implements Runnable {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectionHelper.methodCache.get(1483138216);
+                        Object method = ReflectionCache.methodCache.get(1483138216);
                         if (method == null) {
-                            method = ((Class) ReflectionHelper.loadClass(TextUtils.indexOf("", '0', 0) + 1, 40 - TextUtils.getOffsetAfter("", 0),
+                            method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0) + 1, 40 - TextUtils.getOffsetAfter("", 0),
                                     (char) (ViewConfiguration.getScrollBarSize() >> 8)))
                                     .getMethod("r", Object.class, Object.class);
-                            ReflectionHelper.methodCache.put(1483138216, method);
+                            ReflectionCache.methodCache.put(1483138216, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

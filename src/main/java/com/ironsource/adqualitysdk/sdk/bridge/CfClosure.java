@@ -5,7 +5,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.List;
 
-final class CfClosure implements TextHolder.FunctionHandler {
+final class CfClosure implements ScriptBridge.FunctionHandler {
     private PresageClassResolver resolver;
     CfClosure(PresageClassResolver owner) {
         resolver = owner;

@@ -5,7 +5,7 @@ import io.presage.interstitial.PresageInterstitialCallback;
 
 import java.util.List;
 
-final class CfClosure2 implements TextHolder.FunctionHandler {
+final class CfClosure2 implements ScriptBridge.FunctionHandler {
     private PresageClassResolver resolver;
     CfClosure2(PresageClassResolver owner) {
         resolver = owner;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class CfClosure5 implements TextHolder.FunctionHandler {
+final class CfClosure5 implements ScriptBridge.FunctionHandler {
     private PresageClassResolver resolver;
     CfClosure5(PresageClassResolver owner) {
         resolver = owner;

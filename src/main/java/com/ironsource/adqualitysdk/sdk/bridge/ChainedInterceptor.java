@@ -30,7 +30,7 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
     }
 
     @Override
-    public final ValueHolder intercept(Scope2 scope, Context2 context) {
+    public final ValueHolder intercept(BridgeCallback scope, BridgeContext context) {
         while (condition.evaluateChain(scope, context).identityCheckB()) {
             ValueHolder result = next.intercept(scope, context);
             if (result.isFlagA()) {
@@ -152,15 +152,15 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
                         char mappedChar;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache2.cache.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) ReflectionCache2.lookupClass((globalActionKeyTimeout < 0L ? -1
+                                method = ((Class) ReflectionCache.loadClass((globalActionKeyTimeout < 0L ? -1
                                         : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41,
                                         (char) (ViewConfiguration.getEdgeSlop() >> 16))).getMethod("", int.class);
-                                ReflectionCache2.cache.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -178,11 +178,11 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
                 int keyValue;
                 try {
                     Object[] args = {key};
-                    Object method = ReflectionCache2.cache.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
-                        method = ((Class) ReflectionCache2.lookupClass(View.MeasureSpec.makeMeasureSpec(0, 0),
+                        method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0),
                                 40 - Color.red(0), (char) TextUtils.indexOf("", ""))).getMethod("", int.class);
-                        ReflectionCache2.cache.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     keyValue = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -200,13 +200,13 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache2.cache.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache2.lookupClass(ViewConfiguration.getLongPressTimeout() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getLongPressTimeout() >> 16,
                                             40 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                             (char) ExpandableListView.getPackedPositionType(0L)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache2.cache.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -245,12 +245,12 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache2.cache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
-                                method = ((Class) ReflectionCache2.lookupClass(android.os.Process.myTid() >> 22,
+                                method = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                         Drawable.resolveOpacity(0, 0) + 40,
                                         (char) KeyEvent.getDeadChar(0, 0))).getMethod("", Object.class, Object.class);
-                                ReflectionCache2.cache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -263,13 +263,13 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache2.cache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ReflectionCache2.lookupClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                                method = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                         (ViewConfiguration.getEdgeSlop() >> 16) + 40, (char) Color.red(0)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache2.cache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -97,16 +97,16 @@ public final class CharArrayStringDecoder extends BaseStringDecoder2 {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = AndroidIdentity.methodCache.get(-635095394);
+                                Object method = ReflectionCache.methodCache.get(-635095394);
                                 if (method == null) {
                                     int blue = Color.blue(0);
                                     int classIndex = (ViewConfiguration.getPressedStateDuration() >> 16) + 40;
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) AndroidIdentity.identify(blue, classIndex,
+                                    method = ((Class) ReflectionCache.loadClass(blue, classIndex,
                                             (char) ((currentThreadTimeMillis < -1L ? -1
                                             : currentThreadTimeMillis == -1L ? 0 : 1) - 1)))
                                             .getMethod("", Object.class, Object.class);
-                                    AndroidIdentity.methodCache.put(-635095394, method);
+                                    ReflectionCache.methodCache.put(-635095394, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -130,15 +130,15 @@ public final class CharArrayStringDecoder extends BaseStringDecoder2 {
                             args[2] = firstShifted;
                             args[1] = firstMixed;
                             args[0] = (int) second;
-                            Object method = AndroidIdentity.methodCache.get(64968576);
+                            Object method = ReflectionCache.methodCache.get(64968576);
                             if (method == null) {
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) AndroidIdentity.identify(1
+                                method = ((Class) ReflectionCache.loadClass(1
                                         - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         39 - ImageFormat.getBitsPerPixel(0),
                                         (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                         .getMethod("", int.class, int.class, int.class, int.class);
-                                AndroidIdentity.methodCache.put(64968576, method);
+                                ReflectionCache.methodCache.put(64968576, method);
                             }
                             newSecond = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -157,13 +157,13 @@ public final class CharArrayStringDecoder extends BaseStringDecoder2 {
                             args[2] = secondShifted;
                             args[1] = secondMixed;
                             args[0] = (int) currentFirst;
-                            Object method = AndroidIdentity.methodCache.get(64968576);
+                            Object method = ReflectionCache.methodCache.get(64968576);
                             if (method == null) {
-                                method = ((Class) AndroidIdentity.identify(TextUtils.getOffsetBefore("", 0),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0),
                                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40,
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("", int.class, int.class, int.class, int.class);
-                                AndroidIdentity.methodCache.put(64968576, method);
+                                ReflectionCache.methodCache.put(64968576, method);
                             }
                             newFirst = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

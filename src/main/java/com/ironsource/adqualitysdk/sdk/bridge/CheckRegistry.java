@@ -345,13 +345,13 @@ public final class CheckRegistry {
                         int i7 = c2 + i5 ^ (c2 << 4) + (char) (int) (keyCharC ^ 0x545d52803fd06dbbL);
                         int i8 = c2 >>> 5;
                         Object[] objArr1 = {(int) c1, i7, i8, (int) keyCharB};
-                        Object method = ClassResolver.methodCache.get(64968576);
+                        Object method = ReflectionCache.methodCache.get(64968576);
                         if (method == null) {
-                            method = ((Class) ClassResolver.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 1,
+                            method = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0', 0, 0) + 1,
                                     40 - TextUtils.indexOf("", "", 0),
                                     (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ClassResolver.methodCache.put(64968576, method);
+                            ReflectionCache.methodCache.put(64968576, method);
                         }
                         char charValue = (Character) ((Method) method).invoke(null, objArr1);
                         cArr2[1] = charValue;
@@ -359,13 +359,13 @@ public final class CheckRegistry {
                         int i9 = charValue + i5 ^ (charValue << 4) + (char) (int) (keyCharE ^ 0x545d52803fd06dbbL);
                         int i10 = charValue >>> 5;
                         Object[] objArr2 = {(int) c4, i9, i10, (int) keyCharD};
-                        Object method2 = ClassResolver.methodCache.get(64968576);
+                        Object method2 = ReflectionCache.methodCache.get(64968576);
                         if (method2 == null) {
-                            method2 = ((Class) ClassResolver.resolve(-1 - ImageFormat.getBitsPerPixel(0),
+                            method2 = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
                                     40 - View.getDefaultSize(0, 0),
                                     (char) (ViewConfiguration.getScrollBarSize() >> 8)))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ClassResolver.methodCache.put(64968576, method2);
+                            ReflectionCache.methodCache.put(64968576, method2);
                         }
                         cArr2[0] = (Character) ((Method) method2).invoke(null, objArr2);
                         i5 -= 40503;
@@ -373,13 +373,13 @@ public final class CheckRegistry {
                     cArr[indexHolder.value] = cArr2[0];
                     cArr[indexHolder.value + 1] = cArr2[1];
                     Object[] objArr3 = {indexHolder, indexHolder};
-                    Object method3 = ClassResolver.methodCache.get(-635095394);
+                    Object method3 = ReflectionCache.methodCache.get(-635095394);
                     if (method3 == null) {
-                        method3 = ((Class) ClassResolver.resolve(View.MeasureSpec.getMode(0),
+                        method3 = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                                 40 - View.combineMeasuredStates(0, 0),
                                 (char) View.resolveSizeAndState(0, 0, 0)))
                                 .getMethod("", Object.class, Object.class);
-                        ClassResolver.methodCache.put(-635095394, method3);
+                        ReflectionCache.methodCache.put(-635095394, method3);
                     }
                     ((Method) method3).invoke(null, objArr3);
                 } catch (Throwable th) {
@@ -558,25 +558,25 @@ public final class CheckRegistry {
                         stateIndexB = i3 % 128;
                         if (i3 % 2 == 0) {
                             Object[] objArr1 = {(int) cArr[i5]};
-                            Object method = ClassResolver.methodCache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
-                                method = ((Class) ClassResolver.resolve(ViewConfiguration.getPressedStateDuration() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getPressedStateDuration() >> 16,
                                         39 - TextUtils.indexOf("", '0'), (char) View.MeasureSpec.getSize(0)))
                                         .getMethod("", int.class);
-                                ClassResolver.methodCache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             cArr2[i5] = (Character) ((Method) method).invoke(null, objArr1);
                             i5 %= 0;
                             continue;
                         }
                         Object[] objArr1 = {(int) cArr[i5]};
-                        Object method = ClassResolver.methodCache.get(1324316813);
+                        Object method = ReflectionCache.methodCache.get(1324316813);
                         if (method == null) {
                             float length1 = PointF.length(0.0F, 0.0F);
-                            method = ((Class) ClassResolver.resolve(length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1,
+                            method = ((Class) ReflectionCache.loadClass(length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1,
                                     (ViewConfiguration.getScrollDefaultDelay() >> 16) + 40,
                                     (char) (-1 - TextUtils.indexOf("", '0')))).getMethod("", int.class);
-                            ClassResolver.methodCache.put(1324316813, method);
+                            ReflectionCache.methodCache.put(1324316813, method);
                         }
                         cArr2[i5] = (Character) ((Method) method).invoke(null, objArr1);
                         i5++;
@@ -584,11 +584,11 @@ public final class CheckRegistry {
                     cArr = cArr2;
                 }
                 Object[] objArr1 = {(int) keyCharA};
-                Object method = ClassResolver.methodCache.get(1324316813);
+                Object method = ReflectionCache.methodCache.get(1324316813);
                 if (method == null) {
-                    method = ((Class) ClassResolver.resolve(TextUtils.indexOf("", '0', 0) + 1,
+                    method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0) + 1,
                             View.combineMeasuredStates(0, 0) + 40, (char) Color.green(0))).getMethod("", int.class);
-                    ClassResolver.methodCache.put(1324316813, method);
+                    ReflectionCache.methodCache.put(1324316813, method);
                 }
                 char reverseBytes = (Character) ((Method) method).invoke(null, objArr1);
                 char[] cArr3 = new char[index];
@@ -624,19 +624,19 @@ public final class CheckRegistry {
                             Object[] objArr13 = {charPairState, charPairState, (int) reverseBytes, charPairState,
                                     charPairState, (int) reverseBytes, charPairState, charPairState, (int) reverseBytes,
                                     charPairState, charPairState, (int) reverseBytes, charPairState};
-                            Object rowMethod = ClassResolver.methodCache.get(99306951);
+                            Object rowMethod = ReflectionCache.methodCache.get(99306951);
                             if (rowMethod == null) {
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                 int i3 = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1;
                                 int i4 = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 40;
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                rowMethod = ((Class) ClassResolver.resolve(i3, i4,
+                                rowMethod = ((Class) ReflectionCache.loadClass(i3, i4,
                                         (char) (1 - (currentThreadTimeMillis < -1L ? -1
                                         : currentThreadTimeMillis == -1L ? 0 : 1))))
                                         .getMethod("", Object.class, Object.class, int.class, Object.class,
                                         Object.class, int.class, Object.class, Object.class, int.class,
                                         Object.class, Object.class, int.class, Object.class);
-                                ClassResolver.methodCache.put(99306951, rowMethod);
+                                ReflectionCache.methodCache.put(99306951, rowMethod);
                             }
                             int intValue = (Integer) ((Method) rowMethod).invoke(null, objArr13);
                             if (intValue != charPairState.secondColumn) {
@@ -657,18 +657,18 @@ public final class CheckRegistry {
                                 Object[] objArr11 = {charPairState, charPairState, (int) reverseBytes, (int) reverseBytes,
                                         charPairState, charPairState, (int) reverseBytes, (int) reverseBytes,
                                         charPairState, (int) reverseBytes, charPairState};
-                                Object columnMethod = ClassResolver.methodCache.get(1820826055);
+                                Object columnMethod = ReflectionCache.methodCache.get(1820826055);
                                 if (columnMethod == null) {
                                     int i3 = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
                                     float complexToFloat = TypedValue.complexToFloat(0);
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    columnMethod = ((Class) ClassResolver.resolve(i3,
+                                    columnMethod = ((Class) ReflectionCache.loadClass(i3,
                                             40 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                             (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                             .getMethod("", Object.class, Object.class, int.class, int.class,
                                             Object.class, Object.class, int.class, int.class, Object.class,
                                             int.class, Object.class);
-                                    ClassResolver.methodCache.put(1820826055, columnMethod);
+                                    ReflectionCache.methodCache.put(1820826055, columnMethod);
                                 }
                                 int intValue1 = (Integer) ((Method) columnMethod).invoke(null, objArr11);
                                 int i3 = charPairState.secondRow * reverseBytes + charPairState.secondColumn;

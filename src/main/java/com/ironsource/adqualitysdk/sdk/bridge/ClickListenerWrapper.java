@@ -59,7 +59,7 @@ public final class ClickListenerWrapper extends ValueHolder3<View.OnClickListene
             int messageOffset = (ViewConfiguration.getTouchSlop() >> 8) + 24;
             Object[] messageResult = new Object[1];
             buildString(messageLength, messageKey, messageOffset, messageResult);
-            ErrorReporter.reportError(tag, ((String) messageResult[0]).intern(), e, false);
+            ErrorLogger.reportError(tag, ((String) messageResult[0]).intern(), e, false);
         }
         if (!(get() == null)) {
             int innerStep = seedA + 89;

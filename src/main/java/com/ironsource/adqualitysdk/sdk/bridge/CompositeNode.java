@@ -153,16 +153,16 @@ public final class CompositeNode extends Node {
                             char charValue;
                             try {
                                 Object[] args = {(int) encoded};
-                                Object method = ReflectionCache.cache.get(1324316813);
+                                Object method = ReflectionCache.methodCache.get(1324316813);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
                                     int classIndex = complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1;
                                     int classLength = 40 - ExpandableListView.getPackedPositionGroup(0L);
                                     float pointLength = PointF.length(0.0F, 0.0F);
-                                    method = ((Class) ReflectionCache.lookupClass(classIndex, classLength,
+                                    method = ((Class) ReflectionCache.loadClass(classIndex, classLength,
                                             (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                             .getMethod("", int.class);
-                                    ReflectionCache.cache.put(1324316813, method);
+                                    ReflectionCache.methodCache.put(1324316813, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -177,12 +177,12 @@ public final class CompositeNode extends Node {
                         char charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.cache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(TextUtils.lastIndexOf("", '0') + 1,
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0') + 1,
                                         TextUtils.getOffsetBefore("", 0) + 40,
                                         (char) (48 - AndroidCharacter.getMirror('0')))).getMethod("", int.class);
-                                ReflectionCache.cache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -198,12 +198,12 @@ public final class CompositeNode extends Node {
                 char xor;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ReflectionCache.cache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(-1 - android.os.Process.getGidForName(""),
+                        method = ((Class) ReflectionCache.loadClass(-1 - android.os.Process.getGidForName(""),
                                 39 - TextUtils.indexOf("", '0', 0, 0), (char) Gravity.getAbsoluteGravity(0, 0)))
                                 .getMethod("", int.class);
-                        ReflectionCache.cache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     xor = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -249,17 +249,17 @@ public final class CompositeNode extends Node {
                                 args[2] = (int) xor;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionCache.cache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     int classIndex = MotionEvent.axisFromString("") + 1;
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) ReflectionCache.lookupClass(classIndex,
+                                    method = ((Class) ReflectionCache.loadClass(classIndex,
                                             (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                             + 39, (char) KeyEvent.normalizeMetaState(0)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ReflectionCache.cache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 sameColumn = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -284,15 +284,15 @@ public final class CompositeNode extends Node {
                                     args[2] = (int) xor;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionCache.cache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
-                                        method = ((Class) ReflectionCache.lookupClass(Color.alpha(0),
+                                        method = ((Class) ReflectionCache.loadClass(Color.alpha(0),
                                                 40 - KeyEvent.keyCodeFromString(""),
                                                 (char) TextUtils.indexOf("", "", 0)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionCache.cache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

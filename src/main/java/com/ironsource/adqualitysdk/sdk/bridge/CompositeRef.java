@@ -46,7 +46,7 @@ public final class CompositeRef extends Node {
      * back to the inner expression identifier.
      */
     @Override
-    public ValueHolder evaluate(BridgeCallback result, Context2 scope) {
+    public ValueHolder evaluate(BridgeCallback result, BridgeContext scope) {
         ValueHolder value = delegate.evaluateChain(result, scope);
         TextResource target = inner;
         result.assign((String) TextResource.dispatch(new Object[]{target}, -232530992, 232530992,
@@ -115,24 +115,24 @@ public final class CompositeRef extends Node {
                 int i = 0;
                 while (i < tableLength) {
                     char c = table[i];
-                    Object unmask = ReflectionHelper.methodCache.get(1324316813);
+                    Object unmask = ReflectionCache.methodCache.get(1324316813);
                     if (unmask == null) {
-                        unmask = ((Class<?>) ReflectionHelper.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
+                        unmask = ((Class<?>) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                 TextUtils.getTrimmedLength("") + 40,
                                 (char) (ViewConfiguration.getScrollBarSize() >> 8))).getMethod("B", int.class);
-                        ReflectionHelper.methodCache.put(1324316813, unmask);
+                        ReflectionCache.methodCache.put(1324316813, unmask);
                     }
                     decodedTable[i] = (Character) ((Method) unmask).invoke(null, (int) c);
                     i++;
                 }
                 table = decodedTable;
             }
-            Object widthMethod = ReflectionHelper.methodCache.get(1324316813);
+            Object widthMethod = ReflectionCache.methodCache.get(1324316813);
             if (widthMethod == null) {
-                widthMethod = ((Class<?>) ReflectionHelper.loadClass(KeyEvent.getMaxKeyCode() >> 16,
+                widthMethod = ((Class<?>) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                         39 - TextUtils.indexOf("", '0', 0),
                         (char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("B", int.class);
-                ReflectionHelper.methodCache.put(1324316813, widthMethod);
+                ReflectionCache.methodCache.put(1324316813, widthMethod);
             }
             char width = (Character) ((Method) widthMethod).invoke(null, (int) tableWidth);
             char[] result = new char[length];
@@ -152,33 +152,33 @@ public final class CompositeRef extends Node {
                         result[state.index] = (char) (state.first - shift);
                         result[state.index + 1] = (char) (state.second - shift);
                     } else {
-                        Object locateMethod = ReflectionHelper.methodCache.get(99306951);
+                        Object locateMethod = ReflectionCache.methodCache.get(99306951);
                         if (locateMethod == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            locateMethod = ((Class<?>) ReflectionHelper.loadClass(
+                            locateMethod = ((Class<?>) ReflectionCache.loadClass(
                                     complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                     40 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                     (char) Color.argb(0, 0, 0, 0)))
                                     .getMethod("A", Object.class, Object.class, int.class, Object.class,
                                     Object.class, int.class, Object.class, Object.class, int.class,
                                     Object.class, Object.class, int.class, Object.class);
-                            ReflectionHelper.methodCache.put(99306951, locateMethod);
+                            ReflectionCache.methodCache.put(99306951, locateMethod);
                         }
                         int column = (Integer) ((Method) locateMethod).invoke(null, state, state, (int) width,
                                 state, state, (int) width, state, state, (int) width, state, state, (int) width,
                                 state);
                         if (column == state.secondColumn) {
-                            Object columnMethod = ReflectionHelper.methodCache.get(1820826055);
+                            Object columnMethod = ReflectionCache.methodCache.get(1820826055);
                             if (columnMethod == null) {
                                 int combineMeasuredStates = View.combineMeasuredStates(0, 0);
                                 int second = View.resolveSize(0, 0) + 40;
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                columnMethod = ((Class<?>) ReflectionHelper.loadClass(combineMeasuredStates, second,
+                                columnMethod = ((Class<?>) ReflectionCache.loadClass(combineMeasuredStates, second,
                                         (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                         .getMethod("H", Object.class, Object.class, int.class, int.class,
                                         Object.class, Object.class, int.class, int.class, Object.class,
                                         int.class, Object.class);
-                                ReflectionHelper.methodCache.put(1820826055, columnMethod);
+                                ReflectionCache.methodCache.put(1820826055, columnMethod);
                             }
                             int firstPosition = (Integer) ((Method) columnMethod).invoke(null, state, state,
                                     (int) width, (int) width, state, state, (int) width, (int) width, state,

@@ -46,7 +46,7 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
 
     // Runs head once, then the body while middle holds, running tail after each pass.
     @Override
-    public final ValueHolder evaluate(Scope2 scope2, Context2 context2) {
+    public final ValueHolder evaluate(BridgeCallback scope2, BridgeContext context2) {
         int localIdx = stepA + 93;
         stepB = localIdx % 128;
         int parity = localIdx % 2;
@@ -67,7 +67,7 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
         return new ValueHolder(null);
     }
 
-    private static ValueHolder evaluateNode(Node node, Scope2 scope2, Context2 context2) {
+    private static ValueHolder evaluateNode(Node node, BridgeCallback scope2, BridgeContext context2) {
         int id = stepA + 11;
         stepB = id % 128;
         if (id % 2 != 0) {
@@ -270,15 +270,15 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                     Object[] args = new Object[2];
                     args[1] = seed;
                     args[0] = intKeyC;
-                    Object method = Reflective.methodCache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
                         int classKeyA = ViewConfiguration.getScrollBarSize() >> 8;
                         int classKeyB = Color.alpha(0) + 40;
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        method = ((Class) Reflective.loadClass(classKeyA, classKeyB,
+                        method = ((Class) ReflectionCache.loadClass(classKeyA, classKeyB,
                                 (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                                 .getMethod("k", int.class, int.class);
-                        Reflective.methodCache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     lenFromReflection = (Integer) ((Method) method).invoke(null, args);
                     lookupFailed = lenFromReflection == -1 ? 1 : 0;
@@ -306,13 +306,13 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                                 byte value;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object method = Reflective.methodCache.get(1325568035);
+                                    Object method = ReflectionCache.methodCache.get(1325568035);
                                     if (method == null) {
-                                        method = ((Class) Reflective.loadClass(android.os.Process.myPid() >> 22,
+                                        method = ((Class) ReflectionCache.loadClass(android.os.Process.myPid() >> 22,
                                                 40 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                                 (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                                 .getMethod("l", int.class);
-                                        Reflective.methodCache.put(1325568035, method);
+                                        ReflectionCache.methodCache.put(1325568035, method);
                                     }
                                     value = (Byte) ((Method) method).invoke(null, args);
                                 } catch (Throwable t) {
@@ -327,14 +327,14 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                             byte value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = Reflective.methodCache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) Reflective.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                                    method = ((Class) ReflectionCache.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                             40 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             (char) (ViewConfiguration.getTouchSlop() >> 8))).getMethod("l", int.class);
-                                    Reflective.methodCache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 value = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -358,13 +358,13 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                                 Object[] args = new Object[2];
                                 args[1] = offInt;
                                 args[0] = intKeyB;
-                                Object method = Reflective.methodCache.get(1179080929);
+                                Object method = ReflectionCache.methodCache.get(1179080929);
                                 if (method == null) {
-                                    method = ((Class) Reflective.loadClass(TextUtils.indexOf("", '0', 0, 0) + 1,
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0, 0) + 1,
                                             40 - TextUtils.getOffsetBefore("", 0),
                                             (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)))
                                             .getMethod("k", int.class, int.class);
-                                    Reflective.methodCache.put(1179080929, method);
+                                    ReflectionCache.methodCache.put(1179080929, method);
                                 }
                                 tableIndex = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -381,12 +381,12 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                                 Object[] args = new Object[2];
                                 args[1] = offInt;
                                 args[0] = intKeyB;
-                                Object method = Reflective.methodCache.get(1179080929);
+                                Object method = ReflectionCache.methodCache.get(1179080929);
                                 if (method == null) {
-                                    method = ((Class) Reflective.loadClass(View.getDefaultSize(0, 0), View.MeasureSpec.getSize(0) + 40,
+                                    method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0), View.MeasureSpec.getSize(0) + 40,
                                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                             .getMethod("k", int.class, int.class);
-                                    Reflective.methodCache.put(1179080929, method);
+                                    ReflectionCache.methodCache.put(1179080929, method);
                                 }
                                 tableIndex = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -415,13 +415,13 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                         deobfArgs[2] = offInt;
                         deobfArgs[1] = intKeyA;
                         deobfArgs[0] = state;
-                        Object method = Reflective.methodCache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
-                            method = ((Class) Reflective.loadClass(View.getDefaultSize(0, 0),
+                            method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                     (ViewConfiguration.getPressedStateDuration() >> 16) + 40,
                                     (char) (ViewConfiguration.getEdgeSlop() >> 16)))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            Reflective.methodCache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         result = ((Method) method).invoke(null, deobfArgs);
                     } catch (Throwable t) {

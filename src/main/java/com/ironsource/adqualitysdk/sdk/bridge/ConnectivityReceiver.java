@@ -169,12 +169,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 Object[] mixArgs = new Object[2];
                 mixArgs[1] = seedKey;
                 mixArgs[0] = (int) decoded[position];
-                Object method = ReflectionCache.methods.get(1606734256);
+                Object method = ReflectionCache.methodCache.get(1606734256);
                 if (method == null) {
                     method = ((Class<?>) ReflectionCache.loadClass(-1 - TextUtils.indexOf("", '0'), 40 - KeyEvent.keyCodeFromString(""),
                             (char) (TextUtils.lastIndexOf("", '0', 0) + 1)))
                             .getMethod("", int.class, int.class);
-                    ReflectionCache.methods.put(1606734256, method);
+                    ReflectionCache.methodCache.put(1606734256, method);
                 }
                 mixed = (Character) ((Method) method).invoke(null, mixArgs);
             } catch (Throwable failure) {
@@ -186,11 +186,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 Object[] advanceArgs = new Object[2];
                 advanceArgs[1] = state;
                 advanceArgs[0] = state;
-                Object method = ReflectionCache.methods.get(-2030108807);
+                Object method = ReflectionCache.methodCache.get(-2030108807);
                 if (method == null) {
                     method = ((Class<?>) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""), Color.green(0) + 40,
                             (char) View.resolveSize(0, 0))).getMethod("", Object.class, Object.class);
-                    ReflectionCache.methods.put(-2030108807, method);
+                    ReflectionCache.methodCache.put(-2030108807, method);
                 }
                 ((Method) method).invoke(null, advanceArgs);
             } catch (Throwable failure) {
@@ -217,13 +217,13 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = state;
                     advanceArgs[0] = state;
-                    Object method = ReflectionCache.methods.get(-2030108807);
+                    Object method = ReflectionCache.methodCache.get(-2030108807);
                     if (method == null) {
                         method = ((Class<?>) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                 40 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                 (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-2030108807, method);
+                        ReflectionCache.methodCache.put(-2030108807, method);
                     }
                     ((Method) method).invoke(null, advanceArgs);
                 } catch (Throwable failure) {

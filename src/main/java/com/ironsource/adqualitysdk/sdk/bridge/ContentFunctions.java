@@ -130,9 +130,9 @@ public final class ContentFunctions extends BaseHandler {
         }
     }
 
-    public static Object reportError(Context2 context, List<Object> args) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Object reportError(BridgeContext context, List<Object> args) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         String tag = getArg(args, 0, String.class);
-        String objHash = (String) Context2.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue());
+        String objHash = (String) BridgeContext.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue());
         int seed = 5922 - ExpandableListView.getPackedPositionChild(0L);
         Object[] decoded = new Object[1];
         mapChars("", seed, decoded);
@@ -158,9 +158,9 @@ public final class ContentFunctions extends BaseHandler {
                     silent = getArg(args, 2, Boolean.class).booleanValue();
                 }
             }
-            ErrorReporter.reportWithJson((String) Context2.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue()), tag, message, throwable, details, silent);
+            ErrorLogger.reportWithJson((String) BridgeContext.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue()), tag, message, throwable, details, silent);
         } else {
-            ErrorReporter.reportWithJson((String) Context2.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue()), tag, message, throwable, null, false);
+            ErrorLogger.reportWithJson((String) BridgeContext.dispatch(new Object[]{context}, 1611118674, -1611118670, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context)).intValue()), tag, message, throwable, null, false);
             int done = cursor + 109;
             token = done % 128;
             int doneFlag = done % 2;

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ReportTask extends AbstractSdkComponent {
+final class ContextReportTask extends AbstractSdkComponent {
     private ReportListener owner;
     private String name;
     private boolean flag;
     private List items;
 
-    ReportTask(ReportListener owner, String name, boolean flag, List items) {
+    ContextReportTask(ReportListener owner, String name, boolean flag, List items) {
         this.owner = owner;
         this.name = name;
         this.flag = flag;
@@ -17,6 +17,6 @@ final class ReportTask extends AbstractSdkComponent {
 
     @Override
     public final void execute() {
-        Context2.access$9400(this.owner.context, this.name, false, this.flag, this.items);
+        BridgeContext.access$9400(this.owner.context, this.name, false, this.flag, this.items);
     }
 }

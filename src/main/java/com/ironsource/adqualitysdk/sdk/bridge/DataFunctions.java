@@ -35,8 +35,8 @@ public final class DataFunctions extends BaseHandler {
     // Searches the root object for the first entry accepted by the bridge's filter.
     public static Object dispatch(Object[] state, int startTime, int endTime, int stackSize) {
         DataFunctions dataFunctions = (DataFunctions) state[0];
-        Scope2 scope = (Scope2) state[1];
-        Context2 context = (Context2) state[2];
+        BridgeCallback scope = (BridgeCallback) state[1];
+        BridgeContext context = (BridgeContext) state[2];
         List<Object> argsRef = (List) state[3];
         counterC = (counterD + 109) % 128;
         Object root = argAt(argsRef, 0, Object.class);
@@ -47,8 +47,8 @@ public final class DataFunctions extends BaseHandler {
             BoundFilter filter = bridge.wrapFilter(new RecordFilter() {
                 private DataFunctions outer;
                 private ScriptBridge2 scriptBridge;
-                private Scope2 callback;
-                private Context2 ctx;
+                private BridgeCallback callback;
+                private BridgeContext ctx;
                 private List entries;
 
                 {
@@ -185,7 +185,7 @@ public final class DataFunctions extends BaseHandler {
         return ReflectiveWalker.listFieldValues(cls, obj, methodConfig);
     }
 
-    public final Object invoke4(Scope2 scope, Context2 context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final Object invoke4(BridgeCallback scope, BridgeContext context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         FieldWrapper match = (FieldWrapper) dispatch(new Object[]{this, scope, context, argsRef}, 877068412, -877068412, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
         if (match != null) {
             int i2 = counterD + 115;
@@ -206,7 +206,7 @@ public final class DataFunctions extends BaseHandler {
         return null;
     }
 
-    public final List<FieldWrapper> invokeAll(Scope2 scope, Context2 context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final List<FieldWrapper> invokeAll(BridgeCallback scope, BridgeContext context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         int i = counterD + 47;
         counterC = i % 128;
         Object root;
@@ -232,8 +232,8 @@ public final class DataFunctions extends BaseHandler {
         BoundFilter filter = bridge.wrapFilter(new RecordFilter() {
             private DataFunctions outer;
             private ScriptBridge2 scriptBridge;
-            private Scope2 callback;
-            private Context2 ctx;
+            private BridgeCallback callback;
+            private BridgeContext ctx;
             private List entries;
 
             {
@@ -253,7 +253,7 @@ public final class DataFunctions extends BaseHandler {
         return (List) ReflectiveWalker.dispatch(new Object[]{walker, root, filter}, -1579978331, 1579978335, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, walker)).intValue());
     }
 
-    public final List<Object> invokeToValues(Scope2 scope, Context2 context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final List<Object> invokeToValues(BridgeCallback scope, BridgeContext context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         List<Object> values = new ArrayList<>();
         Iterator<FieldWrapper> it = invokeAll(scope, context, argsRef).iterator();
         while (it.hasNext()) {
@@ -311,7 +311,7 @@ public final class DataFunctions extends BaseHandler {
         lookupTable = new int[]{-418561884, 2003220290, -694103334, 1044554314, -1403857024, -161253486, -1002486119, 430548438, 519008377, -1014951332, -1116296012, 715133760, -1701146462, -1039924420, 488353389, 2110169962, 1387003922, 344172414};
     }
 
-    public final <T> FieldWrapper<T> invokeTyped(Scope2 scope, Context2 context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final <T> FieldWrapper<T> invokeTyped(BridgeCallback scope, BridgeContext context, List<Object> argsRef) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         return (FieldWrapper) dispatch(new Object[]{this, scope, context, argsRef}, 877068412, -877068412, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
     }
 

@@ -94,7 +94,7 @@ public final class DataLoader {
                 long currentKey = decodeKey;
                 try {
                     Object[] callArgs = new Object[]{mixed, offset, currentKey};
-                    Object method = ReflectionCache.methods.get(973370636);
+                    Object method = ReflectionCache.methodCache.get(973370636);
                     if (method == null) {
                         int first = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
                         int second = KeyEvent.normalizeMetaState(0) + 40;
@@ -102,12 +102,12 @@ public final class DataLoader {
                         method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                 .getMethod("", long.class, long.class, long.class);
-                        ReflectionCache.methods.put(973370636, method);
+                        ReflectionCache.methodCache.put(973370636, method);
                     }
                     buffer[index] = (Character) ((Method) method).invoke(null, callArgs);
 
                     Object[] advanceArgs = new Object[]{decodeState, decodeState};
-                    Object advance = ReflectionCache.methods.get(453271449);
+                    Object advance = ReflectionCache.methodCache.get(453271449);
                     if (advance == null) {
                         float length = PointF.length(0.0F, 0.0F);
                         int first = length > 0.0F ? 1 : length == 0.0F ? 0 : -1;
@@ -116,7 +116,7 @@ public final class DataLoader {
                         advance = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(453271449, advance);
+                        ReflectionCache.methodCache.put(453271449, advance);
                     }
                     ((Method) advance).invoke(null, advanceArgs);
                 } catch (Throwable th) {
@@ -177,7 +177,7 @@ public final class DataLoader {
                             char c = chars[indexRange2.start];
                             if (step % 2 == 0) {
                                 Object[] callArgs = new Object[]{(int) c, indexRange2, indexRange2};
-                                Object method = ReflectionCache.methods.get(901177273);
+                                Object method = ReflectionCache.methodCache.get(901177273);
                                 if (method == null) {
                                     int resolveSizeAndState = View.resolveSizeAndState(0, 0, 0);
                                     int second = 40 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -186,40 +186,40 @@ public final class DataLoader {
                                             (char) (1
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))))
                                             .getMethod("", int.class, Object.class, Object.class);
-                                    ReflectionCache.methods.put(901177273, method);
+                                    ReflectionCache.methodCache.put(901177273, method);
                                 }
                                 long value = (Long) ((Method) method).invoke(null, callArgs);
                                 values[index] = value % (seed * -2319351175467419870L);
 
                                 Object[] advanceArgs = new Object[]{indexRange2, indexRange2};
-                                Object advance = ReflectionCache.methods.get(394771373);
+                                Object advance = ReflectionCache.methodCache.get(394771373);
                                 if (advance == null) {
                                     advance = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0),
                                             Color.blue(0) + 40, (char) ExpandableListView.getPackedPositionGroup(0L)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(394771373, advance);
+                                    ReflectionCache.methodCache.put(394771373, advance);
                                 }
                                 ((Method) advance).invoke(null, advanceArgs);
                             } else {
                                 Object[] callArgs = new Object[]{(int) c, indexRange2, indexRange2};
-                                Object method = ReflectionCache.methods.get(901177273);
+                                Object method = ReflectionCache.methodCache.get(901177273);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                             40 - View.MeasureSpec.getSize(0), (char) View.MeasureSpec.getMode(0)))
                                             .getMethod("", int.class, Object.class, Object.class);
-                                    ReflectionCache.methods.put(901177273, method);
+                                    ReflectionCache.methodCache.put(901177273, method);
                                 }
                                 long value = (Long) ((Method) method).invoke(null, callArgs);
                                 values[index] = value ^ (seed ^ 0xdfd00264f4e13722L);
 
                                 Object[] advanceArgs = new Object[]{indexRange2, indexRange2};
-                                Object advance = ReflectionCache.methods.get(394771373);
+                                Object advance = ReflectionCache.methodCache.get(394771373);
                                 if (advance == null) {
                                     advance = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0),
                                             40 - (android.os.Process.myTid() >> 22),
                                             (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(394771373, advance);
+                                    ReflectionCache.methodCache.put(394771373, advance);
                                 }
                                 ((Method) advance).invoke(null, advanceArgs);
                             }
@@ -231,14 +231,14 @@ public final class DataLoader {
                             decodeParity = step % 128;
                             result[indexRange2.start] = (char) (int) values[indexRange2.start];
                             Object[] advanceArgs = new Object[]{indexRange2, indexRange2};
-                            Object advance = ReflectionCache.methods.get(394771373);
+                            Object advance = ReflectionCache.methodCache.get(394771373);
                             if (advance == null) {
                                 float pointLength = PointF.length(0.0F, 0.0F);
                                 advance = ((Class) ReflectionCache.loadClass(pointLength > 0.0F ? 1
                                         : pointLength == 0.0F ? 0 : -1, 40 - Color.red(0),
                                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(394771373, advance);
+                                ReflectionCache.methodCache.put(394771373, advance);
                             }
                             ((Method) advance).invoke(null, advanceArgs);
                         }

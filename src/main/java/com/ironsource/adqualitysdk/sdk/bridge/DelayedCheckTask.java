@@ -42,12 +42,12 @@ final class DelayedCheckTask extends BridgeResult {
                     char raw = polyTable[i];
                     char value;
                     try {
-                        Object converter = ReflectionCache.methods.get(1325419080);
+                        Object converter = ReflectionCache.methodCache.get(1325419080);
                         if (converter == null) {
-                            converter = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                            converter = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                     AndroidCharacter.getMirror('0') - 8, (char) View.getDefaultSize(0, 0)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1325419080, converter);
+                            ReflectionCache.methodCache.put(1325419080, converter);
                         }
                         value = (Character) ((Method) converter).invoke(null, (int) raw);
                     } catch (Throwable throwable) {
@@ -63,12 +63,12 @@ final class DelayedCheckTask extends BridgeResult {
             }
             int tag;
             try {
-                Object shifter = ReflectionCache.methods.get(1325478662);
+                Object shifter = ReflectionCache.methodCache.get(1325478662);
                 if (shifter == null) {
-                    shifter = ((Class) ReflectionCache.resolveClass(-1 - android.os.Process.getGidForName(""),
+                    shifter = ((Class) ReflectionCache.loadClass(-1 - android.os.Process.getGidForName(""),
                             (ViewConfiguration.getPressedStateDuration() >> 16) + 40,
                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getMethod("", int.class);
-                    ReflectionCache.methods.put(1325478662, shifter);
+                    ReflectionCache.methodCache.put(1325478662, shifter);
                 }
                 tag = (Integer) ((Method) shifter).invoke(null, tableSeed);
             } catch (Throwable throwable) {
@@ -87,13 +87,13 @@ final class DelayedCheckTask extends BridgeResult {
                 while (workspace.position < workspace.length) {
                     out[workspace.position] = (char) (polyTable[sourceBytes[workspace.length - 1 - workspace.position] + offset] - tag);
                     try {
-                        Object advancer = ReflectionCache.methods.get(-1058742116);
+                        Object advancer = ReflectionCache.methodCache.get(-1058742116);
                         if (advancer == null) {
-                            advancer = ((Class) ReflectionCache.resolveClass(-1 - ExpandableListView.getPackedPositionChild(0L),
+                            advancer = ((Class) ReflectionCache.loadClass(-1 - ExpandableListView.getPackedPositionChild(0L),
                                     View.MeasureSpec.getMode(0) + 40,
                                     (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-1058742116, advancer);
+                            ReflectionCache.methodCache.put(-1058742116, advancer);
                         }
                         ((Method) advancer).invoke(null, workspace, workspace);
                     } catch (Throwable throwable) {
@@ -116,15 +116,15 @@ final class DelayedCheckTask extends BridgeResult {
                 while (workspace.position < workspace.length) {
                     out[workspace.position] = (char) (polyTable[sourceChars[workspace.length - 1 - workspace.position] - offset] - tag);
                     try {
-                        Object advancer = ReflectionCache.methods.get(-1058742116);
+                        Object advancer = ReflectionCache.methodCache.get(-1058742116);
                         if (advancer == null) {
                             int indexOf = TextUtils.indexOf("", "");
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            advancer = ((Class) ReflectionCache.resolveClass(indexOf,
+                            advancer = ((Class) ReflectionCache.loadClass(indexOf,
                                     41 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-1058742116, advancer);
+                            ReflectionCache.methodCache.put(-1058742116, advancer);
                         }
                         ((Method) advancer).invoke(null, workspace, workspace);
                     } catch (Throwable throwable) {

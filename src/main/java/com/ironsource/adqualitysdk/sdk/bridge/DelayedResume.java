@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class DelayedResume extends SafeRunnable {
+final class DelayedResume extends BridgeResult {
     private ForegroundDetector outer;
     private Activity activity;
 

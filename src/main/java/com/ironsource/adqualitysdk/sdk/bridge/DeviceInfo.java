@@ -277,13 +277,13 @@ public final class DeviceInfo {
                         int intValue;
                         try {
                             Object[] args = {key};
-                            Object method = RuntimeClasses.cache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) RuntimeClasses.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                         40 - TextUtils.indexOf("", ""),
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("o", int.class);
-                                RuntimeClasses.cache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -308,12 +308,12 @@ public final class DeviceInfo {
                         int intValue;
                         try {
                             Object[] args = {key};
-                            Object method = RuntimeClasses.cache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) RuntimeClasses.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
                                         (android.os.Process.myPid() >> 22) + 40,
                                         (char) (-1 - ImageFormat.getBitsPerPixel(0)))).getMethod("o", int.class);
-                                RuntimeClasses.cache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -351,15 +351,15 @@ public final class DeviceInfo {
                             args[2] = state;
                             args[1] = mixed;
                             args[0] = state;
-                            Object method = RuntimeClasses.cache.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                method = ((Class) RuntimeClasses.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39,
                                         (char) TextUtils.getTrimmedLength("")))
                                         .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                RuntimeClasses.cache.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -389,13 +389,13 @@ public final class DeviceInfo {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = RuntimeClasses.cache.get(1483138216);
+                        Object method = ReflectionCache.methodCache.get(1483138216);
                         if (method == null) {
-                            method = ((Class) RuntimeClasses.loadClass(View.MeasureSpec.getSize(0),
+                            method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0),
                                     (byte) KeyEvent.getModifierMetaStateMask() + 41,
                                     (char) (android.os.Process.myPid() >> 22)))
                                     .getMethod("r", Object.class, Object.class);
-                            RuntimeClasses.cache.put(1483138216, method);
+                            ReflectionCache.methodCache.put(1483138216, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

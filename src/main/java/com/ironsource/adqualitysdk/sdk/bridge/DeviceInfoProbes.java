@@ -151,13 +151,13 @@ public final class DeviceInfoProbes {
                                     callArgs[2] = shifted;
                                     callArgs[1] = mixed;
                                     callArgs[0] = (int) high;
-                                    Object method = ReflectionCache.methods.get(64968576);
+                                    Object method = ReflectionCache.methodCache.get(64968576);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                                 Color.red(0) + 40,
                                                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectionCache.methods.put(64968576, method);
+                                        ReflectionCache.methodCache.put(64968576, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable thrown) {
@@ -176,7 +176,7 @@ public final class DeviceInfoProbes {
                                     callArgs[2] = shiftedNext;
                                     callArgs[1] = mixedNext;
                                     callArgs[0] = (int) first;
-                                    Object method = ReflectionCache.methods.get(64968576);
+                                    Object method = ReflectionCache.methodCache.get(64968576);
                                     if (method == null) {
                                         int classKey = TextUtils.lastIndexOf("", '0', 0, 0) + 1;
                                         int classLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40;
@@ -184,7 +184,7 @@ public final class DeviceInfoProbes {
                                         method = ((Class) ReflectionCache.loadClass(classKey, classLength,
                                                 (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1))))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectionCache.methods.put(64968576, method);
+                                        ReflectionCache.methodCache.put(64968576, method);
                                     }
                                     charValue1 = (Character) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable thrown) {
@@ -202,7 +202,7 @@ public final class DeviceInfoProbes {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
                                 callArgs[0] = cursor;
-                                Object method = ReflectionCache.methods.get(-635095394);
+                                Object method = ReflectionCache.methodCache.get(-635095394);
                                 if (method == null) {
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     method = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1
@@ -210,7 +210,7 @@ public final class DeviceInfoProbes {
                                             (ViewConfiguration.getTapTimeout() >> 16) + 40,
                                             (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-635095394, method);
+                                    ReflectionCache.methodCache.put(-635095394, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
                                 break;
@@ -390,13 +390,13 @@ public final class DeviceInfoProbes {
                                     callArgs[2] = shifted;
                                     callArgs[1] = mixed;
                                     callArgs[0] = (int) high;
-                                    Object method = ReflectionCache.methods.get(64968576);
+                                    Object method = ReflectionCache.methodCache.get(64968576);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
                                                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 40,
                                                 (char) ExpandableListView.getPackedPositionGroup(0L)))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectionCache.methods.put(64968576, method);
+                                        ReflectionCache.methodCache.put(64968576, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable thrown) {
@@ -415,13 +415,13 @@ public final class DeviceInfoProbes {
                                     callArgs[2] = shiftedNext;
                                     callArgs[1] = mixedNext;
                                     callArgs[0] = (int) first;
-                                    Object method = ReflectionCache.methods.get(64968576);
+                                    Object method = ReflectionCache.methodCache.get(64968576);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 40,
                                                 (char) (-1 - ImageFormat.getBitsPerPixel(0))))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectionCache.methods.put(64968576, method);
+                                        ReflectionCache.methodCache.put(64968576, method);
                                     }
                                     charValue1 = (Character) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable thrown) {
@@ -439,7 +439,7 @@ public final class DeviceInfoProbes {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
                                 callArgs[0] = cursor;
-                                Object method = ReflectionCache.methods.get(-635095394);
+                                Object method = ReflectionCache.methodCache.get(-635095394);
                                 if (method == null) {
                                     int resolveSizeAndState = View.resolveSizeAndState(0, 0, 0);
                                     int classLength = ExpandableListView.getPackedPositionType(0L) + 40;
@@ -447,7 +447,7 @@ public final class DeviceInfoProbes {
                                     method = ((Class) ReflectionCache.loadClass(resolveSizeAndState, classLength,
                                             (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-635095394, method);
+                                    ReflectionCache.methodCache.put(-635095394, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
                                 break;

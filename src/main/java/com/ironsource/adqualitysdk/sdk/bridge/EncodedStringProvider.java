@@ -77,12 +77,12 @@ public abstract class EncodedStringProvider implements Provider {
                         char charValue;
                         try {
                             Object[] args = {(int) raw};
-                            Object method = DynamicLoader.methodCache.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(-1 - TextUtils.indexOf("", '0', 0),
+                                method = ((Class) ReflectionCache.loadClass(-1 - TextUtils.indexOf("", '0', 0),
                                         40 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -110,13 +110,13 @@ public abstract class EncodedStringProvider implements Provider {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = DynamicLoader.methodCache.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
-                                    method = ((Class) DynamicLoader.loadClass(TextUtils.getTrimmedLength(""),
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.getTrimmedLength(""),
                                             39 - TextUtils.indexOf("", '0', 0, 0),
                                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                             .getMethod("", int.class, int.class);
-                                    DynamicLoader.methodCache.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -135,17 +135,17 @@ public abstract class EncodedStringProvider implements Provider {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = DynamicLoader.methodCache.get(1464183147);
+                                    Object method = ReflectionCache.methodCache.get(1464183147);
                                     if (method == null) {
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
                                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                         float minVolume = AudioTrack.getMinVolume();
-                                        method = ((Class) DynamicLoader.loadClass(1
+                                        method = ((Class) ReflectionCache.loadClass(1
                                                 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 40,
                                                 (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                                 .getMethod("", int.class, int.class);
-                                        DynamicLoader.methodCache.put(1464183147, method);
+                                        ReflectionCache.methodCache.put(1464183147, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -162,15 +162,15 @@ public abstract class EncodedStringProvider implements Provider {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = DynamicLoader.methodCache.get(1464183147);
+                                    Object method = ReflectionCache.methodCache.get(1464183147);
                                     if (method == null) {
                                         int indexOf = TextUtils.indexOf("", "", 0, 0);
                                         float minVolume = AudioTrack.getMinVolume();
-                                        method = ((Class) DynamicLoader.loadClass(indexOf,
+                                        method = ((Class) ReflectionCache.loadClass(indexOf,
                                                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40,
                                                 (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                                                 .getMethod("", int.class, int.class);
-                                        DynamicLoader.methodCache.put(1464183147, method);
+                                        ReflectionCache.methodCache.put(1464183147, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -185,13 +185,13 @@ public abstract class EncodedStringProvider implements Provider {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicLoader.methodCache.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(TextUtils.indexOf("", "", 0, 0),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                         40 - TextUtils.indexOf("", "", 0),
                                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -302,7 +302,7 @@ public abstract class EncodedStringProvider implements Provider {
         }
 
         @Override
-        public final Locator getConfig() {
+        public final ScriptBridge getConfig() {
             int offset = ViewConfiguration.getFadingEdgeLength() >> 16;
             Object[] result = new Object[1];
             decode("", offset, result);
@@ -357,16 +357,16 @@ public abstract class EncodedStringProvider implements Provider {
                             args[2] = key;
                             args[1] = index;
                             args[0] = value;
-                            Object method = DynamicLoader.methodCache.get(973370636);
+                            Object method = ReflectionCache.methodCache.get(973370636);
                             if (method == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
-                                method = ((Class) DynamicLoader.loadClass(packedPositionForGroup < 0L ? -1
+                                method = ((Class) ReflectionCache.loadClass(packedPositionForGroup < 0L ? -1
                                         : packedPositionForGroup == 0L ? 0 : 1,
                                         (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1) + 40,
                                         (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                         .getMethod("", long.class, long.class, long.class);
-                                DynamicLoader.methodCache.put(973370636, method);
+                                ReflectionCache.methodCache.put(973370636, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -378,13 +378,13 @@ public abstract class EncodedStringProvider implements Provider {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicLoader.methodCache.get(453271449);
+                            Object method = ReflectionCache.methodCache.get(453271449);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(TextUtils.indexOf("", "", 0, 0),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                         TextUtils.lastIndexOf("", '0', 0, 0) + 41,
                                         (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(453271449, method);
+                                ReflectionCache.methodCache.put(453271449, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -460,7 +460,7 @@ public abstract class EncodedStringProvider implements Provider {
         }
 
         @Override
-        public final Locator getConfig() {
+        public final ScriptBridge getConfig() {
             int length = 6 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
             char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -495,15 +495,15 @@ public abstract class EncodedStringProvider implements Provider {
                         long longValue;
                         try {
                             Object[] args = {(int) raw};
-                            Object method = DynamicLoader.methodCache.get(1325359498);
+                            Object method = ReflectionCache.methodCache.get(1325359498);
                             if (method == null) {
                                 int first = TextUtils.indexOf("", '0') + 1;
                                 int second = 40 - View.resolveSizeAndState(0, 0, 0);
                                 float minVolume = AudioTrack.getMinVolume();
-                                method = ((Class) DynamicLoader.loadClass(first, second,
+                                method = ((Class) ReflectionCache.loadClass(first, second,
                                         (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                         .getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325359498, method);
+                                ReflectionCache.methodCache.put(1325359498, method);
                             }
                             longValue = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -519,16 +519,16 @@ public abstract class EncodedStringProvider implements Provider {
                             args[2] = seed;
                             args[1] = index;
                             args[0] = longValue;
-                            Object method = DynamicLoader.methodCache.get(-1642589160);
+                            Object method = ReflectionCache.methodCache.get(-1642589160);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) DynamicLoader.loadClass((scrollFriction > 0.0F ? 1
+                                method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1
                                         : scrollFriction == 0.0F ? 0 : -1) - 1,
                                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 39,
                                         (char) Color.argb(0, 0, 0, 0)))
                                         .getMethod("", long.class, long.class, long.class, int.class);
-                                DynamicLoader.methodCache.put(-1642589160, method);
+                                ReflectionCache.methodCache.put(-1642589160, method);
                             }
                             mixed = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -540,16 +540,16 @@ public abstract class EncodedStringProvider implements Provider {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicLoader.methodCache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 int first = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1;
                                 int second = 40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                method = ((Class) DynamicLoader.loadClass(first, second,
+                                method = ((Class) ReflectionCache.loadClass(first, second,
                                         (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1))))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -576,13 +576,13 @@ public abstract class EncodedStringProvider implements Provider {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicLoader.methodCache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getScrollBarFadeDuration()
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarFadeDuration()
                                         >> 16, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 40,
                                         (char) ExpandableListView.getPackedPositionGroup(0L)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -182,12 +182,12 @@ public final class ErrorLogger {
                         int value;
                         try {
                             Object[] args = {keys[i]};
-                            Object method = ReflectionCache.cache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                Class<?> cls = (Class<?>) ReflectionCache.findClass(android.os.Process.myPid() >> 22,
+                                Class<?> cls = (Class<?>) ReflectionCache.loadClass(android.os.Process.myPid() >> 22,
                                         40 - TextUtils.indexOf("", "", 0), (char) TextUtils.getCapsMode("", 0, 0));
                                 method = cls.getMethod("o", Integer.TYPE);
-                                ReflectionCache.cache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -201,15 +201,15 @@ public final class ErrorLogger {
                     int value;
                     try {
                         Object[] args = {keys[i]};
-                        Object method = ReflectionCache.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             int tidBits = android.os.Process.myTid() >> 22;
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            Class<?> cls = (Class<?>) ReflectionCache.findClass(tidBits,
+                            Class<?> cls = (Class<?>) ReflectionCache.loadClass(tidBits,
                                     41 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                     (char) (AndroidCharacter.getMirror('0') - 48));
                             method = cls.getMethod("o", Integer.TYPE);
-                            ReflectionCache.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         value = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -243,13 +243,13 @@ public final class ErrorLogger {
                     int value;
                     try {
                         Object[] args = {source[j]};
-                        Object method = ReflectionCache.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
-                            Class<?> cls = (Class<?>) ReflectionCache.findClass(ViewConfiguration.getTouchSlop() >> 8,
+                            Class<?> cls = (Class<?>) ReflectionCache.loadClass(ViewConfiguration.getTouchSlop() >> 8,
                                     40 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                                     (char) ExpandableListView.getPackedPositionGroup(0L));
                             method = cls.getMethod("o", Integer.TYPE);
-                            ReflectionCache.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         value = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -281,13 +281,13 @@ public final class ErrorLogger {
                         int value;
                         try {
                             Object[] args = {state, mixed, state, state};
-                            Object method = ReflectionCache.cache.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
-                                Class<?> cls = (Class<?>) ReflectionCache.findClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
+                                Class<?> cls = (Class<?>) ReflectionCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
                                         40 - TextUtils.indexOf("", ""),
                                         (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                                 method = cls.getMethod("n", Object.class, Integer.TYPE, Object.class, Object.class);
-                                ReflectionCache.cache.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -316,15 +316,15 @@ public final class ErrorLogger {
                     y[state.blockIndex * 2 + 3] = x[3];
                     try {
                         Object[] args = {state, state};
-                        Object method = ReflectionCache.cache.get(1483138216);
+                        Object method = ReflectionCache.methodCache.get(1483138216);
                         if (method == null) {
                             int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            Class<?> cls = (Class<?>) ReflectionCache.findClass(absoluteGravity,
+                            Class<?> cls = (Class<?>) ReflectionCache.loadClass(absoluteGravity,
                                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 40,
                                     (char) TextUtils.indexOf("", "", 0, 0));
                             method = cls.getMethod("r", Object.class, Object.class);
-                            ReflectionCache.cache.put(1483138216, method);
+                            ReflectionCache.methodCache.put(1483138216, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

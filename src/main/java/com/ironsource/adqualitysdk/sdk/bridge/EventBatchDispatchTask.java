@@ -136,12 +136,12 @@ final class EventBatchDispatchTask extends BridgeResult {
         StringBuilder sb = new StringBuilder();
         int lengthMask = lengthKey;
         try {
-            Object lengthMethod = ReflectionCache.cache.get(1179080929);
+            Object lengthMethod = ReflectionCache.methodCache.get(1179080929);
             if (lengthMethod == null) {
-                lengthMethod = ((Class) ReflectionCache.lookupClass(ExpandableListView.getPackedPositionType(0L),
+                lengthMethod = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                         (android.os.Process.myPid() >> 22) + 40, (char) TextUtils.getCapsMode("", 0, 0)))
                         .getMethod("k", int.class, int.class);
-                ReflectionCache.cache.put(1179080929, lengthMethod);
+                ReflectionCache.methodCache.put(1179080929, lengthMethod);
             }
             int length = (Integer) ((Method) lengthMethod).invoke(null, lengthSeed, lengthMask);
             int useBytes;
@@ -162,13 +162,13 @@ final class EventBatchDispatchTask extends BridgeResult {
                     int tableLength = table.length;
                     byte[] decoded = new byte[tableLength];
                     for (int j = 0; j < tableLength; j++) {
-                        Object byteMethod = ReflectionCache.cache.get(1325568035);
+                        Object byteMethod = ReflectionCache.methodCache.get(1325568035);
                         if (byteMethod == null) {
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            byteMethod = ((Class) ReflectionCache.lookupClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+                            byteMethod = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                     (KeyEvent.getMaxKeyCode() >> 16) + 40,
                                     (char) (-1 - ImageFormat.getBitsPerPixel(0)))).getMethod("l", int.class);
-                            ReflectionCache.cache.put(1325568035, byteMethod);
+                            ReflectionCache.methodCache.put(1325568035, byteMethod);
                         }
                         decoded[j] = (Byte) ((Method) byteMethod).invoke(null, (int) table[j]);
                     }
@@ -180,12 +180,12 @@ final class EventBatchDispatchTask extends BridgeResult {
                     parity = step % 2;
                     byte[] source = byteTable;
                     int offsetMask = tableOffsetKey;
-                    Object indexMethod = ReflectionCache.cache.get(1179080929);
+                    Object indexMethod = ReflectionCache.methodCache.get(1179080929);
                     if (indexMethod == null) {
-                        indexMethod = ((Class) ReflectionCache.lookupClass(ViewConfiguration.getScrollBarFadeDuration() >> 16,
+                        indexMethod = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                 Color.green(0) + 40, (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                                 .getMethod("k", int.class, int.class);
-                        ReflectionCache.cache.put(1179080929, indexMethod);
+                        ReflectionCache.methodCache.put(1179080929, indexMethod);
                     }
                     int index = (Integer) ((Method) indexMethod).invoke(null, offset, offsetMask);
                     length = (byte) ((byte) (int) (source[index] ^ 0x984501c1b8084c7dL)
@@ -208,12 +208,12 @@ final class EventBatchDispatchTask extends BridgeResult {
                 }
                 state.index = start + adjust;
                 int seedMask = decodeSeed;
-                Object firstCharMethod = ReflectionCache.cache.get(-731620029);
+                Object firstCharMethod = ReflectionCache.methodCache.get(-731620029);
                 if (firstCharMethod == null) {
-                    firstCharMethod = ((Class) ReflectionCache.lookupClass(TextUtils.indexOf("", "", 0, 0), 40 - Drawable.resolveOpacity(0, 0),
+                    firstCharMethod = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0), 40 - Drawable.resolveOpacity(0, 0),
                             (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                             .getMethod("m", Object.class, int.class, int.class, Object.class);
-                    ReflectionCache.cache.put(-731620029, firstCharMethod);
+                    ReflectionCache.methodCache.put(-731620029, firstCharMethod);
                 }
                 ((StringBuilder) ((Method) firstCharMethod).invoke(null, state, seed, seedMask, sb)).append(state.current);
                 state.previous = state.current;

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("unchecked")
-final class EventDispatchTask extends SafeRunnable {
+final class EventDispatchTask extends BridgeResult {
 
     private JSONArray payloadArray;
     private EventReporter client;
@@ -87,13 +87,13 @@ final class EventDispatchTask extends SafeRunnable {
                     Object[] args = new Object[2];
                     args[1] = lengthSalt;
                     args[0] = lengthKey;
-                    Object method = ReflectionCache.cache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(ExpandableListView.getPackedPositionType(0L),
+                        method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                                 39 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                 .getMethod("k", int.class, int.class);
-                        ReflectionCache.cache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -120,14 +120,14 @@ final class EventDispatchTask extends SafeRunnable {
                                 byte value;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object method = ReflectionCache.cache.get(1325568035);
+                                    Object method = ReflectionCache.methodCache.get(1325568035);
                                     if (method == null) {
                                         long uptime = SystemClock.uptimeMillis();
                                         long uptimeAgain = SystemClock.uptimeMillis();
-                                        method = ((Class) ReflectionCache.lookupClass((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) - 1,
+                                        method = ((Class) ReflectionCache.loadClass((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) - 1,
                                                 41 - (uptimeAgain < 0L ? -1 : uptimeAgain == 0L ? 0 : 1),
                                                 (char) TextUtils.getOffsetAfter("", 0))).getMethod("l", int.class);
-                                        ReflectionCache.cache.put(1325568035, method);
+                                        ReflectionCache.methodCache.put(1325568035, method);
                                     }
                                     value = (Byte) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -142,12 +142,12 @@ final class EventDispatchTask extends SafeRunnable {
                             byte value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ReflectionCache.cache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(View.MeasureSpec.makeMeasureSpec(0, 0), Color.alpha(0) + 40,
+                                    method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0), Color.alpha(0) + 40,
                                             (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)))
                                             .getMethod("l", int.class);
-                                    ReflectionCache.cache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 value = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -170,13 +170,13 @@ final class EventDispatchTask extends SafeRunnable {
                             Object[] args = new Object[2];
                             args[1] = offsetKey;
                             args[0] = position;
-                            Object method = ReflectionCache.cache.get(1179080929);
+                            Object method = ReflectionCache.methodCache.get(1179080929);
                             if (method == null) {
                                 int classIndex = -1 - TextUtils.lastIndexOf("", '0');
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) ReflectionCache.lookupClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         (char) KeyEvent.normalizeMetaState(0))).getMethod("k", int.class, int.class);
-                                ReflectionCache.cache.put(1179080929, method);
+                                ReflectionCache.methodCache.put(1179080929, method);
                             }
                             tableIndex = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -200,12 +200,12 @@ final class EventDispatchTask extends SafeRunnable {
                         args[2] = seedKey;
                         args[1] = seed;
                         args[0] = state;
-                        Object method = ReflectionCache.cache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.lookupClass(Color.green(0), KeyEvent.normalizeMetaState(0) + 40,
+                            method = ((Class) ReflectionCache.loadClass(Color.green(0), KeyEvent.normalizeMetaState(0) + 40,
                                     (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            ReflectionCache.cache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         first = ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

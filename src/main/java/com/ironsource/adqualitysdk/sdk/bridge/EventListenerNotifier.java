@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.json.JSONObject;
 
-final class EventListenerNotifier extends SafeRunnable {
+final class EventListenerNotifier extends BridgeResult {
 
   private EventDispatchTask outer;
   private JSONObject eventJson;

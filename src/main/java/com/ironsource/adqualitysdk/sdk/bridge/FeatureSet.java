@@ -31,7 +31,7 @@ public final class FeatureSet {
     private boolean enabled;
     private List<String> tags;
     private List<EntryConfig> entries;
-    private Map<String, RuleConfig> rules;
+    private Map<String, AdConfig3> rules;
     private Map<String, JsonConfig> features;
 
     static {
@@ -101,7 +101,7 @@ public final class FeatureSet {
 
             @Override
             public final Object mapValue(JSONObject json, String key) {
-                return new RuleConfig(json.optJSONObject(key));
+                return new AdConfig3(json.optJSONObject(key));
             }
         }}, 195250077, -195250076, (int) System.currentTimeMillis()));
         int[] featuresKey = {};
@@ -217,13 +217,13 @@ public final class FeatureSet {
                         int intValue;
                         try {
                             Object[] args = {entry};
-                            Object method = ClassLoaderCache.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) ClassLoaderCache.resolveClass(
+                                method = ((Class) ReflectionCache.loadClass(
                                         ViewConfiguration.getPressedStateDuration() >> 16,
                                         (android.os.Process.myTid() >> 22) + 40,
                                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("", int.class);
-                                ClassLoaderCache.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -249,12 +249,12 @@ public final class FeatureSet {
                             int intValue;
                             try {
                                 Object[] args = {entry};
-                                Object method = ClassLoaderCache.methodCache.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
-                                    method = ((Class) ClassLoaderCache.resolveClass(Color.rgb(0, 0, 0) + 16777216,
+                                    method = ((Class) ReflectionCache.loadClass(Color.rgb(0, 0, 0) + 16777216,
                                             40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                             (char) (android.os.Process.myPid() >> 22))).getMethod("", int.class);
-                                    ClassLoaderCache.methodCache.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -268,14 +268,14 @@ public final class FeatureSet {
                             int intValue;
                             try {
                                 Object[] args = {entry};
-                                Object method = ClassLoaderCache.methodCache.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    method = ((Class) ClassLoaderCache.resolveClass(
+                                    method = ((Class) ReflectionCache.loadClass(
                                             complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                             39 - (byte) KeyEvent.getModifierMetaStateMask(),
                                             (char) (TextUtils.indexOf("", '0', 0) + 1))).getMethod("", int.class);
-                                    ClassLoaderCache.methodCache.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -313,14 +313,14 @@ public final class FeatureSet {
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = ClassLoaderCache.methodCache.get(-525958063);
+                                    Object method = ReflectionCache.methodCache.get(-525958063);
                                     if (method == null) {
                                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                        method = ((Class) ClassLoaderCache.resolveClass((currentThreadTimeMillis < -1L ? -1
+                                        method = ((Class) ReflectionCache.loadClass((currentThreadTimeMillis < -1L ? -1
                                                 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                                                 40 - TextUtils.indexOf("", "", 0, 0), (char) View.getDefaultSize(0, 0)))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        ClassLoaderCache.methodCache.put(-525958063, method);
+                                        ReflectionCache.methodCache.put(-525958063, method);
                                     }
                                     intValue = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -341,18 +341,18 @@ public final class FeatureSet {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ClassLoaderCache.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    method = ((Class) ClassLoaderCache.resolveClass((zoomControlsTimeout < 0L ? -1
+                                    method = ((Class) ReflectionCache.loadClass((zoomControlsTimeout < 0L ? -1
                                             : zoomControlsTimeout == 0L ? 0 : 1) - 1,
                                             41
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                             (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ClassLoaderCache.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -383,12 +383,12 @@ public final class FeatureSet {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ClassLoaderCache.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) ClassLoaderCache.resolveClass(ViewConfiguration.getTapTimeout() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getTapTimeout() >> 16,
                                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40,
                                         (char) View.MeasureSpec.getSize(0))).getMethod("", Object.class, Object.class);
-                                ClassLoaderCache.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -440,7 +440,7 @@ public final class FeatureSet {
         return list;
     }
 
-    public final Map<String, RuleConfig> getRules() {
+    public final Map<String, AdConfig3> getRules() {
         int i = flowCounter + 99;
         flowToggle = i % 128;
         if ((i % 2 == 0 ? 1 : 0) != 0) {

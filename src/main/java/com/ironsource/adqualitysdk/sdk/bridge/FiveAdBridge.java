@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class FiveAdBridge extends TextHolder {
+public final class FiveAdBridge extends ScriptBridge {
   private static int stateB;
   private static int stateA = 1;
   private static char[] encodedChars;
@@ -576,12 +576,12 @@ public final class FiveAdBridge extends TextHolder {
           long widened;
           try {
             Object[] args = {(int) source};
-            Object method = Reflector.cache.get(1325359498);
+            Object method = ReflectionCache.methodCache.get(1325359498);
             if (method == null) {
-              method = ((Class) Reflector.lookup(TextUtils.getOffsetAfter("", 0), 40 - KeyEvent.keyCodeFromString(""),
+              method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0), 40 - KeyEvent.keyCodeFromString(""),
                   (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                   .getMethod("", int.class);
-              Reflector.cache.put(1325359498, method);
+              ReflectionCache.methodCache.put(1325359498, method);
             }
             widened = (Long) ((Method) method).invoke(null, args);
           } catch (Throwable thrown) {
@@ -597,13 +597,13 @@ public final class FiveAdBridge extends TextHolder {
             args[2] = keyValue;
             args[1] = index;
             args[0] = widened;
-            Object method = Reflector.cache.get(-1642589160);
+            Object method = ReflectionCache.methodCache.get(-1642589160);
             if (method == null) {
               float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-              method = ((Class) Reflector.lookup(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+              method = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                   Color.alpha(0) + 40, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                   .getMethod("", long.class, long.class, long.class, int.class);
-              Reflector.cache.put(-1642589160, method);
+              ReflectionCache.methodCache.put(-1642589160, method);
             }
             mixed = (Long) ((Method) method).invoke(null, args);
           } catch (Throwable thrown) {
@@ -615,11 +615,11 @@ public final class FiveAdBridge extends TextHolder {
             Object[] args = new Object[2];
             args[1] = holder;
             args[0] = holder;
-            Object method = Reflector.cache.get(-1482388838);
+            Object method = ReflectionCache.methodCache.get(-1482388838);
             if (method == null) {
-              method = ((Class) Reflector.lookup(Color.alpha(0), 40 - ExpandableListView.getPackedPositionGroup(0L),
+              method = ((Class) ReflectionCache.loadClass(Color.alpha(0), 40 - ExpandableListView.getPackedPositionGroup(0L),
                   (char) View.MeasureSpec.getSize(0))).getMethod("", Object.class, Object.class);
-              Reflector.cache.put(-1482388838, method);
+              ReflectionCache.methodCache.put(-1482388838, method);
             }
             ((Method) method).invoke(null, args);
           } catch (Throwable thrown) {
@@ -643,14 +643,14 @@ public final class FiveAdBridge extends TextHolder {
             Object[] args = new Object[2];
             args[1] = holder;
             args[0] = holder;
-            Object method = Reflector.cache.get(-1482388838);
+            Object method = ReflectionCache.methodCache.get(-1482388838);
             if (method == null) {
               long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-              method = ((Class) Reflector.lookup((currentThreadTimeMillis < -1L ? -1
+              method = ((Class) ReflectionCache.loadClass((currentThreadTimeMillis < -1L ? -1
                   : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                   40 - View.MeasureSpec.makeMeasureSpec(0, 0),
                   (char) Gravity.getAbsoluteGravity(0, 0))).getMethod("", Object.class, Object.class);
-              Reflector.cache.put(-1482388838, method);
+              ReflectionCache.methodCache.put(-1482388838, method);
             }
             ((Method) method).invoke(null, args);
           } catch (Throwable thrown) {
@@ -671,15 +671,15 @@ public final class FiveAdBridge extends TextHolder {
   }
 
   @Override
-  final Map<String, TextHolder.FunctionHandler> createFunctions() {
-    Map<String, TextHolder.FunctionHandler> functions = new HashMap<>();
+  final Map<String, ScriptBridge.FunctionHandler> createFunctions() {
+    Map<String, ScriptBridge.FunctionHandler> functions = new HashMap<>();
     int appIdSize = TextUtils.lastIndexOf("", '0', 0, 0) + 21;
     char appIdKey = (char) (TextUtils.getTrimmedLength("") + 13237);
     float length = PointF.length(0.0F, 0.0F);
     int appIdOffset = 143 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
     Object[] appIdName = new Object[1];
     decodeLongs(appIdSize, appIdKey, appIdOffset, appIdName);
-    functions.put(((String) appIdName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) appIdName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.appIdOf((FiveAdConfig) args.get(0));
@@ -689,7 +689,7 @@ public final class FiveAdBridge extends TextHolder {
     Object[] slotIdName = new Object[1];
     decodeChars(false, "",
         slotIdParams, slotIdName);
-    functions.put(((String) slotIdName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) slotIdName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.slotIdOf((FiveAdInterface) args.get(0));
@@ -700,7 +700,7 @@ public final class FiveAdBridge extends TextHolder {
     int tagOffset = 162 - TextUtils.indexOf("", '0');
     Object[] tagName = new Object[1];
     decodeLongs(tagSize, tagKey, tagOffset, tagName);
-    functions.put(((String) tagName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) tagName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.fiveAdTagOf((FiveAdInterface) args.get(0));
@@ -709,7 +709,7 @@ public final class FiveAdBridge extends TextHolder {
     int[] creativeTypeParams = {};
     Object[] creativeTypeName = new Object[1];
     decodeChars(true, null, creativeTypeParams, creativeTypeName);
-    functions.put(((String) creativeTypeName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) creativeTypeName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.creativeTypeOf((FiveAdInterface) args.get(0));
@@ -719,7 +719,7 @@ public final class FiveAdBridge extends TextHolder {
     Object[] adParameterName = new Object[1];
     decodeChars(true, "",
         adParameterParams, adParameterName);
-    functions.put(((String) adParameterName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) adParameterName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.adParameterOf((FiveAdInterface) args.get(0));
@@ -731,7 +731,7 @@ public final class FiveAdBridge extends TextHolder {
     int listenerOffset = 185 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
     Object[] listenerName = new Object[1];
     decodeLongs(listenerSize, listenerKey, listenerOffset, listenerName);
-    functions.put(((String) listenerName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) listenerName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.listenerOf((FiveAdInterface) args.get(0));
@@ -741,7 +741,7 @@ public final class FiveAdBridge extends TextHolder {
     Object[] setListenerName = new Object[1];
     decodeChars(true, "",
         setListenerParams, setListenerName);
-    functions.put(((String) setListenerName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) setListenerName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         FiveAdBridge.assignListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
@@ -752,7 +752,7 @@ public final class FiveAdBridge extends TextHolder {
     Object[] singletonName = new Object[1];
     decodeChars(true, "", singletonParams,
         singletonName);
-    functions.put(((String) singletonName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) singletonName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.sdkSingleton();
@@ -762,7 +762,7 @@ public final class FiveAdBridge extends TextHolder {
     Object[] advertiserName = new Object[1];
     decodeChars(true, "",
         advertiserParams, advertiserName);
-    functions.put(((String) advertiserName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) advertiserName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         return FiveAdBridge.advertiserNameOf((FiveAdCustomLayout) args.get(0));
@@ -774,7 +774,7 @@ public final class FiveAdBridge extends TextHolder {
     int loadOffset = (loadFriction > 0.0F ? 1 : loadFriction == 0.0F ? 0 : -1) + 209;
     Object[] loadName = new Object[1];
     decodeLongs(loadSize, loadKey, loadOffset, loadName);
-    functions.put(((String) loadName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) loadName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         FiveAdBridge.assignLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
@@ -784,7 +784,7 @@ public final class FiveAdBridge extends TextHolder {
     int[] viewEventParams = {};
     Object[] viewEventName = new Object[1];
     decodeChars(false, "", viewEventParams, viewEventName);
-    functions.put(((String) viewEventName[0]).intern(), new TextHolder.FunctionHandler() {
+    functions.put(((String) viewEventName[0]).intern(), new ScriptBridge.FunctionHandler() {
       @Override
       public final Object call(List<Object> args, CallContext context) {
         FiveAdBridge.assignViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
@@ -825,13 +825,13 @@ public final class FiveAdBridge extends TextHolder {
               char converted;
               try {
                 Object[] args = {(int) original};
-                Object method = Reflector.cache.get(1325955318);
+                Object method = ReflectionCache.methodCache.get(1325955318);
                 if (method == null) {
-                  method = ((Class) Reflector.lookup(ViewConfiguration.getFadingEdgeLength() >> 16,
+                  method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getFadingEdgeLength() >> 16,
                       (ViewConfiguration.getScrollDefaultDelay() >> 16) + 40,
                       (char) ExpandableListView.getPackedPositionGroup(0L)))
                       .getMethod("", int.class);
-                  Reflector.cache.put(1325955318, method);
+                  ReflectionCache.methodCache.put(1325955318, method);
                 }
                 converted = (Character) ((Method) method).invoke(null, args);
               } catch (Throwable thrown) {
@@ -846,12 +846,12 @@ public final class FiveAdBridge extends TextHolder {
             char converted;
             try {
               Object[] args = {(int) original};
-              Object method = Reflector.cache.get(1325955318);
+              Object method = ReflectionCache.methodCache.get(1325955318);
               if (method == null) {
-                method = ((Class) Reflector.lookup(Gravity.getAbsoluteGravity(0, 0),
+                method = ((Class) ReflectionCache.loadClass(Gravity.getAbsoluteGravity(0, 0),
                     TextUtils.lastIndexOf("", '0', 0) + 41,
                     (char) ExpandableListView.getPackedPositionGroup(0L))).getMethod("", int.class);
-                Reflector.cache.put(1325955318, method);
+                ReflectionCache.methodCache.put(1325955318, method);
               }
               converted = (Character) ((Method) method).invoke(null, args);
             } catch (Throwable thrown) {
@@ -881,11 +881,11 @@ public final class FiveAdBridge extends TextHolder {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) current;
-                Object method = Reflector.cache.get(-168273106);
+                Object method = ReflectionCache.methodCache.get(-168273106);
                 if (method == null) {
-                  method = ((Class) Reflector.lookup(Color.argb(0, 0, 0, 0), View.resolveSizeAndState(0, 0, 0) + 40,
+                  method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0), View.resolveSizeAndState(0, 0, 0) + 40,
                       (char) KeyEvent.keyCodeFromString(""))).getMethod("", int.class, int.class);
-                  Reflector.cache.put(-168273106, method);
+                  ReflectionCache.methodCache.put(-168273106, method);
                 }
                 converted = (Character) ((Method) method).invoke(null, args);
               } catch (Throwable thrown) {
@@ -901,12 +901,12 @@ public final class FiveAdBridge extends TextHolder {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) current;
-                Object method = Reflector.cache.get(1464183147);
+                Object method = ReflectionCache.methodCache.get(1464183147);
                 if (method == null) {
-                  method = ((Class) Reflector.lookup(TextUtils.getOffsetBefore("", 0), Color.red(0) + 40,
+                  method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0), Color.red(0) + 40,
                       (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
                       .getMethod("", int.class, int.class);
-                  Reflector.cache.put(1464183147, method);
+                  ReflectionCache.methodCache.put(1464183147, method);
                 }
                 converted = (Character) ((Method) method).invoke(null, args);
               } catch (Throwable thrown) {
@@ -920,14 +920,14 @@ public final class FiveAdBridge extends TextHolder {
               Object[] args = new Object[2];
               args[1] = cursor;
               args[0] = cursor;
-              Object method = Reflector.cache.get(329198202);
+              Object method = ReflectionCache.methodCache.get(329198202);
               if (method == null) {
                 int size = View.MeasureSpec.getSize(0);
                 float maxVolume = AudioTrack.getMaxVolume();
-                method = ((Class) Reflector.lookup(size, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                method = ((Class) ReflectionCache.loadClass(size, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                     (char) KeyEvent.keyCodeFromString("")))
                     .getMethod("", Object.class, Object.class);
-                Reflector.cache.put(329198202, method);
+                ReflectionCache.methodCache.put(329198202, method);
               }
               ((Method) method).invoke(null, args);
             } catch (Throwable thrown) {

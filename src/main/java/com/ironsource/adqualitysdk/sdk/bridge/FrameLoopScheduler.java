@@ -17,7 +17,7 @@ public final class FrameLoopScheduler {
     ActivityCallbackBase activityCallback;
     Choreographer.FrameCallback frameCallback;
     boolean running;
-    private HashMap<CallbackHandle, SafeRunnable> callbacks = new HashMap<>();
+    private HashMap<CallbackHandle, BridgeResult> callbacks = new HashMap<>();
     Handler handler = new Handler(Looper.getMainLooper());
 
     static {
@@ -114,7 +114,7 @@ public final class FrameLoopScheduler {
         return running;
     }
 
-    static HashMap<CallbackHandle, SafeRunnable> getCallbackSnapshot(FrameLoopScheduler scheduler) {
+    static HashMap<CallbackHandle, BridgeResult> getCallbackSnapshot(FrameLoopScheduler scheduler) {
         int step = flowStep + 41;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -122,7 +122,7 @@ public final class FrameLoopScheduler {
             ((Object) null).hashCode();
             throw null;
         }
-        HashMap<CallbackHandle, SafeRunnable> map = scheduler.copyCallbacks();
+        HashMap<CallbackHandle, BridgeResult> map = scheduler.copyCallbacks();
         int next = flowStep + 23;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -224,14 +224,14 @@ public final class FrameLoopScheduler {
     }
 
     public final synchronized void start() {
-        ThreadDispatcher.post(new SafeRunnable() {
+        ThreadDispatcher.post(new BridgeResult() {
             @Override
             public final void execute() {
                 if (FrameLoopScheduler.getActivityCallback(FrameLoopScheduler.this) == null) {
                     FrameLoopScheduler.setActivityCallback(FrameLoopScheduler.this, new ActivityCallbackBase() {
                         @Override
                         public final void onActivityPaused(Activity activity) {
-                            ThreadDispatcher.post(new SafeRunnable() {
+                            ThreadDispatcher.post(new BridgeResult() {
                                 @Override
                                 public final void execute() {
                                     FrameLoopScheduler.callStop(FrameLoopScheduler.this);
@@ -241,7 +241,7 @@ public final class FrameLoopScheduler {
 
                         @Override
                         public final void onActivityResumed(Activity activity) {
-                            ThreadDispatcher.post(new SafeRunnable() {
+                            ThreadDispatcher.post(new BridgeResult() {
                                 @Override
                                 public final void execute() {
                                     FrameLoopScheduler.dispatch(new Object[]{FrameLoopScheduler.this}, 638135775,
@@ -250,12 +250,12 @@ public final class FrameLoopScheduler {
                             });
                         }
                     });
-                    FrameLoopScheduler.getHandler(FrameLoopScheduler.this).post(new SafeRunnable() {
+                    FrameLoopScheduler.getHandler(FrameLoopScheduler.this).post(new BridgeResult() {
                         @Override
                         public final void execute() {
                             ActivityMonitor.getInstance()
                                     .register(FrameLoopScheduler.getActivityCallback(FrameLoopScheduler.this));
-                            ThreadDispatcher.post(new SafeRunnable() {
+                            ThreadDispatcher.post(new BridgeResult() {
                                 @Override
                                 public final void execute() {
                                     FrameLoopScheduler.dispatch(new Object[]{FrameLoopScheduler.this}, 638135775,
@@ -275,12 +275,12 @@ public final class FrameLoopScheduler {
     }
 
     public final void addCallback(final CallbackHandle handle) {
-        ThreadDispatcher.post(new SafeRunnable() {
+        ThreadDispatcher.post(new BridgeResult() {
             @Override
             public final void execute() {
                 ((HashMap) FrameLoopScheduler.dispatch(new Object[]{FrameLoopScheduler.this}, 1105427913,
                         -1105427912, (int) System.currentTimeMillis()))
-                        .put(handle, new SafeRunnable() {
+                        .put(handle, new BridgeResult() {
                             @Override
                             public final void execute() {
                                 handle.invoke();
@@ -296,7 +296,7 @@ public final class FrameLoopScheduler {
     }
 
     public final void removeCallback(final CallbackHandle handle) {
-        ThreadDispatcher.post(new SafeRunnable() {
+        ThreadDispatcher.post(new BridgeResult() {
             @Override
             public final void execute() {
                 ((HashMap) FrameLoopScheduler.dispatch(new Object[]{FrameLoopScheduler.this}, 1105427913,
@@ -318,11 +318,11 @@ public final class FrameLoopScheduler {
             int parity = step % 2;
             if (!copyCallbacks().isEmpty()) {
                 running = true;
-                ThreadDispatcher.post(new SafeRunnable() {
+                ThreadDispatcher.post(new BridgeResult() {
                     @Override
                     public final void execute() {
                         if (FrameLoopScheduler.isRunning(FrameLoopScheduler.this)) {
-                            HashMap<CallbackHandle, SafeRunnable> snapshot =
+                            HashMap<CallbackHandle, BridgeResult> snapshot =
                                     FrameLoopScheduler.getCallbackSnapshot(FrameLoopScheduler.this);
                             for (CallbackHandle handle : snapshot.keySet()) {
                                 FrameLoopScheduler.getHandler(FrameLoopScheduler.this).post(snapshot.get(handle));
@@ -331,7 +331,7 @@ public final class FrameLoopScheduler {
                                     new Object[]{FrameLoopScheduler.this}, -408801048, 408801048,
                                     (int) System.currentTimeMillis()) == null) {
                                 // Each frame hands this loop back to the dispatcher.
-                                final SafeRunnable frameTask = this;
+                                final BridgeResult frameTask = this;
                                 FrameLoopScheduler.setFrameCallback(FrameLoopScheduler.this,
                                         new Choreographer.FrameCallback() {
                                             @Override
@@ -362,7 +362,7 @@ public final class FrameLoopScheduler {
     }
 
     final void stop() {
-        ThreadDispatcher.post(new SafeRunnable() {
+        ThreadDispatcher.post(new BridgeResult() {
             @Override
             public final void execute() {
                 FrameLoopScheduler.clearRunning(FrameLoopScheduler.this);
@@ -373,8 +373,8 @@ public final class FrameLoopScheduler {
         int parity = step % 2;
     }
 
-    final HashMap<CallbackHandle, SafeRunnable> copyCallbacks() {
-        HashMap<CallbackHandle, SafeRunnable> map = new HashMap<>(callbacks);
+    final HashMap<CallbackHandle, BridgeResult> copyCallbacks() {
+        HashMap<CallbackHandle, BridgeResult> map = new HashMap<>(callbacks);
         int step = flowState + 111;
         flowStep = step % 128;
         if (step % 2 != 0) {

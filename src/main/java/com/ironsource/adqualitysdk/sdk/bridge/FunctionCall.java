@@ -65,7 +65,7 @@ public class FunctionCall extends Node {
     }
 
     @Override
-    public ValueHolder evaluate(Scope2 parentScope, Context2 context2) {
+    public ValueHolder evaluate(BridgeCallback parentScope, BridgeContext context2) {
         cursor = (lastCursor + 53) % 128;
         List<Object> evaluateArguments = evaluateArguments(parentScope, context2);
         String functionName = getName();
@@ -74,7 +74,7 @@ public class FunctionCall extends Node {
         if (functionName.equals(((String) decoded[0]).intern())) {
             Object[] prefix = new Object[1];
             decodeString(new int[]{-701265205, -1687483480}, 4 - KeyEvent.getDeadChar(0, 0), prefix);
-            DebugLogger.logErrorSilent(((String) prefix[0]).intern() + (String) Context2.dispatch(new Object[]{context2}, 1611118674, -1611118670, System.identityHashCode(context2)), String.valueOf(evaluateArguments.get(0)));
+            DebugLogger.logErrorSilent(((String) prefix[0]).intern() + (String) BridgeContext.dispatch(new Object[]{context2}, 1611118674, -1611118670, System.identityHashCode(context2)), String.valueOf(evaluateArguments.get(0)));
             return new ValueHolder(null);
         }
         ValueHolder valueHolder;
@@ -82,8 +82,8 @@ public class FunctionCall extends Node {
             FunctionValue function = (FunctionValue) parentScope.lookup(getName());
             valueHolder = new ValueHolder(function.dispatch(parentScope, context2, evaluateArguments));
         } catch (Exception unused) {
-            if (((ScopeChain) Context2.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()) != null) {
-                ValueHolder dispatch = ((ScopeChain) Context2.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()).dispatch(parentScope, context2, evaluateArguments).setFlagC(false);
+            if (((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()) != null) {
+                ValueHolder dispatch = ((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()).dispatch(parentScope, context2, evaluateArguments).setFlagC(false);
                 int i = lastCursor + 59;
                 cursor = i % 128;
                 if (i % 2 == 0) {
@@ -106,7 +106,7 @@ public class FunctionCall extends Node {
         return valueHolder;
     }
 
-    final List<Object> evaluateArguments(Scope2 scope2, Context2 context2) {
+    final List<Object> evaluateArguments(BridgeCallback scope2, BridgeContext context2) {
         List<Object> arrayList = new ArrayList<>();
         lastCursor = (cursor + 113) % 128;
 
@@ -192,12 +192,12 @@ public class FunctionCall extends Node {
                         int value;
                         try {
                             Object[] params = {keys[n]};
-                            Object method = ReflectionCache.methods.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                         40 - (android.os.Process.myTid() >> 22),
                                         (char) (-1 - TextUtils.indexOf("", '0')))).getMethod("o", int.class);
-                                ReflectionCache.methods.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, params);
                         } catch (Throwable t) {
@@ -220,12 +220,12 @@ public class FunctionCall extends Node {
                         int value;
                         try {
                             Object[] params = {source[n]};
-                            Object method = ReflectionCache.methods.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                         40 - Drawable.resolveOpacity(0, 0), (char) Gravity.getAbsoluteGravity(0, 0)))
                                         .getMethod("o", int.class);
-                                ReflectionCache.methods.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, params);
                         } catch (Throwable t) {
@@ -258,7 +258,7 @@ public class FunctionCall extends Node {
                             params[2] = state;
                             params[1] = mixed;
                             params[0] = state;
-                            Object method = ReflectionCache.methods.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 int capsMode = TextUtils.getCapsMode("", 0, 0);
                                 float minVolume = AudioTrack.getMinVolume();
@@ -267,7 +267,7 @@ public class FunctionCall extends Node {
                                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40,
                                         (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                         .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                ReflectionCache.methods.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, params);
                         } catch (Throwable t) {
@@ -295,13 +295,13 @@ public class FunctionCall extends Node {
                         Object[] params = new Object[2];
                         params[1] = state;
                         params[0] = state;
-                        Object method = ReflectionCache.methods.get(1483138216);
+                        Object method = ReflectionCache.methodCache.get(1483138216);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0),
                                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40,
                                     (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                     .getMethod("r", Object.class, Object.class);
-                            ReflectionCache.methods.put(1483138216, method);
+                            ReflectionCache.methodCache.put(1483138216, method);
                         }
                         ((Method) method).invoke(null, params);
                     } catch (Throwable t) {

@@ -181,7 +181,7 @@ public final class FyberClassResolver extends ScriptBridge {
                             char charValue;
                             try {
                                 Object[] args = {(int) c};
-                                Object method = ReflectionCache.methods.get(1325955318);
+                                Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                     float minVolume = AudioTrack.getMinVolume();
@@ -189,7 +189,7 @@ public final class FyberClassResolver extends ScriptBridge {
                                             : packedPositionForGroup == 0L ? 0 : 1,
                                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40,
                                             (char) View.combineMeasuredStates(0, 0))).getMethod("", int.class);
-                                    ReflectionCache.methods.put(1325955318, method);
+                                    ReflectionCache.methodCache.put(1325955318, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -204,7 +204,7 @@ public final class FyberClassResolver extends ScriptBridge {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.methods.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -212,7 +212,7 @@ public final class FyberClassResolver extends ScriptBridge {
                                         : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                                         41 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         (char) (android.os.Process.getGidForName("") + 1))).getMethod("", int.class);
-                                ReflectionCache.methods.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -251,13 +251,13 @@ public final class FyberClassResolver extends ScriptBridge {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     float minVolume = AudioTrack.getMinVolume();
                                     method = ((Class) ReflectionCache.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                                             Color.rgb(0, 0, 0) + 16777256, (char) View.resolveSize(0, 0)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -273,13 +273,13 @@ public final class FyberClassResolver extends ScriptBridge {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                                             (ViewConfiguration.getTapTimeout() >> 16) + 40,
                                             (char) (-1 - TextUtils.indexOf("", '0'))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -294,14 +294,14 @@ public final class FyberClassResolver extends ScriptBridge {
                             Object[] args = new Object[2];
                             args[1] = box;
                             args[0] = box;
-                            Object method = ReflectionCache.methods.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 int scrollDelay = ViewConfiguration.getScrollDefaultDelay() >> 16;
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 method = ((Class) ReflectionCache.loadClass(scrollDelay,
                                         41 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                         (char) Color.alpha(0))).getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

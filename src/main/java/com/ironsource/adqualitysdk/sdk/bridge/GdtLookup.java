@@ -184,13 +184,13 @@ public final class GdtLookup implements Provider
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache.methods.get(-1482388838);
+                                Object method = ReflectionCache.methodCache.get(-1482388838);
                                 if (method == null)
                                 {
-                                    method = ((Class) ReflectionCache.resolveClass(-16777216 - Color.rgb(0, 0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(-16777216 - Color.rgb(0, 0, 0),
                                             (android.os.Process.myPid() >> 22) + 40, (char) View.resolveSize(0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-1482388838, method);
+                                    ReflectionCache.methodCache.put(-1482388838, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             }
@@ -208,14 +208,14 @@ public final class GdtLookup implements Provider
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache.methods.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null)
                             {
-                                method = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.getSize(0),
+                                method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0),
                                         40 - (ViewConfiguration.getLongPressTimeout() >> 16),
                                         (char) (TextUtils.indexOf("", '0') + 1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         }
@@ -233,15 +233,15 @@ public final class GdtLookup implements Provider
                 try
                 {
                     Object[] args = {(int) encodedChar};
-                    Object method = ReflectionCache.methods.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null)
                     {
                         int resolveOpacity = Drawable.resolveOpacity(0, 0);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        method = ((Class) ReflectionCache.resolveClass(resolveOpacity,
+                        method = ((Class) ReflectionCache.loadClass(resolveOpacity,
                                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 39,
                                 (char) View.MeasureSpec.getSize(0))).getMethod("", int.class);
-                        ReflectionCache.methods.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     value = (Long) ((Method) method).invoke(null, args);
                 }
@@ -260,13 +260,13 @@ public final class GdtLookup implements Provider
                     args[2] = cipherKey;
                     args[1] = index;
                     args[0] = value;
-                    Object method = ReflectionCache.methods.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null)
                     {
-                        method = ((Class) ReflectionCache.resolveClass(KeyEvent.keyCodeFromString(""), Color.red(0) + 40,
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""), Color.red(0) + 40,
                                 (char) KeyEvent.keyCodeFromString("")))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectionCache.methods.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     mixed = (Long) ((Method) method).invoke(null, args);
                 }
@@ -281,16 +281,16 @@ public final class GdtLookup implements Provider
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = ReflectionCache.methods.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null)
                     {
                         int classIndex = TextUtils.lastIndexOf("", '0') + 1;
                         int classOffset = 40 - TextUtils.getCapsMode("", 0, 0);
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        method = ((Class) ReflectionCache.resolveClass(classIndex, classOffset,
+                        method = ((Class) ReflectionCache.loadClass(classIndex, classOffset,
                                 (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                 - 1))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

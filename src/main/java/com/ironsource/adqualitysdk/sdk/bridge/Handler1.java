@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler1 implements TextHolder.FunctionHandler {
+final class Handler1 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler1(CampaignBridge.CampaignParams owner) {
         params = owner;

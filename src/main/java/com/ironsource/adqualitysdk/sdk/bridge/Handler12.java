@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 
 import java.util.List;
 
-final class Handler12 implements TextHolder.FunctionHandler {
+final class Handler12 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler12(CampaignBridge.CampaignParams owner) {
         params = owner;

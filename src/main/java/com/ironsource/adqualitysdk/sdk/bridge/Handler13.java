@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler13 implements TextHolder.FunctionHandler {
+final class Handler13 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler13(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 
 import java.util.List;
 
-final class Handler14 implements TextHolder.FunctionHandler {
+final class Handler14 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler14(CampaignBridge.CampaignParams owner) {
         params = owner;

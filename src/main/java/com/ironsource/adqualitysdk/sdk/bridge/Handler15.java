@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler15 implements TextHolder.FunctionHandler {
+final class Handler15 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler15(CampaignBridge.CampaignParams owner) {
         params = owner;

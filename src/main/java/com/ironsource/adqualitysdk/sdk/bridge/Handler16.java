@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler16 implements TextHolder.FunctionHandler {
+final class Handler16 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler16(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.List;
 
-final class Handler17 implements TextHolder.FunctionHandler {
+final class Handler17 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler17(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.List;
 
-final class Handler19 implements TextHolder.FunctionHandler {
+final class Handler19 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler19(CampaignBridge.CampaignParams owner) {
         params = owner;

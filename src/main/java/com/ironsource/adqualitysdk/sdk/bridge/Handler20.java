@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.List;
 
-final class Handler20 implements TextHolder.FunctionHandler {
+final class Handler20 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler20(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler21 implements TextHolder.FunctionHandler {
+final class Handler21 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler21(CampaignBridge.CampaignParams owner) {
         params = owner;

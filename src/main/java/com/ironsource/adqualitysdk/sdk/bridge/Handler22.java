@@ -5,7 +5,7 @@ import com.mbridge.msdk.out.MBBannerView;
 
 import java.util.List;
 
-final class Handler22 implements TextHolder.FunctionHandler {
+final class Handler22 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler22(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler23 implements TextHolder.FunctionHandler {
+final class Handler23 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler23(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler27 implements TextHolder.FunctionHandler {
+final class Handler27 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler27(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class Handler3 implements TextHolder.FunctionHandler {
+final class Handler3 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler3(CampaignBridge.CampaignParams owner) {
         params = owner;

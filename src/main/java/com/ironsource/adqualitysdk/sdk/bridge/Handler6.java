@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler6 implements TextHolder.FunctionHandler {
+final class Handler6 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler6(CampaignBridge.CampaignParams owner) {
         params = owner;

@@ -4,7 +4,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-final class Handler7 implements TextHolder.FunctionHandler {
+final class Handler7 implements ScriptBridge.FunctionHandler {
     private CampaignBridge.CampaignParams params;
     Handler7(CampaignBridge.CampaignParams owner) {
         params = owner;

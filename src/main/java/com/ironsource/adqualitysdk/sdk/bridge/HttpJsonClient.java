@@ -65,7 +65,7 @@ public final class HttpJsonClient {
             float complexToFloat = TypedValue.complexToFloat(0);
             Object[] prefix = new Object[1];
             decodeString("", complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1, prefix);
-            CrashHandler.logError(tagText, builder.append(((String) prefix[0]).intern()).append(t.getLocalizedMessage()).toString(), t);
+            BridgeLogger.logError(tagText, builder.append(((String) prefix[0]).intern()).append(t.getLocalizedMessage()).toString(), t);
         }
         return null;
     }
@@ -92,7 +92,7 @@ public final class HttpJsonClient {
             StringBuilder builder = new StringBuilder();
             Object[] prefix = new Object[1];
             decryptText((byte) (Color.argb(0, 0, 0, 0) + 46), (android.os.Process.myTid() >> 22) + 27, "", prefix);
-            CrashHandler.logError(tagText, builder.append(((String) prefix[0]).intern()).append(t.getLocalizedMessage()).toString(), t);
+            BridgeLogger.logError(tagText, builder.append(((String) prefix[0]).intern()).append(t.getLocalizedMessage()).toString(), t);
         }
         return null;
     }
@@ -220,7 +220,7 @@ public final class HttpJsonClient {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             Object[] message = new Object[1];
             decryptText(messageKey, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 22, "", message);
-            CrashHandler.logError(tagText, ((String) message[0]).intern(), t);
+            BridgeLogger.logError(tagText, ((String) message[0]).intern(), t);
         } finally {
             closeQuietly(inputStream);
             closeQuietly(reader);
@@ -311,13 +311,13 @@ public final class HttpJsonClient {
                 char decoded;
                 try {
                     Object[] args = {mixed, offset, key};
-                    Object method = ReflectionCache.methods.get(973370636);
+                    Object method = ReflectionCache.methodCache.get(973370636);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(-16777216 - Color.rgb(0, 0, 0),
                                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 40,
                                 (char) (android.os.Process.getGidForName("") + 1)))
                                 .getMethod("", long.class, long.class, long.class);
-                        ReflectionCache.methods.put(973370636, method);
+                        ReflectionCache.methodCache.put(973370636, method);
                     }
                     decoded = (Character) ((Method) method).invoke(null, args);
                 } catch (final Throwable failure) {
@@ -327,14 +327,14 @@ public final class HttpJsonClient {
                 decryptedChars[position] = decoded;
                 try {
                     Object[] args = {decoder, decoder};
-                    Object method = ReflectionCache.methods.get(453271449);
+                    Object method = ReflectionCache.methodCache.get(453271449);
                     if (method == null) {
                         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                         method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                 40 - ExpandableListView.getPackedPositionGroup(0L),
                                 (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(453271449, method);
+                        ReflectionCache.methodCache.put(453271449, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (final Throwable failure) {
@@ -364,13 +364,13 @@ public final class HttpJsonClient {
                     char mapped;
                     try {
                         Object[] args = {(int) charsTable[i]};
-                        Object method = ReflectionCache.methods.get(1324316813);
+                        Object method = ReflectionCache.methodCache.get(1324316813);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                     TextUtils.indexOf("", "", 0) + 40,
                                     (char) (ViewConfiguration.getLongPressTimeout() >> 16)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1324316813, method);
+                            ReflectionCache.methodCache.put(1324316813, method);
                         }
                         mapped = (Character) ((Method) method).invoke(null, args);
                     } catch (final Throwable failure) {
@@ -387,12 +387,12 @@ public final class HttpJsonClient {
             char c;
             try {
                 Object[] args = {(int) mask};
-                Object method = ReflectionCache.methods.get(1324316813);
+                Object method = ReflectionCache.methodCache.get(1324316813);
                 if (method == null) {
                     method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                             39 - ExpandableListView.getPackedPositionChild(0L),
                             (char) (ViewConfiguration.getPressedStateDuration() >> 16))).getMethod("", int.class);
-                    ReflectionCache.methods.put(1324316813, method);
+                    ReflectionCache.methodCache.put(1324316813, method);
                 }
                 c = (Character) ((Method) method).invoke(null, args);
             } catch (final Throwable failure) {
@@ -418,7 +418,7 @@ public final class HttpJsonClient {
                         try {
                             Object[] args = {state, state, (int) c, state, state, (int) c, state, state, (int) c,
                                     state, state, (int) c, state};
-                            Object method = ReflectionCache.methods.get(99306951);
+                            Object method = ReflectionCache.methodCache.get(99306951);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 method = ((Class) ReflectionCache.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
@@ -427,7 +427,7 @@ public final class HttpJsonClient {
                                         .getMethod("", Object.class, Object.class, int.class, Object.class,
                                         Object.class, int.class, Object.class, Object.class, int.class,
                                         Object.class, Object.class, int.class, Object.class);
-                                ReflectionCache.methods.put(99306951, method);
+                                ReflectionCache.methodCache.put(99306951, method);
                             }
                             pairIndex = (Integer) ((Method) method).invoke(null, args);
                         } catch (final Throwable failure) {
@@ -439,7 +439,7 @@ public final class HttpJsonClient {
                             try {
                                 Object[] args = {state, state, (int) c, (int) c, state, state, (int) c, (int) c,
                                         state, (int) c, state};
-                                Object method = ReflectionCache.methods.get(1820826055);
+                                Object method = ReflectionCache.methodCache.get(1820826055);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0),
                                             40 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
@@ -447,7 +447,7 @@ public final class HttpJsonClient {
                                             .getMethod("", Object.class, Object.class, int.class, int.class,
                                             Object.class, Object.class, int.class, int.class, Object.class,
                                             int.class, Object.class);
-                                    ReflectionCache.methods.put(1820826055, method);
+                                    ReflectionCache.methodCache.put(1820826055, method);
                                 }
                                 swappedIndex = (Integer) ((Method) method).invoke(null, args);
                             } catch (final Throwable failure) {

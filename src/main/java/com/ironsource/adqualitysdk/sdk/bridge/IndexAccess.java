@@ -147,16 +147,16 @@ public final class IndexAccess extends PairValue {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object advance = MethodCache.methods.get(394771373);
+              Object advance = ReflectionCache.methodCache.get(394771373);
               if (advance == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                advance = ((Class) MethodCache.resolveClass(packedPositionForGroup < 0L ? -1
+                advance = ((Class) ReflectionCache.loadClass(packedPositionForGroup < 0L ? -1
                     : packedPositionForGroup == 0L ? 0 : 1,
                     41 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                     (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                     .getMethod("", Object.class, Object.class);
-                MethodCache.methods.put(394771373, advance);
+                ReflectionCache.methodCache.put(394771373, advance);
               }
               ((Method) advance).invoke(null, args);
             } catch (Throwable e) {
@@ -180,16 +180,16 @@ public final class IndexAccess extends PairValue {
             args[2] = state;
             args[1] = state;
             args[0] = (int) symbol;
-            Object transform = MethodCache.methods.get(901177273);
+            Object transform = ReflectionCache.methodCache.get(901177273);
             if (transform == null) {
               int indexOf = TextUtils.indexOf("", "", 0, 0);
               float complexToFloat = TypedValue.complexToFloat(0);
               long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-              transform = ((Class) MethodCache.resolveClass(indexOf,
+              transform = ((Class) ReflectionCache.loadClass(indexOf,
                   40 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                   (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                   .getMethod("", int.class, Object.class, Object.class);
-              MethodCache.methods.put(901177273, transform);
+              ReflectionCache.methodCache.put(901177273, transform);
             }
             longValue = (Long) ((Method) transform).invoke(null, args);
           } catch (Throwable e) {
@@ -201,12 +201,12 @@ public final class IndexAccess extends PairValue {
             Object[] args = new Object[2];
             args[1] = state;
             args[0] = state;
-            Object advance = MethodCache.methods.get(394771373);
+            Object advance = ReflectionCache.methodCache.get(394771373);
             if (advance == null) {
-              advance = ((Class) MethodCache.resolveClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
+              advance = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
                   (ViewConfiguration.getPressedStateDuration() >> 16) + 40, (char) Color.red(0)))
                   .getMethod("", Object.class, Object.class);
-              MethodCache.methods.put(394771373, advance);
+              ReflectionCache.methodCache.put(394771373, advance);
             }
             ((Method) advance).invoke(null, args);
             continue;
@@ -222,13 +222,13 @@ public final class IndexAccess extends PairValue {
             args[2] = state;
             args[1] = state;
             args[0] = (int) symbol;
-            Object transform = MethodCache.methods.get(901177273);
+            Object transform = ReflectionCache.methodCache.get(901177273);
             if (transform == null) {
               float complexToFloat = TypedValue.complexToFloat(0);
-              transform = ((Class) MethodCache.resolveClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+              transform = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                   40 - TextUtils.getTrimmedLength(""), (char) TextUtils.getTrimmedLength("")))
                   .getMethod("", int.class, Object.class, Object.class);
-              MethodCache.methods.put(901177273, transform);
+              ReflectionCache.methodCache.put(901177273, transform);
             }
             longValue = (Long) ((Method) transform).invoke(null, args);
           } catch (Throwable e) {
@@ -240,14 +240,14 @@ public final class IndexAccess extends PairValue {
             Object[] args = new Object[2];
             args[1] = state;
             args[0] = state;
-            Object advance = MethodCache.methods.get(394771373);
+            Object advance = ReflectionCache.methodCache.get(394771373);
             if (advance == null) {
               float complexToFloat = TypedValue.complexToFloat(0);
-              advance = ((Class) MethodCache.resolveClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+              advance = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                   (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40,
                   (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1)))
                   .getMethod("", Object.class, Object.class);
-              MethodCache.methods.put(394771373, advance);
+              ReflectionCache.methodCache.put(394771373, advance);
             }
             ((Method) advance).invoke(null, args);
             continue;

@@ -153,15 +153,15 @@ public final class InneractiveInfo implements Provider {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = indexHolder;
                             advanceArgs[0] = indexHolder;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 int classIndex = -1 - TextUtils.indexOf("", '0');
                                 int classOffset = (ViewConfiguration.getJumpTapTimeout() >> 16) + 40;
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) ReflectionCache.lookupClass(classIndex, classOffset,
+                                method = ((Class) ReflectionCache.loadClass(classIndex, classOffset,
                                         (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                         + 1))).getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, advanceArgs);
                         } catch (Throwable ex) {
@@ -184,14 +184,14 @@ public final class InneractiveInfo implements Provider {
                 long mapped;
                 try {
                     Object[] mapArgs = {(int) encodedChar};
-                    Object method = ReflectionCache.cache.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
                         int classIndex = -1 - TextUtils.indexOf("", '0');
                         float pointLength = PointF.length(0.0F, 0.0F);
-                        method = ((Class) ReflectionCache.lookupClass(classIndex,
+                        method = ((Class) ReflectionCache.loadClass(classIndex,
                                 40 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
                                 (char) Drawable.resolveOpacity(0, 0))).getMethod("", int.class);
-                        ReflectionCache.cache.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     mapped = (Long) ((Method) method).invoke(null, mapArgs);
                 } catch (Throwable ex) {
@@ -207,12 +207,12 @@ public final class InneractiveInfo implements Provider {
                     decodeArgs[2] = keyValue;
                     decodeArgs[1] = index;
                     decodeArgs[0] = mapped;
-                    Object method = ReflectionCache.cache.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(ExpandableListView.getPackedPositionType(0L),
+                        method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                                 (ViewConfiguration.getTapTimeout() >> 16) + 40, (char) View.resolveSize(0, 0)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectionCache.cache.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     decoded = (Long) ((Method) method).invoke(null, decodeArgs);
                 } catch (Throwable ex) {
@@ -224,12 +224,12 @@ public final class InneractiveInfo implements Provider {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = indexHolder;
                     advanceArgs[0] = indexHolder;
-                    Object method = ReflectionCache.cache.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(TextUtils.indexOf("", "", 0, 0),
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 40,
                                 (char) (MotionEvent.axisFromString("") + 1))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, advanceArgs);
                     continue;

@@ -67,11 +67,11 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                         int value;
                         try {
                             Object[] args = {packed};
-                            Object method = AndroidIdentity.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) AndroidIdentity.identify(Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0) + 40,
+                                method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0), View.MeasureSpec.getMode(0) + 40,
                                         (char) (ViewConfiguration.getWindowTouchSlop() >> 8))).getMethod("", int.class);
-                                AndroidIdentity.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -102,14 +102,14 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                         int value;
                         try {
                             Object[] args = {packed};
-                            Object method = AndroidIdentity.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 int argb = Color.argb(0, 0, 0, 0);
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) AndroidIdentity.identify(argb,
+                                method = ((Class) ReflectionCache.loadClass(argb,
                                         41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         (char) KeyEvent.getDeadChar(0, 0))).getMethod("", int.class);
-                                AndroidIdentity.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -148,13 +148,13 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                                     args[2] = cipherState;
                                     args[1] = mixed;
                                     args[0] = cipherState;
-                                    Object method = AndroidIdentity.methodCache.get(-525958063);
+                                    Object method = ReflectionCache.methodCache.get(-525958063);
                                     if (method == null) {
-                                        method = ((Class) AndroidIdentity.identify(ViewConfiguration.getJumpTapTimeout() >> 16,
+                                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                                 Drawable.resolveOpacity(0, 0) + 40,
                                                 (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        AndroidIdentity.methodCache.put(-525958063, method);
+                                        ReflectionCache.methodCache.put(-525958063, method);
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -175,15 +175,15 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                                 args[2] = cipherState;
                                 args[1] = mixed;
                                 args[0] = cipherState;
-                                Object method = AndroidIdentity.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     int edgeOffset = ViewConfiguration.getFadingEdgeLength() >> 16;
                                     int classIndex = 40 - Color.blue(0);
                                     float pointLength = PointF.length(0.0F, 0.0F);
-                                    method = ((Class) AndroidIdentity.identify(edgeOffset, classIndex,
+                                    method = ((Class) ReflectionCache.loadClass(edgeOffset, classIndex,
                                             (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    AndroidIdentity.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -214,12 +214,12 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                             Object[] args = new Object[2];
                             args[1] = cipherState;
                             args[0] = cipherState;
-                            Object method = AndroidIdentity.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) AndroidIdentity.identify(ViewConfiguration.getEdgeSlop() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                         88 - AndroidCharacter.getMirror('0'), (char) Color.argb(0, 0, 0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                AndroidIdentity.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

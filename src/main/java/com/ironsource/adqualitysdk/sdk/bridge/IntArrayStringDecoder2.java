@@ -139,12 +139,12 @@ public final class IntArrayStringDecoder2 implements Provider {
                         int mapped;
                         try {
                             Object[] args = {entry};
-                            Object method = DynamicLoader.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
+                                method = ((Class) ReflectionCache.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
                                         ExpandableListView.getPackedPositionGroup(0L) + 40,
                                         (char) TextUtils.getTrimmedLength(""))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             mapped = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -166,11 +166,11 @@ public final class IntArrayStringDecoder2 implements Provider {
                         int mapped;
                         try {
                             Object[] args = {entry};
-                            Object method = DynamicLoader.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(Color.alpha(0), Color.argb(0, 0, 0, 0) + 40,
+                                method = ((Class) ReflectionCache.loadClass(Color.alpha(0), Color.argb(0, 0, 0, 0) + 40,
                                         (char) TextUtils.getCapsMode("", 0, 0))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             mapped = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -209,13 +209,13 @@ public final class IntArrayStringDecoder2 implements Provider {
                                 args[2] = block;
                                 args[1] = mixed;
                                 args[0] = block;
-                                Object method = DynamicLoader.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
-                                    method = ((Class) DynamicLoader.loadClass(TextUtils.indexOf("", '0', 0) + 1,
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0) + 1,
                                             TextUtils.getOffsetBefore("", 0) + 40,
                                             (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    DynamicLoader.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 nextRight = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -245,15 +245,15 @@ public final class IntArrayStringDecoder2 implements Provider {
                             Object[] args = new Object[2];
                             args[1] = block;
                             args[0] = block;
-                            Object method = DynamicLoader.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
                                 int mode = View.MeasureSpec.getMode(0);
                                 int offset = TextUtils.indexOf("", "", 0, 0) + 40;
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                method = ((Class) DynamicLoader.loadClass(mode, offset,
+                                method = ((Class) ReflectionCache.loadClass(mode, offset,
                                         (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

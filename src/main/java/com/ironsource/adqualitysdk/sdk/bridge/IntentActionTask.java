@@ -114,12 +114,12 @@ final class IntentActionTask extends BridgeResult {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.cache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
                                         40 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0)))).getMethod("", int.class);
-                                ReflectionCache.cache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -134,11 +134,11 @@ final class IntentActionTask extends BridgeResult {
                 char direction;
                 try {
                     Object[] args = {(int) c};
-                    Object method = ReflectionCache.cache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0), View.MeasureSpec.getSize(0) + 40,
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("", int.class);
-                        ReflectionCache.cache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     direction = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -171,14 +171,14 @@ final class IntentActionTask extends BridgeResult {
                                         charPairState, (int) direction, charPairState, charPairState,
                                         (int) direction, charPairState, charPairState, (int) direction,
                                         charPairState};
-                                Object method = ReflectionCache.cache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
                                             KeyEvent.getDeadChar(0, 0) + 40, (char) TextUtils.indexOf("", "", 0, 0)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ReflectionCache.cache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 firstIndex = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -191,7 +191,7 @@ final class IntentActionTask extends BridgeResult {
                                     Object[] args = {charPairState, charPairState, (int) direction, (int) direction,
                                             charPairState, charPairState, (int) direction, (int) direction,
                                             charPairState, (int) direction, charPairState};
-                                    Object method = ReflectionCache.cache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(48 - AndroidCharacter.getMirror('0'),
                                                 (byte) KeyEvent.getModifierMetaStateMask() + 41,
@@ -199,7 +199,7 @@ final class IntentActionTask extends BridgeResult {
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionCache.cache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     tableIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

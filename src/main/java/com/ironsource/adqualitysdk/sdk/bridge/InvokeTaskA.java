@@ -5,13 +5,13 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskA extends BridgeResult {
-    private Context2.ReflectionCache owner;
+    private BridgeContext.InvokerA owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
 
-    InvokeTaskA(Context2.ReflectionCache owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+    InvokeTaskA(BridgeContext.InvokerA owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -5,14 +5,14 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskB extends BridgeResult {
-    private Context2.InvokerB owner;
+    private BridgeContext.InvokerB owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
     private Object arg2;
 
-    InvokeTaskB(Context2.InvokerB owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
+    InvokeTaskB(BridgeContext.InvokerB owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class InvokeTaskC extends BridgeResult {
-    private Context2.InvokerC owner;
+    private BridgeContext.InvokerC owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
     private Object arg2;
 
-    InvokeTaskC(Context2.InvokerC owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
+    InvokeTaskC(BridgeContext.InvokerC owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
         this.owner = owner;
         this.target = target;
         this.json = json;

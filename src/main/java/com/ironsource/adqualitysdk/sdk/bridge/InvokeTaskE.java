@@ -5,13 +5,13 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskE extends BridgeResult {
-    private Context2.InvokerE owner;
+    private BridgeContext.InvokerE owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
 
-    InvokeTaskE(Context2.InvokerE owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+    InvokeTaskE(BridgeContext.InvokerE owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -5,13 +5,13 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskH extends BridgeResult {
-    private Context2.InvokerH owner;
+    private BridgeContext.InvokerH owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
 
-    InvokeTaskH(Context2.InvokerH owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+    InvokeTaskH(BridgeContext.InvokerH owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
         this.owner = owner;
         this.target = target;
         this.json = json;

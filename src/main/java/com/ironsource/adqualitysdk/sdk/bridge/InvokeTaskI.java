@@ -5,13 +5,13 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskI extends BridgeResult {
-    private Context2.InvokerI owner;
+    private BridgeContext.InvokerI owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
 
-    InvokeTaskI(Context2.InvokerI owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+    InvokeTaskI(BridgeContext.InvokerI owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -5,14 +5,14 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 final class InvokeTaskJ extends BridgeResult {
-    private Context2.InvokerJ owner;
+    private BridgeContext.InvokerJ owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
     private Object arg2;
 
-    InvokeTaskJ(Context2.InvokerJ owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
+    InvokeTaskJ(BridgeContext.InvokerJ owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1, Object arg2) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class IyClosure2x5x2 extends SafeRunnable {
+final class IyClosure2x5x2 extends BridgeResult {
     private RequestTask owner;
     private AdCallback callback;
     private String enc;

@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridge extends BaseBridge implements JsonMethodInvoker {
+public class JsBridge extends BaseBridge implements MethodInvoker {
     private static int decoderFlow;
     private static int decoderState = 1;
     private static int flowCounter;
@@ -150,13 +150,13 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                     os1[2] = l4;
                     os1[1] = l3;
                     os1[0] = l2;
-                    Object o1 = ReflectionCache.cache.get(973370636);
+                    Object o1 = ReflectionCache.methodCache.get(973370636);
                     if (o1 == null) {
                         o1 = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0),
                                 40 - (ViewConfiguration.getTapTimeout() >> 16),
                                 (char) ExpandableListView.getPackedPositionType(0L)))
                                 .getMethod("", long.class, long.class, long.class);
-                        ReflectionCache.cache.put(973370636, o1);
+                        ReflectionCache.methodCache.put(973370636, o1);
                     }
                     charValue = (Character) ((Method) o1).invoke(null, os1);
                 } catch (Throwable e1) {
@@ -168,11 +168,11 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                     Object[] os1 = new Object[2];
                     os1[1] = decoder;
                     os1[0] = decoder;
-                    Object o1 = ReflectionCache.cache.get(453271449);
+                    Object o1 = ReflectionCache.methodCache.get(453271449);
                     if (o1 == null) {
                         o1 = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", ""), View.getDefaultSize(0, 0) + 40,
                                 (char) View.resolveSize(0, 0))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(453271449, o1);
+                        ReflectionCache.methodCache.put(453271449, o1);
                     }
                     ((Method) o1).invoke(null, os1);
                     continue;
@@ -241,7 +241,7 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                             Object[] os1 = new Object[2];
                             os1[1] = range;
                             os1[0] = range;
-                            Object o1 = ReflectionCache.cache.get(394771373);
+                            Object o1 = ReflectionCache.methodCache.get(394771373);
                             if (o1 == null) {
                                 int i3 = android.os.Process.getThreadPriority(0) + 20 >> 6;
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -249,7 +249,7 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                                         39 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(394771373, o1);
+                                ReflectionCache.methodCache.put(394771373, o1);
                             }
                             ((Method) o1).invoke(null, os1);
                         } catch (Throwable e1) {
@@ -267,7 +267,7 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                     os1[2] = range;
                     os1[1] = range;
                     os1[0] = (int) c;
-                    Object o1 = ReflectionCache.cache.get(901177273);
+                    Object o1 = ReflectionCache.methodCache.get(901177273);
                     if (o1 == null) {
                         int i2 = ViewConfiguration.getJumpTapTimeout() >> 16;
                         long uptimeMillis = SystemClock.uptimeMillis();
@@ -275,7 +275,7 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                         o1 = ((Class) ReflectionCache.loadClass(i2, 41 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                 (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                 .getMethod("", int.class, Object.class, Object.class);
-                        ReflectionCache.cache.put(901177273, o1);
+                        ReflectionCache.methodCache.put(901177273, o1);
                     }
                     longValue = (Long) ((Method) o1).invoke(null, os1);
                 } catch (Throwable e1) {
@@ -287,14 +287,14 @@ public class JsBridge extends BaseBridge implements JsonMethodInvoker {
                     Object[] os1 = new Object[2];
                     os1[1] = range;
                     os1[0] = range;
-                    Object o1 = ReflectionCache.cache.get(394771373);
+                    Object o1 = ReflectionCache.methodCache.get(394771373);
                     if (o1 == null) {
                         int i2 = ViewConfiguration.getScrollDefaultDelay() >> 16;
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                         o1 = ((Class) ReflectionCache.loadClass(i2, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39,
                                 (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(394771373, o1);
+                        ReflectionCache.methodCache.put(394771373, o1);
                     }
                     ((Method) o1).invoke(null, os1);
                     continue;

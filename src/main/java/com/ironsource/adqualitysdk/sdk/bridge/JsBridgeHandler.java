@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
+public class JsBridgeHandler extends BaseBridge implements MethodInvoker {
 	private static int callCounter;
 	private static int callIndex = 1;
 	private static long cipherKey;
@@ -125,15 +125,15 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 					args[2] = key;
 					args[1] = offset;
 					args[0] = mixed;
-					Object method = ReflectionCache.cache.get(973370636);
+					Object method = ReflectionCache.methodCache.get(973370636);
 					if (method == null) {
 						int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
 						int i4 = TextUtils.lastIndexOf("", '0', 0) + 41;
 						long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-						method = ((Class) ReflectionCache.resolveClass(makeMeasureSpec, i4,
+						method = ((Class) ReflectionCache.loadClass(makeMeasureSpec, i4,
 								(char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
 								.getMethod("", long.class, long.class, long.class);
-						ReflectionCache.cache.put(973370636, method);
+						ReflectionCache.methodCache.put(973370636, method);
 					}
 					charValue = (Character) ((Method) method).invoke(null, args);
 				} catch (Throwable th) {
@@ -145,15 +145,15 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 					Object[] args = new Object[2];
 					args[1] = decoder;
 					args[0] = decoder;
-					Object method = ReflectionCache.cache.get(453271449);
+					Object method = ReflectionCache.methodCache.get(453271449);
 					if (method == null) {
 						int i4 = -1 - ImageFormat.getBitsPerPixel(0);
 						float minVolume = AudioTrack.getMinVolume();
 						long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-						method = ((Class) ReflectionCache.resolveClass(i4, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40,
+						method = ((Class) ReflectionCache.loadClass(i4, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40,
 								(char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
 								.getMethod("", Object.class, Object.class);
-						ReflectionCache.cache.put(453271449, method);
+						ReflectionCache.methodCache.put(453271449, method);
 					}
 					((Method) method).invoke(null, args);
 					continue;
@@ -990,12 +990,12 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 						char charValue;
 						try {
 							Object[] args = {(int) c};
-							Object method = ReflectionCache.cache.get(1324316813);
+							Object method = ReflectionCache.methodCache.get(1324316813);
 							if (method == null) {
-								method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getMaximumFlingVelocity() >> 16,
+								method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMaximumFlingVelocity() >> 16,
 										TextUtils.indexOf("", "", 0) + 40,
 										(char) (ViewConfiguration.getJumpTapTimeout() >> 16))).getMethod("", int.class);
-								ReflectionCache.cache.put(1324316813, method);
+								ReflectionCache.methodCache.put(1324316813, method);
 							}
 							charValue = (Character) ((Method) method).invoke(null, args);
 						} catch (Throwable th) {
@@ -1010,11 +1010,11 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 				char charValue;
 				try {
 					Object[] args = {(int) c};
-					Object method = ReflectionCache.cache.get(1324316813);
+					Object method = ReflectionCache.methodCache.get(1324316813);
 					if (method == null) {
-						method = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.getSize(0), (android.os.Process.myTid() >> 22) + 40,
+						method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0), (android.os.Process.myTid() >> 22) + 40,
 								(char) (ViewConfiguration.getLongPressTimeout() >> 16))).getMethod("", int.class);
-						ReflectionCache.cache.put(1324316813, method);
+						ReflectionCache.methodCache.put(1324316813, method);
 					}
 					charValue = (Character) ((Method) method).invoke(null, args);
 				} catch (Throwable th) {
@@ -1052,17 +1052,17 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 							try {
 								Object[] args = {pair, pair, (int) charValue, pair, pair, (int) charValue, pair, pair,
 										(int) charValue, pair, pair, (int) charValue, pair};
-								Object method = ReflectionCache.cache.get(99306951);
+								Object method = ReflectionCache.methodCache.get(99306951);
 								if (method == null) {
 									int resolveSize = View.resolveSize(0, 0);
 									float length = PointF.length(0.0F, 0.0F);
 									float length1 = PointF.length(0.0F, 0.0F);
-									method = ((Class) ReflectionCache.resolveClass(resolveSize, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 40,
+									method = ((Class) ReflectionCache.loadClass(resolveSize, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 40,
 											(char) (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1)))
 											.getMethod("", Object.class, Object.class, int.class, Object.class,
 											Object.class, int.class, Object.class, Object.class, int.class,
 											Object.class, Object.class, int.class, Object.class);
-									ReflectionCache.cache.put(99306951, method);
+									ReflectionCache.methodCache.put(99306951, method);
 								}
 								intValue = (Integer) ((Method) method).invoke(null, args);
 							} catch (Throwable th) {
@@ -1074,17 +1074,17 @@ public class JsBridgeHandler extends BaseBridge implements JsonMethodInvoker {
 								try {
 									Object[] args = {pair, pair, (int) charValue, (int) charValue, pair, pair,
 											(int) charValue, (int) charValue, pair, (int) charValue, pair};
-									Object method = ReflectionCache.cache.get(1820826055);
+									Object method = ReflectionCache.methodCache.get(1820826055);
 									if (method == null) {
 										int i2 = ViewConfiguration.getKeyRepeatDelay() >> 16;
 										float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-										method = ((Class) ReflectionCache.resolveClass(i2,
+										method = ((Class) ReflectionCache.loadClass(i2,
 												(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 40,
 												(char) Drawable.resolveOpacity(0, 0)))
 												.getMethod("", Object.class, Object.class, int.class, int.class,
 												Object.class, Object.class, int.class, int.class, Object.class,
 												int.class, Object.class);
-										ReflectionCache.cache.put(1820826055, method);
+										ReflectionCache.methodCache.put(1820826055, method);
 									}
 									intValue1 = (Integer) ((Method) method).invoke(null, args);
 								} catch (Throwable th) {

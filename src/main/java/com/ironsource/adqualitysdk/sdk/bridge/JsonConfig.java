@@ -215,16 +215,16 @@ public class JsonConfig {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.methods.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 int trimmedLength = TextUtils.getTrimmedLength("");
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) MethodCache.loadClass(trimmedLength,
+                                method = ((Class) ReflectionCache.loadClass(trimmedLength,
                                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                         (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                         .getMethod("", Object.class, Object.class);
-                                MethodCache.methods.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -239,14 +239,14 @@ public class JsonConfig {
                 long decoded;
                 try {
                     Object[] args = {(int) encoded};
-                    Object method = MethodCache.methods.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
                         int classOffset = -1 - TextUtils.indexOf("", '0');
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        method = ((Class) MethodCache.loadClass(classOffset,
+                        method = ((Class) ReflectionCache.loadClass(classOffset,
                                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 39,
                                 (char) (android.os.Process.getGidForName("") + 1))).getMethod("", int.class);
-                        MethodCache.methods.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     decoded = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable caught) {
@@ -262,15 +262,15 @@ public class JsonConfig {
                     args[2] = seedValue;
                     args[1] = position;
                     args[0] = decoded;
-                    Object method = MethodCache.methods.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
                         int packedPositionGroup = ExpandableListView.getPackedPositionGroup(0L);
                         int classLength = Color.blue(0) + 40;
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) MethodCache.loadClass(packedPositionGroup, classLength,
+                        method = ((Class) ReflectionCache.loadClass(packedPositionGroup, classLength,
                                 (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        MethodCache.methods.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     mixed = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable caught) {
@@ -282,12 +282,12 @@ public class JsonConfig {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = MethodCache.methods.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
                                 TextUtils.getOffsetBefore("", 0) + 40, (char) (-1 - TextUtils.lastIndexOf("", '0', 0))))
                                 .getMethod("", Object.class, Object.class);
-                        MethodCache.methods.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

@@ -207,7 +207,7 @@ public final class JsonConfigReader extends ConfigHolder {
         int offset = Color.blue(0) + 15;
         Object[] decoded = new Object[1];
         decodeChars(charCount, key, offset, decoded);
-        items.addAll(JsonUtils.optStringList(json, ((String) decoded[0]).intern(), new ArrayList()));
+        items.addAll(JsonLists.optStringList(json, ((String) decoded[0]).intern(), new ArrayList()));
         int step = flowStateA + 31;
         flowStateB = step % 128;
         int parity = step % 2;
@@ -222,7 +222,7 @@ public final class JsonConfigReader extends ConfigHolder {
         int length = 4 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
         Object[] decoded = new Object[1];
         decodeBlocks(encoded, length, decoded);
-        tags.addAll(JsonUtils.optStringList(json, ((String) decoded[0]).intern(), new ArrayList()));
+        tags.addAll(JsonLists.optStringList(json, ((String) decoded[0]).intern(), new ArrayList()));
         int step = flowStateA + 103;
         flowStateB = step % 128;
         if ((step % 2 != 0 ? 55 : 2) == 55) {
@@ -256,13 +256,13 @@ public final class JsonConfigReader extends ConfigHolder {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
                                 callArgs[0] = cursor;
-                                Object method = Internals.methodCache.get(-1482388838);
+                                Object method = ReflectionCache.methodCache.get(-1482388838);
                                 if (method == null) {
-                                    method = ((Class) Internals.loadClass(View.MeasureSpec.getMode(0),
+                                    method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                                             Drawable.resolveOpacity(0, 0) + 40,
                                             (char) Drawable.resolveOpacity(0, 0)))
                                             .getMethod("", Object.class, Object.class);
-                                    Internals.methodCache.put(-1482388838, method);
+                                    ReflectionCache.methodCache.put(-1482388838, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e) {
@@ -277,15 +277,15 @@ public final class JsonConfigReader extends ConfigHolder {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = Internals.methodCache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                method = ((Class) Internals.loadClass(
+                                method = ((Class) ReflectionCache.loadClass(
                                         1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                         ExpandableListView.getPackedPositionChild(0L) + 41,
                                         (char) (android.os.Process.getGidForName("") + 1)))
                                         .getMethod("", Object.class, Object.class);
-                                Internals.methodCache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -303,16 +303,16 @@ public final class JsonConfigReader extends ConfigHolder {
                 long expanded;
                 try {
                     Object[] callArgs = {(int) encodedChar};
-                    Object method = Internals.methodCache.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         int first = 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                         int second = 40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        method = ((Class) Internals.loadClass(first, second,
+                        method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1)))
                                 .getMethod("", int.class);
-                        Internals.methodCache.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     expanded = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -328,15 +328,15 @@ public final class JsonConfigReader extends ConfigHolder {
                     callArgs[2] = seed;
                     callArgs[1] = position;
                     callArgs[0] = expanded;
-                    Object method = Internals.methodCache.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
                         int first = ViewConfiguration.getDoubleTapTimeout() >> 16;
                         int second = 40 - TextUtils.getCapsMode("", 0, 0);
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        method = ((Class) Internals.loadClass(first, second,
+                        method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        Internals.methodCache.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     mixed = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -348,13 +348,13 @@ public final class JsonConfigReader extends ConfigHolder {
                     Object[] callArgs = new Object[2];
                     callArgs[1] = cursor;
                     callArgs[0] = cursor;
-                    Object method = Internals.methodCache.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
-                        method = ((Class) Internals.loadClass(KeyEvent.keyCodeFromString(""),
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""),
                                 Color.rgb(0, 0, 0) + 16777256,
                                 (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                                 .getMethod("", Object.class, Object.class);
-                        Internals.methodCache.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, callArgs);
                     continue;
@@ -484,12 +484,12 @@ public final class JsonConfigReader extends ConfigHolder {
                         int value;
                         try {
                             Object[] callArgs = {packed};
-                            Object method = Internals.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) Internals.loadClass(ViewConfiguration.getPressedStateDuration() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getPressedStateDuration() >> 16,
                                         (ViewConfiguration.getLongPressTimeout() >> 16) + 40,
                                         (char) (TextUtils.lastIndexOf("", '0') + 1))).getMethod("", int.class);
-                                Internals.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -511,12 +511,12 @@ public final class JsonConfigReader extends ConfigHolder {
                         int value;
                         try {
                             Object[] callArgs = {packed};
-                            Object method = Internals.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) Internals.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
+                                method = ((Class) ReflectionCache.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
                                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 40,
                                         (char) View.MeasureSpec.getSize(0))).getMethod("", int.class);
-                                Internals.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -555,13 +555,13 @@ public final class JsonConfigReader extends ConfigHolder {
                                     callArgs[2] = state;
                                     callArgs[1] = mixed;
                                     callArgs[0] = state;
-                                    Object method = Internals.methodCache.get(-525958063);
+                                    Object method = ReflectionCache.methodCache.get(-525958063);
                                     if (method == null) {
-                                        method = ((Class) Internals.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
+                                        method = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
                                                 Gravity.getAbsoluteGravity(0, 0) + 40,
                                                 (char) (ViewConfiguration.getEdgeSlop() >> 16)))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        Internals.methodCache.put(-525958063, method);
+                                        ReflectionCache.methodCache.put(-525958063, method);
                                     }
                                     next = (Integer) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable e) {
@@ -582,16 +582,16 @@ public final class JsonConfigReader extends ConfigHolder {
                                 callArgs[2] = state;
                                 callArgs[1] = mixed;
                                 callArgs[0] = state;
-                                Object method = Internals.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     int blue = Color.blue(0);
                                     int second = (ViewConfiguration.getPressedStateDuration() >> 16) + 40;
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                    method = ((Class) Internals.loadClass(blue, second,
+                                    method = ((Class) ReflectionCache.loadClass(blue, second,
                                             (char) (packedPositionForGroup < 0L ? -1
                                             : packedPositionForGroup == 0L ? 0 : 1)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    Internals.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 next = (Integer) ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e) {
@@ -622,13 +622,13 @@ public final class JsonConfigReader extends ConfigHolder {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = state;
                             callArgs[0] = state;
-                            Object method = Internals.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) Internals.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
                                         39 - TextUtils.lastIndexOf("", '0', 0, 0),
                                         (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                Internals.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                             continue;

@@ -105,7 +105,7 @@ public final class JsonFunctions extends BaseHandler {
     public final Object getObject(BridgeContext bridgeContext, List<Object> list, BridgeCallback bridgeCallback) {
         try {
             seedB = (seedA + 105) % 128;
-            TaskScheduler.runNow((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+            ThreadDispatcher.runNow((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
             seedB = (seedA + 123) % 128;
             if (seedB % 2 != 0) {
                 ((Object) null).hashCode();
@@ -120,9 +120,9 @@ public final class JsonFunctions extends BaseHandler {
     public final Object getEvent(BridgeContext bridgeContext, List<Object> list, BridgeCallback bridgeCallback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         seedB = (seedA + 9) % 128;
         if (seedB % 2 == 0) {
-            TaskScheduler.runInBackground((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+            ThreadDispatcher.runInBackground((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
         } else {
-            TaskScheduler.runInBackground((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+            ThreadDispatcher.runInBackground((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
             int crash = 20 / 0;
         }
         return null;
@@ -130,7 +130,7 @@ public final class JsonFunctions extends BaseHandler {
 
     public final Object putBoolean(BridgeContext bridgeContext, List<Object> list, BridgeCallback bridgeCallback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         seedA = (seedB + 35) % 128;
-        TaskScheduler.runDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
+        ThreadDispatcher.runDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
                 JsonFunctions.readLong(list));
 
         seedB = (seedA + 13) % 128;
@@ -145,11 +145,11 @@ public final class JsonFunctions extends BaseHandler {
         try {
             seedA = (seedB + 65) % 128;
             if (seedA % 2 == 0) {
-                TaskScheduler.runOnUiThread((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+                ThreadDispatcher.runOnUiThread((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
                 ((Object) null).hashCode();
                 throw null;
             }
-            TaskScheduler.runOnUiThread((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+            ThreadDispatcher.runOnUiThread((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
             return null;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -160,11 +160,11 @@ public final class JsonFunctions extends BaseHandler {
         try {
             seedB = (seedA + 123) % 128;
             if (seedB % 2 != 0) {
-                TaskScheduler.invokeScheduled(new Object[]{(BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue())}, -1277742338, 1277742338, (int) System.currentTimeMillis());
+                ThreadDispatcher.invokeScheduled(new Object[]{(BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue())}, -1277742338, 1277742338, (int) System.currentTimeMillis());
                 ((Object) null).hashCode();
                 throw null;
             }
-            TaskScheduler.invokeScheduled(new Object[]{(BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue())}, -1277742338, 1277742338, (int) System.currentTimeMillis());
+            ThreadDispatcher.invokeScheduled(new Object[]{(BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue())}, -1277742338, 1277742338, (int) System.currentTimeMillis());
             seedB = (seedA + 21) % 128;
             if (seedB % 2 != 0) {
                 ((Object) null).hashCode();
@@ -180,12 +180,12 @@ public final class JsonFunctions extends BaseHandler {
         try {
             seedB = (seedA + 41) % 128;
             if (seedB % 2 != 0) {
-                TaskScheduler.runInBackgroundDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
+                ThreadDispatcher.runInBackgroundDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
                         JsonFunctions.readLong(list));
                 ((Object) null).hashCode();
                 throw null;
             }
-            TaskScheduler.runInBackgroundDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
+            ThreadDispatcher.runInBackgroundDelayed((BridgeResult) JsonFunctions.invokeBridge(new Object[]{this, bridgeContext, list, bridgeCallback}, 1763667759, -1763667759, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()),
                     JsonFunctions.readLong(list));
             return null;
         } catch (Throwable t) {
@@ -242,12 +242,12 @@ public final class JsonFunctions extends BaseHandler {
                         char mappedChar;
                         try {
                             Object[] callArgs = {(int) table[index]};
-                            Object method = DynamicLoader.methodCache.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(KeyEvent.getMaxKeyCode() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                         android.os.Process.getGidForName("") + 41,
                                         (char) View.combineMeasuredStates(0, 0))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable t) {
@@ -261,16 +261,16 @@ public final class JsonFunctions extends BaseHandler {
                 int key;
                 try {
                     Object[] callArgs = {magic};
-                    Object method = DynamicLoader.methodCache.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         int first = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1;
                         int second = 40 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        method = ((Class) DynamicLoader.loadClass(first, second,
+                        method = ((Class) ReflectionCache.loadClass(first, second,
                                 (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)))
                                 .getMethod("", int.class);
-                        DynamicLoader.methodCache.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     key = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable t) {
@@ -289,15 +289,15 @@ public final class JsonFunctions extends BaseHandler {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = helper;
                                 callArgs[0] = helper;
-                                Object method = DynamicLoader.methodCache.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     int first = -1 - (byte) KeyEvent.getModifierMetaStateMask();
                                     long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                                    method = ((Class) DynamicLoader.loadClass(first,
+                                    method = ((Class) ReflectionCache.loadClass(first,
                                             (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 40,
                                             (char) (ViewConfiguration.getPressedStateDuration() >> 16)))
                                             .getMethod("", Object.class, Object.class);
-                                    DynamicLoader.methodCache.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
                             } catch (Throwable t) {
@@ -331,12 +331,12 @@ public final class JsonFunctions extends BaseHandler {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = helper;
                             callArgs[0] = helper;
-                            Object method = DynamicLoader.methodCache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(View.resolveSize(0, 0),
+                                method = ((Class) ReflectionCache.loadClass(View.resolveSize(0, 0),
                                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40, (char) Color.red(0)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                         } catch (Throwable t) {
@@ -349,14 +349,14 @@ public final class JsonFunctions extends BaseHandler {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = helper;
                             callArgs[0] = helper;
-                            Object method = DynamicLoader.methodCache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) DynamicLoader.loadClass(1
+                                method = ((Class) ReflectionCache.loadClass(1
                                         - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         Color.blue(0) + 40, (char) View.getDefaultSize(0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                         } catch (Throwable t) {

@@ -310,15 +310,15 @@ public final class JsonKeyConstants {
                     args[2] = key;
                     args[1] = offset;
                     args[0] = mixed;
-                    Object method = DynamicLoader.methodCache.get(973370636);
+                    Object method = ReflectionCache.methodCache.get(973370636);
                     if (method == null) {
                         int indexOf = TextUtils.indexOf("", "");
                         int size = View.resolveSize(0, 0) + 40;
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) DynamicLoader.loadClass(indexOf, size,
+                        method = ((Class) ReflectionCache.loadClass(indexOf, size,
                                 (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                                 .getMethod("", long.class, long.class, long.class);
-                        DynamicLoader.methodCache.put(973370636, method);
+                        ReflectionCache.methodCache.put(973370636, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -330,15 +330,15 @@ public final class JsonKeyConstants {
                     Object[] args = new Object[2];
                     args[1] = decoder;
                     args[0] = decoder;
-                    Object method = DynamicLoader.methodCache.get(453271449);
+                    Object method = ReflectionCache.methodCache.get(453271449);
                     if (method == null) {
                         int green = Color.green(0);
                         float length = PointF.length(0.0F, 0.0F);
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        method = ((Class) DynamicLoader.loadClass(green, 40 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                        method = ((Class) ReflectionCache.loadClass(green, 40 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                                 (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                 .getMethod("", Object.class, Object.class);
-                        DynamicLoader.methodCache.put(453271449, method);
+                        ReflectionCache.methodCache.put(453271449, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;
@@ -378,11 +378,11 @@ public final class JsonKeyConstants {
                         int intValue;
                         try {
                             Object[] args = {word};
-                            Object method = DynamicLoader.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16, 40 - Color.red(0),
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16, 40 - Color.red(0),
                                         (char) (ViewConfiguration.getScrollBarSize() >> 8))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -411,12 +411,12 @@ public final class JsonKeyConstants {
                         int intValue;
                         try {
                             Object[] args = {word};
-                            Object method = DynamicLoader.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(KeyEvent.normalizeMetaState(0),
+                                method = ((Class) ReflectionCache.loadClass(KeyEvent.normalizeMetaState(0),
                                         40 - View.resolveSizeAndState(0, 0, 0), (char) TextUtils.getOffsetAfter("", 0)))
                                         .getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -448,15 +448,15 @@ public final class JsonKeyConstants {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = DynamicLoader.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     int first = ViewConfiguration.getKeyRepeatTimeout() >> 16;
                                     int size = 39 - TextUtils.lastIndexOf("", '0', 0, 0);
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) DynamicLoader.loadClass(first, size,
+                                    method = ((Class) ReflectionCache.loadClass(first, size,
                                             (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    DynamicLoader.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -486,13 +486,13 @@ public final class JsonKeyConstants {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = DynamicLoader.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
                                 int first = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) DynamicLoader.loadClass(first, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(first, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         (char) View.resolveSize(0, 0))).getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

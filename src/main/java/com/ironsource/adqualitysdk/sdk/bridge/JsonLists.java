@@ -521,7 +521,7 @@ public final class JsonLists {
                             Object method = ReflectionCache.methodCache.get(1325359498);
                             if (method == null) {
                                 final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         ExpandableListView.getPackedPositionGroup(0L),
                                         40 - (ViewConfiguration.getEdgeSlop() >> 16),
                                         (char) (1 - Long.signum(globalActionKeyTimeout))))
@@ -539,7 +539,7 @@ public final class JsonLists {
                         try {
                             Object method = ReflectionCache.methodCache.get(-1642589160);
                             if (method == null) {
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         ExpandableListView.getPackedPositionChild(0L) + 1,
                                         -16777176 - Color.rgb(0, 0, 0), (char) Color.blue(0)))
                                         .getMethod("", long.class, long.class, long.class, int.class);
@@ -556,7 +556,7 @@ public final class JsonLists {
                             Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 final long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                                         40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         (char) (-1 - TextUtils.indexOf("", '0', 0))))
@@ -575,7 +575,7 @@ public final class JsonLists {
                         try {
                             Object method = ReflectionCache.methodCache.get(1325359498);
                             if (method == null) {
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         ViewConfiguration.getFadingEdgeLength() >> 16,
                                         40 - (KeyEvent.getMaxKeyCode() >> 16),
                                         (char) (-1 - TextUtils.indexOf("", '0', 0))))
@@ -593,7 +593,7 @@ public final class JsonLists {
                         try {
                             Object method = ReflectionCache.methodCache.get(-1642589160);
                             if (method == null) {
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         TextUtils.getOffsetBefore("", 0),
                                         39 - TextUtils.indexOf("", '0', 0, 0),
                                         (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
@@ -610,7 +610,7 @@ public final class JsonLists {
                         try {
                             Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         TextUtils.indexOf("", "", 0, 0),
                                         ExpandableListView.getPackedPositionGroup(0L) + 40,
                                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0))))
@@ -634,7 +634,7 @@ public final class JsonLists {
                         try {
                             Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class<?>) ReflectionCache.resolveClass(
+                                method = ((Class<?>) ReflectionCache.loadClass(
                                         ViewConfiguration.getScrollBarSize() >> 8,
                                         40 - (android.os.Process.myPid() >> 22),
                                         (char) TextUtils.getOffsetAfter("", 0)))
@@ -651,7 +651,7 @@ public final class JsonLists {
                     try {
                         Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
-                            method = ((Class<?>) ReflectionCache.resolveClass(
+                            method = ((Class<?>) ReflectionCache.loadClass(
                                     View.combineMeasuredStates(0, 0),
                                     40 - (ViewConfiguration.getScrollBarSize() >> 8),
                                     (char) View.MeasureSpec.makeMeasureSpec(0, 0)))

@@ -361,13 +361,13 @@ public final class JsonRecord implements Comparable {
                         char finalChar;
                         try {
                             Object[] args = {(int) decryptedChar};
-                            Object method = ReflectionCache.fieldCache.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ReflectionCache.lookupClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                                method = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 40,
                                         (char) KeyEvent.keyCodeFromString(""))).getMethod("", int.class);
-                                ReflectionCache.fieldCache.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             finalChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -382,12 +382,12 @@ public final class JsonRecord implements Comparable {
                 int keyShift;
                 try {
                     Object[] args = {seed};
-                    Object method = ReflectionCache.fieldCache.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(ViewConfiguration.getPressedStateDuration() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getPressedStateDuration() >> 16,
                                 (ViewConfiguration.getTapTimeout() >> 16) + 40,
                                 (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)))).getMethod("", int.class);
-                        ReflectionCache.fieldCache.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     keyShift = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -407,15 +407,15 @@ public final class JsonRecord implements Comparable {
                             Object[] args = new Object[2];
                             args[1] = buffer;
                             args[0] = buffer;
-                            Object method = ReflectionCache.fieldCache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                method = ((Class) ReflectionCache.lookupClass((globalActionKeyTimeout < 0L ? -1
+                                method = ((Class) ReflectionCache.loadClass((globalActionKeyTimeout < 0L ? -1
                                         : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                                         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 40,
                                         (char) ExpandableListView.getPackedPositionGroup(0L)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.fieldCache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             // The reflected helper advances the buffer index.
                             ((Method) method).invoke(null, args);
@@ -440,12 +440,12 @@ public final class JsonRecord implements Comparable {
                             Object[] args = new Object[2];
                             args[1] = buffer;
                             args[0] = buffer;
-                            Object method = ReflectionCache.fieldCache.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(View.MeasureSpec.getMode(0),
+                                method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                                         40 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                         (char) TextUtils.indexOf("", ""))).getMethod("", Object.class, Object.class);
-                                ReflectionCache.fieldCache.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             // The reflected helper advances the buffer index.
                             ((Method) method).invoke(null, args);

@@ -104,12 +104,12 @@ public final class LabeledValue {
                             char charValue;
                             try {
                                 Object[] args = {(int) current};
-                                Object method = ReflectionCache.methods.get(1325955318);
+                                Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(View.resolveSize(0, 0), Color.green(0) + 40,
                                             (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                             .getMethod("y", int.class);
-                                    ReflectionCache.methods.put(1325955318, method);
+                                    ReflectionCache.methodCache.put(1325955318, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -124,14 +124,14 @@ public final class LabeledValue {
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Object method = ReflectionCache.methods.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                                         40 - Drawable.resolveOpacity(0, 0),
                                         (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                         .getMethod("y", int.class);
-                                ReflectionCache.methods.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -158,14 +158,14 @@ public final class LabeledValue {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
                                     method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)
                                             - 1, 40 - (android.os.Process.myTid() >> 22),
                                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                             .getMethod("u", int.class, int.class);
-                                    ReflectionCache.methods.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -181,7 +181,7 @@ public final class LabeledValue {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
                                     int first = TextUtils.indexOf("", '0', 0) + 1;
                                     int second = 40 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -189,7 +189,7 @@ public final class LabeledValue {
                                     method = ((Class) ReflectionCache.loadClass(first, second,
                                             (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                             .getMethod("x", int.class, int.class);
-                                    ReflectionCache.methods.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -203,13 +203,13 @@ public final class LabeledValue {
                             Object[] args = new Object[2];
                             args[1] = index;
                             args[0] = index;
-                            Object method = ReflectionCache.methods.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                         40 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                         (char) (-1 - TextUtils.indexOf("", '0', 0, 0))))
                                         .getMethod("D", Object.class, Object.class);
-                                ReflectionCache.methods.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-final class LogSession extends SafeRunnable {
+final class LogSession extends BridgeResult {
     private static int stepIndex = 1;
     private static int counter;
 
@@ -58,7 +58,7 @@ final class LogSession extends SafeRunnable {
                         args[2] = shiftedLeft;
                         args[1] = mixedLeft;
                         args[0] = (int) right;
-                        Object method = ReflectionCache.methods.get(64968576);
+                        Object method = ReflectionCache.methodCache.get(64968576);
                         if (method == null) {
                             int touchSlopShift = ViewConfiguration.getWindowTouchSlop() >> 8;
                             int offset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 40;
@@ -66,7 +66,7 @@ final class LogSession extends SafeRunnable {
                             method = ((Class) ReflectionCache.loadClass(touchSlopShift, offset,
                                     (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ReflectionCache.methods.put(64968576, method);
+                            ReflectionCache.methodCache.put(64968576, method);
                         }
                         newRight = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -88,14 +88,14 @@ final class LogSession extends SafeRunnable {
                         args[2] = shiftedRight;
                         args[1] = mixedRight;
                         args[0] = (int) oldLeft;
-                        Object method = ReflectionCache.methods.get(64968576);
+                        Object method = ReflectionCache.methodCache.get(64968576);
                         if (method == null) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             method = ((Class) ReflectionCache.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                     39 - TextUtils.lastIndexOf("", '0', 0, 0),
                                     (char) TextUtils.indexOf("", "", 0, 0)))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ReflectionCache.methods.put(64968576, method);
+                            ReflectionCache.methodCache.put(64968576, method);
                         }
                         newLeft = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -114,12 +114,12 @@ final class LogSession extends SafeRunnable {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = ReflectionCache.methods.get(-635095394);
+                    Object method = ReflectionCache.methodCache.get(-635095394);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
                                 40 - TextUtils.indexOf("", "", 0), (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-635095394, method);
+                        ReflectionCache.methodCache.put(-635095394, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -152,13 +152,13 @@ final class LogSession extends SafeRunnable {
                     int converted;
                     try {
                         Object[] args = {value};
-                        Object method = ReflectionCache.methods.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(Color.red(0),
                                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40,
                                     (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         converted = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -184,13 +184,13 @@ final class LogSession extends SafeRunnable {
                     int converted;
                     try {
                         Object[] args = {value};
-                        Object method = ReflectionCache.methods.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             method = ((Class) ReflectionCache.loadClass((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1,
                                     39 - ImageFormat.getBitsPerPixel(0), (char) TextUtils.indexOf("", "", 0)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         converted = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -225,7 +225,7 @@ final class LogSession extends SafeRunnable {
                         args[2] = state;
                         args[1] = mixed;
                         args[0] = state;
-                        Object method = ReflectionCache.methods.get(-525958063);
+                        Object method = ReflectionCache.methodCache.get(-525958063);
                         if (method == null) {
                             int flingShift = ViewConfiguration.getMaximumFlingVelocity() >> 16;
                             int offset = TextUtils.getOffsetBefore("", 0) + 40;
@@ -233,7 +233,7 @@ final class LogSession extends SafeRunnable {
                             method = ((Class) ReflectionCache.loadClass(flingShift, offset,
                                     (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                            ReflectionCache.methods.put(-525958063, method);
+                            ReflectionCache.methodCache.put(-525958063, method);
                         }
                         next = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -266,14 +266,14 @@ final class LogSession extends SafeRunnable {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = ReflectionCache.methods.get(1483138216);
+                    Object method = ReflectionCache.methodCache.get(1483138216);
                     if (method == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                                 39 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(1483138216, method);
+                        ReflectionCache.methodCache.put(1483138216, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -325,7 +325,7 @@ final class LogSession extends SafeRunnable {
             Object[] suffixResult = new Object[1];
             decodeInts(new int[]{}, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 21, suffixResult);
             DebugLogger.logDebugSilent(logTag, builder.append(((String) suffixResult[0]).intern()).toString());
-            EventHub eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
             ThreadDispatcher.runOnMainThread(new BdClosure(eventHub, tag, EventType.CompletionListener.COMPLETED));
         } else if (AdQualityController.access$10100(controller, tag)) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -336,7 +336,7 @@ final class LogSession extends SafeRunnable {
             Object[] suffixResult = new Object[1];
             decodeInts(new int[]{}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 39, suffixResult);
             DebugLogger.logDebugSilent(logTag, builder.append(((String) suffixResult[0]).intern()).toString());
-            EventHub eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
             ThreadDispatcher.runOnMainThread(new BdClosure(eventHub, tag, EventType.CompletionListener.COMPLETED));
 
             Object[] flagResult = new Object[1];
@@ -350,7 +350,7 @@ final class LogSession extends SafeRunnable {
             Object[] flagResult = new Object[1];
             decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 3, flagResult);
             adInfo.put(((String) flagResult[0]).intern(), false);
-            EventHub eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
             ThreadDispatcher.runOnMainThread(new LogTask(eventHub, tag, EventType.ChangeListener.UNSUPPORTED_VERSION));
             Object[] tagResult = new Object[1];
             decodeInts(new int[]{}, Color.red(0) + 16, tagResult);
@@ -379,7 +379,7 @@ final class LogSession extends SafeRunnable {
 
     @Override
     public final void reportError(Throwable error) {
-        EventHub eventHub = AdQualityController.access$10600(controller);
+        ObjectRegistry eventHub = AdQualityController.access$10600(controller);
         ThreadDispatcher.runOnMainThread(new LogTask(eventHub, tag, EventType.ChangeListener.FAILED));
         Object[] tagResult = new Object[1];
         decodeInts(new int[]{}, 16 - (ViewConfiguration.getTouchSlop() >> 8), tagResult);

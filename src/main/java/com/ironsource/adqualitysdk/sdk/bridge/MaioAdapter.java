@@ -373,13 +373,13 @@ public final class MaioAdapter extends ScriptBridge {
                     Object[] args = new Object[2];
                     args[1] = offset;
                     args[0] = encodedLength;
-                    Object method = ReflectionCache.cache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         method = ((Class) ReflectionCache.loadClass((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1,
                                 39 - MotionEvent.axisFromString(""), (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))))
                                 .getMethod("k", int.class, int.class);
-                        ReflectionCache.cache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -412,7 +412,7 @@ public final class MaioAdapter extends ScriptBridge {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ReflectionCache.cache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
                                     int classIndex = ViewConfiguration.getScrollDefaultDelay() >> 16;
                                     int classLength = 40 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -420,7 +420,7 @@ public final class MaioAdapter extends ScriptBridge {
                                     method = ((Class) ReflectionCache.loadClass(classIndex, classLength,
                                             (char) (packedPositionForGroup < 0L ? -1
                                             : packedPositionForGroup == 0L ? 0 : 1))).getMethod("l", int.class);
-                                    ReflectionCache.cache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -439,12 +439,12 @@ public final class MaioAdapter extends ScriptBridge {
                             Object[] args = new Object[2];
                             args[1] = indexSeed;
                             args[0] = start;
-                            Object method = ReflectionCache.cache.get(1179080929);
+                            Object method = ReflectionCache.methodCache.get(1179080929);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                         40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         (char) KeyEvent.keyCodeFromString(""))).getMethod("k", int.class, int.class);
-                                ReflectionCache.cache.put(1179080929, method);
+                                ReflectionCache.methodCache.put(1179080929, method);
                             }
                             position = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -471,7 +471,7 @@ public final class MaioAdapter extends ScriptBridge {
                         args[2] = seedValue;
                         args[1] = seed;
                         args[0] = state;
-                        Object method = ReflectionCache.cache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
                             int classIndex = ViewConfiguration.getMaximumFlingVelocity() >> 16;
                             int classLength = 40 - View.MeasureSpec.getSize(0);
@@ -479,7 +479,7 @@ public final class MaioAdapter extends ScriptBridge {
                             method = ((Class) ReflectionCache.loadClass(classIndex, classLength,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            ReflectionCache.cache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

@@ -34,7 +34,7 @@ public final class MathFunctions extends BaseHandler {
 
     public static Method getMethod(List<Object> args) {
         counterF = (counterE + 7) % 128;
-        ClassMatcher matcher = argAt(args, 1, ClassMatcher.class);
+        ReflectConfig matcher = argAt(args, 1, ReflectConfig.class);
         if (!(args.get(0) instanceof Class)) {
             return MethodFinder2.findFirstMethod(argAt(args, 0, Object.class).getClass(), matcher);
         }
@@ -49,7 +49,7 @@ public final class MathFunctions extends BaseHandler {
 
     public static List<Method> getMethods(List<Object> args) {
         counterF = (counterE + 121) % 128;
-        ClassMatcher matcher = argAt(args, 1, ClassMatcher.class);
+        ReflectConfig matcher = argAt(args, 1, ReflectConfig.class);
         if (args.get(0) instanceof Class) {
             counterE = (counterF + 65) % 128;
             return MethodFinder2.findAllMethods(argAt(args, 0, Class.class), matcher);
@@ -64,8 +64,8 @@ public final class MathFunctions extends BaseHandler {
         return found;
     }
 
-    public static ClassMatcher.Builder createBuilder() {
-        ClassMatcher.Builder result = new ClassMatcher.Builder();
+    public static ReflectConfig.Builder createBuilder() {
+        ReflectConfig.Builder result = new ReflectConfig.Builder();
         counterE = (counterF + 85) % 128;
         return result;
     }

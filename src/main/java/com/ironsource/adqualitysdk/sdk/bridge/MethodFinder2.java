@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class MethodFinder2 {
 
-    public static Method findFirstMethod(Class clazz, ClassMatcher spec) {
+    public static Method findFirstMethod(Class clazz, ReflectConfig spec) {
         List<Method> methods = new ArrayList<>();
         MethodFilter spec2 = new MethodFilter();
         spec2.setSpec(spec);
@@ -15,7 +15,7 @@ public final class MethodFinder2 {
         return methods.size() > 0 ? methods.get(0) : null;
     }
 
-    public static List<Method> findAllMethods(Class clazz, ClassMatcher spec) {
+    public static List<Method> findAllMethods(Class clazz, ReflectConfig spec) {
         List<Method> methods = new ArrayList();
         MethodFilter spec2 = new MethodFilter();
         spec2.setSpec(spec);
@@ -48,18 +48,18 @@ public final class MethodFinder2 {
     }
 
     static final class MethodFilter {
-        private ClassMatcher spec;
+        private ReflectConfig spec;
         private int remaining;
 
         MethodFilter() {
         }
 
-        public final void setSpec(ClassMatcher matcher) {
+        public final void setSpec(ReflectConfig matcher) {
             this.spec = matcher;
             this.remaining = matcher.getDepth();
         }
 
-        public final ClassMatcher getSpec() {
+        public final ReflectConfig getSpec() {
             return this.spec;
         }
 

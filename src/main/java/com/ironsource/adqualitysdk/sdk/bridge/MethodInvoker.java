@@ -4,5 +4,5 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 public interface MethodInvoker {
-    Object invoke2(String str, List<Object> list, CallContext callContext) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    Object invoke(String str, List<Object> list, CallContext callContext) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 }

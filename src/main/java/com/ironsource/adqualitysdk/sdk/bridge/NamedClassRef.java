@@ -29,7 +29,7 @@ public final class NamedClassRef extends Node {
      * Resolves the named class through the script bridge of the given scope.
      */
     @Override
-    public ValueHolder evaluate(BridgeCallback result, Context2 scope) {
+    public ValueHolder evaluate(BridgeCallback result, BridgeContext scope) {
         ScriptBridge bridge = scope.getScriptBridge();
         String suffix = decode("\u6fcc\u948e\u9990\u9eae\u83ad\u88da",
                 ExpandableListView.getPackedPositionType(0L) + 64271).intern();
@@ -75,27 +75,27 @@ public final class NamedClassRef extends Node {
             while (state.index < chars.length) {
                 int position = state.index;
                 char c = chars[state.index];
-                Object transform = ReflectionHelper.methodCache.get(901177273);
+                Object transform = ReflectionCache.methodCache.get(901177273);
                 if (transform == null) {
                     int first = -1 - android.os.Process.getGidForName("");
                     int second = 40 - (android.os.Process.myTid() >> 22);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    transform = ((Class<?>) ReflectionHelper.loadClass(first, second,
+                    transform = ((Class<?>) ReflectionCache.loadClass(first, second,
                             (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))))
                             .getMethod("v", int.class, Object.class, Object.class);
-                    ReflectionHelper.methodCache.put(901177273, transform);
+                    ReflectionCache.methodCache.put(901177273, transform);
                 }
                 long value = (Long) ((Method) transform).invoke(null, (int) c, state, state);
                 values[position] = value ^ (cipherKey ^ 0xdfd00264f4e13722L);
-                Object advance = ReflectionHelper.methodCache.get(394771373);
+                Object advance = ReflectionCache.methodCache.get(394771373);
                 if (advance == null) {
                     int first = -1 - ExpandableListView.getPackedPositionChild(0L);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    advance = ((Class<?>) ReflectionHelper.loadClass(first,
+                    advance = ((Class<?>) ReflectionCache.loadClass(first,
                             (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                             (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))))
                             .getMethod("w", Object.class, Object.class);
-                    ReflectionHelper.methodCache.put(394771373, advance);
+                    ReflectionCache.methodCache.put(394771373, advance);
                 }
                 ((Method) advance).invoke(null, state, state);
             }
@@ -103,12 +103,12 @@ public final class NamedClassRef extends Node {
             state.index = 0;
             while (state.index < chars.length) {
                 result[state.index] = (char) (int) values[state.index];
-                Object advance = ReflectionHelper.methodCache.get(394771373);
+                Object advance = ReflectionCache.methodCache.get(394771373);
                 if (advance == null) {
-                    advance = ((Class<?>) ReflectionHelper.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
+                    advance = ((Class<?>) ReflectionCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
                             View.combineMeasuredStates(0, 0) + 40, (char) Color.blue(0)))
                             .getMethod("w", Object.class, Object.class);
-                    ReflectionHelper.methodCache.put(394771373, advance);
+                    ReflectionCache.methodCache.put(394771373, advance);
                 }
                 ((Method) advance).invoke(null, state, state);
             }

@@ -25,7 +25,7 @@ public final class NegatedCondition extends Node {
     }
 
     @Override
-    public final ValueHolder evaluate(BridgeCallback back, Context2 context) {
+    public final ValueHolder evaluate(BridgeCallback back, BridgeContext context) {
         return new ValueHolder(!operand.evaluateChain(back, context).identityCheckB());
     }
 
@@ -63,13 +63,13 @@ public final class NegatedCondition extends Node {
                         long charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.cache.get(1325359498);
+                            Object method = ReflectionCache.methodCache.get(1325359498);
                             if (method == null) {
                                 int classIndex = ViewConfiguration.getMinimumFlingVelocity() >> 16;
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) ReflectionCache.resolveClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         (char) KeyEvent.getDeadChar(0, 0))).getMethod("e", int.class);
-                                ReflectionCache.cache.put(1325359498, method);
+                                ReflectionCache.methodCache.put(1325359498, method);
                             }
                             charValue = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -85,12 +85,12 @@ public final class NegatedCondition extends Node {
                             args[2] = seed;
                             args[1] = index;
                             args[0] = charValue;
-                            Object method = ReflectionCache.cache.get(-1642589160);
+                            Object method = ReflectionCache.methodCache.get(-1642589160);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.getMode(0), 39 - TextUtils.lastIndexOf("", '0', 0),
+                                method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0), 39 - TextUtils.lastIndexOf("", '0', 0),
                                         (char) View.combineMeasuredStates(0, 0)))
                                         .getMethod("a", long.class, long.class, long.class, int.class);
-                                ReflectionCache.cache.put(-1642589160, method);
+                                ReflectionCache.methodCache.put(-1642589160, method);
                             }
                             decodedValue = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -102,14 +102,14 @@ public final class NegatedCondition extends Node {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                method = ((Class) ReflectionCache.resolveClass(1
+                                method = ((Class) ReflectionCache.loadClass(1
                                         - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                         39 - TextUtils.indexOf("", '0'), (char) TextUtils.getCapsMode("", 0, 0)))
                                         .getMethod("d", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -122,16 +122,16 @@ public final class NegatedCondition extends Node {
                         long charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.cache.get(1325359498);
+                            Object method = ReflectionCache.methodCache.get(1325359498);
                             if (method == null) {
                                 int classIndex = -1 - TextUtils.lastIndexOf("", '0', 0);
                                 int methodIndex = (ViewConfiguration.getPressedStateDuration() >> 16) + 40;
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) ReflectionCache.resolveClass(classIndex, methodIndex,
+                                method = ((Class) ReflectionCache.loadClass(classIndex, methodIndex,
                                         (char) (-1
                                         - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))))
                                         .getMethod("e", int.class);
-                                ReflectionCache.cache.put(1325359498, method);
+                                ReflectionCache.methodCache.put(1325359498, method);
                             }
                             charValue = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -147,12 +147,12 @@ public final class NegatedCondition extends Node {
                             args[2] = seed;
                             args[1] = index;
                             args[0] = charValue;
-                            Object method = ReflectionCache.cache.get(-1642589160);
+                            Object method = ReflectionCache.methodCache.get(-1642589160);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                         View.MeasureSpec.getSize(0) + 40, (char) TextUtils.getOffsetAfter("", 0)))
                                         .getMethod("a", long.class, long.class, long.class, int.class);
-                                ReflectionCache.cache.put(-1642589160, method);
+                                ReflectionCache.methodCache.put(-1642589160, method);
                             }
                             decodedValue = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -164,14 +164,14 @@ public final class NegatedCondition extends Node {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = ((Class) ReflectionCache.resolveClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+                                method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                                         40 - (ViewConfiguration.getTapTimeout() >> 16),
                                         (char) (-1 - MotionEvent.axisFromString(""))))
                                         .getMethod("d", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -196,13 +196,13 @@ public final class NegatedCondition extends Node {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectionCache.cache.get(-1482388838);
+                        Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
-                            method = ((Class) ReflectionCache.resolveClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                            method = ((Class) ReflectionCache.loadClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                     (KeyEvent.getMaxKeyCode() >> 16) + 40, (char) View.MeasureSpec.getSize(0)))
                                     .getMethod("d", Object.class, Object.class);
-                            ReflectionCache.cache.put(-1482388838, method);
+                            ReflectionCache.methodCache.put(-1482388838, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {

@@ -246,7 +246,7 @@ public final class NetworkFunctions extends BaseHandler {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
                                 callArgs[0] = cursor;
-                                Object method = ReflectionCache.cache.get(-1482388838);
+                                Object method = ReflectionCache.methodCache.get(-1482388838);
                                 if (method == null) {
                                     int deadChar = KeyEvent.getDeadChar(0, 0);
                                     int classIndex = 40 - TextUtils.getTrimmedLength("");
@@ -254,7 +254,7 @@ public final class NetworkFunctions extends BaseHandler {
                                     method = ((Class) ReflectionCache.loadClass(deadChar, classIndex,
                                             (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.cache.put(-1482388838, method);
+                                    ReflectionCache.methodCache.put(-1482388838, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e) {
@@ -269,7 +269,7 @@ public final class NetworkFunctions extends BaseHandler {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 int seed = 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -278,7 +278,7 @@ public final class NetworkFunctions extends BaseHandler {
                                 method = ((Class) ReflectionCache.loadClass(seed, classIndex,
                                         (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -293,12 +293,12 @@ public final class NetworkFunctions extends BaseHandler {
                 long expanded;
                 try {
                     Object[] callArgs = {(int) source};
-                    Object method = ReflectionCache.cache.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                                 AndroidCharacter.getMirror('0') - 8, (char) View.getDefaultSize(0, 0)))
                                 .getMethod("", int.class);
-                        ReflectionCache.cache.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     expanded = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -314,7 +314,7 @@ public final class NetworkFunctions extends BaseHandler {
                     callArgs[2] = seedKey;
                     callArgs[1] = index;
                     callArgs[0] = expanded;
-                    Object method = ReflectionCache.cache.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
                         int green = Color.green(0);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -322,7 +322,7 @@ public final class NetworkFunctions extends BaseHandler {
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 40,
                                 (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectionCache.cache.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     mixed = (Long) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -334,13 +334,13 @@ public final class NetworkFunctions extends BaseHandler {
                     Object[] callArgs = new Object[2];
                     callArgs[1] = cursor;
                     callArgs[0] = cursor;
-                    Object method = ReflectionCache.cache.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(KeyEvent.getDeadChar(0, 0),
                                 40 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                 (char) (-1 - TextUtils.indexOf("", '0', 0))))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, callArgs);
                     continue;
@@ -947,14 +947,14 @@ public final class NetworkFunctions extends BaseHandler {
                             char mappedChar;
                             try {
                                 Object[] callArgs = {(int) source};
-                                Object method = ReflectionCache.cache.get(1324316813);
+                                Object method = ReflectionCache.methodCache.get(1324316813);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(
                                             ViewConfiguration.getMinimumFlingVelocity() >> 16,
                                             KeyEvent.normalizeMetaState(0) + 40,
                                             (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                             .getMethod("", int.class);
-                                    ReflectionCache.cache.put(1324316813, method);
+                                    ReflectionCache.methodCache.put(1324316813, method);
                                 }
                                 mappedChar = (Character) ((Method) method).invoke(null, callArgs);
                             } catch (Throwable e) {
@@ -969,7 +969,7 @@ public final class NetworkFunctions extends BaseHandler {
                     char gridWidth;
                     try {
                         Object[] callArgs = {(int) seed};
-                        Object method = ReflectionCache.cache.get(1324316813);
+                        Object method = ReflectionCache.methodCache.get(1324316813);
                         if (method == null) {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             int classSeed = 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -978,7 +978,7 @@ public final class NetworkFunctions extends BaseHandler {
                             method = ((Class) ReflectionCache.loadClass(classSeed, classIndex,
                                     (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                                     .getMethod("", int.class);
-                            ReflectionCache.cache.put(1324316813, method);
+                            ReflectionCache.methodCache.put(1324316813, method);
                         }
                         gridWidth = (Character) ((Method) method).invoke(null, callArgs);
                     } catch (Throwable e) {
@@ -1027,7 +1027,7 @@ public final class NetworkFunctions extends BaseHandler {
                                     callArgs[2] = (int) gridWidth;
                                     callArgs[1] = cursor;
                                     callArgs[0] = cursor;
-                                    Object method = ReflectionCache.cache.get(99306951);
+                                    Object method = ReflectionCache.methodCache.get(99306951);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(
                                                 ViewConfiguration.getEdgeSlop() >> 16,
@@ -1036,7 +1036,7 @@ public final class NetworkFunctions extends BaseHandler {
                                                 .getMethod("", Object.class, Object.class, int.class, Object.class,
                                                 Object.class, int.class, Object.class, Object.class, int.class,
                                                 Object.class, Object.class, int.class, Object.class);
-                                        ReflectionCache.cache.put(99306951, method);
+                                        ReflectionCache.methodCache.put(99306951, method);
                                     }
                                     firstColumnValue = (Integer) ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable e) {
@@ -1058,7 +1058,7 @@ public final class NetworkFunctions extends BaseHandler {
                                         callArgs[2] = (int) gridWidth;
                                         callArgs[1] = cursor;
                                         callArgs[0] = cursor;
-                                        Object method = ReflectionCache.cache.get(1820826055);
+                                        Object method = ReflectionCache.methodCache.get(1820826055);
                                         if (method == null) {
                                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                             method = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1
@@ -1068,7 +1068,7 @@ public final class NetworkFunctions extends BaseHandler {
                                                     .getMethod("", Object.class, Object.class, int.class, int.class,
                                                     Object.class, Object.class, int.class, int.class, Object.class,
                                                     int.class, Object.class);
-                                            ReflectionCache.cache.put(1820826055, method);
+                                            ReflectionCache.methodCache.put(1820826055, method);
                                         }
                                         firstIndex = (Integer) ((Method) method).invoke(null, callArgs);
                                     } catch (Throwable e) {

@@ -166,12 +166,12 @@ public abstract class Node {
                         char charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.cache.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
+                                method = ((Class) ReflectionCache.loadClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
                                         40 - TextUtils.getOffsetAfter("", 0), (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                         .getMethod("", int.class);
-                                ReflectionCache.cache.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -200,15 +200,15 @@ public abstract class Node {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prevChar;
                                 args[0] = (int) currentChar;
-                                Object method = ReflectionCache.cache.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    method = ((Class) ReflectionCache.lookupClass(
+                                    method = ((Class) ReflectionCache.loadClass(
                                             complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                             39 - TextUtils.indexOf("", '0', 0),
                                             (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.cache.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -224,13 +224,13 @@ public abstract class Node {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prevChar;
                                 args[0] = (int) currentChar;
-                                Object method = ReflectionCache.cache.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(View.MeasureSpec.getMode(0),
+                                    method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                                             40 - (ViewConfiguration.getEdgeSlop() >> 16),
                                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.cache.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -244,17 +244,17 @@ public abstract class Node {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache.cache.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 int classIndex = ViewConfiguration.getTouchSlop() >> 8;
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                method = ((Class) ReflectionCache.lookupClass(classIndex,
+                                method = ((Class) ReflectionCache.loadClass(classIndex,
                                         41 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                         (char) ((currentThreadTimeMillis < -1L ? -1
                                         : currentThreadTimeMillis == -1L ? 0 : 1) - 1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
-final class EventDispatchTask extends SafeRunnable {
+final class NotifyDispatchTask extends BridgeResult {
     private static int stateA;
     private static int stateB = 1;
     private static int stateCounter = 1;
@@ -159,7 +159,7 @@ final class EventDispatchTask extends SafeRunnable {
         }
     }
 
-    EventDispatchTask(UClosure4x4 outer, String eventName) {
+    NotifyDispatchTask(UClosure4x4 outer, String eventName) {
         super();
         this.outer = outer;
         this.eventName = eventName;

@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class NotifyTaskD extends BridgeResult {
-    private Context2.NotifierD owner;
+    private BridgeContext.NotifierD owner;
     private EventCallback2 target;
     private JSONObject json;
     private Object arg0;
     private Object arg1;
 
-    NotifyTaskD(Context2.NotifierD owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
+    NotifyTaskD(BridgeContext.NotifierD owner, EventCallback2 target, JSONObject json, Object arg0, Object arg1) {
         this.owner = owner;
         this.target = target;
         this.json = json;

@@ -153,13 +153,13 @@ public final class PlacementInfo implements Provider {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = indexHolder;
                             advanceArgs[0] = indexHolder;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(Drawable.resolveOpacity(0, 0),
+                                method = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                                         40 - TextUtils.getOffsetBefore("", 0),
                                         (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, advanceArgs);
                         } catch (Throwable ex) {
@@ -177,12 +177,12 @@ public final class PlacementInfo implements Provider {
                 long mapped;
                 try {
                     Object[] mapArgs = {(int) encodedChar};
-                    Object method = ReflectionCache.cache.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(android.os.Process.getGidForName("") + 1,
+                        method = ((Class) ReflectionCache.loadClass(android.os.Process.getGidForName("") + 1,
                                 88 - AndroidCharacter.getMirror('0'), (char) TextUtils.getTrimmedLength("")))
                                 .getMethod("", int.class);
-                        ReflectionCache.cache.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     mapped = (Long) ((Method) method).invoke(null, mapArgs);
                 } catch (Throwable ex) {
@@ -198,14 +198,14 @@ public final class PlacementInfo implements Provider {
                     decodeArgs[2] = keyValue;
                     decodeArgs[1] = index;
                     decodeArgs[0] = mapped;
-                    Object method = ReflectionCache.cache.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        method = ((Class) ReflectionCache.lookupClass(
+                        method = ((Class) ReflectionCache.loadClass(
                                 1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                 View.MeasureSpec.getSize(0) + 40, (char) (AndroidCharacter.getMirror('0') - 48)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectionCache.cache.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     decoded = (Long) ((Method) method).invoke(null, decodeArgs);
                 } catch (Throwable ex) {
@@ -217,13 +217,13 @@ public final class PlacementInfo implements Provider {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = indexHolder;
                     advanceArgs[0] = indexHolder;
-                    Object method = ReflectionCache.cache.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.lookupClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
+                        method = ((Class) ReflectionCache.loadClass(android.os.Process.getThreadPriority(0) + 20 >> 6,
                                 TextUtils.getCapsMode("", 0, 0) + 40,
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, advanceArgs);
                     continue;

@@ -447,12 +447,12 @@ public final class PresageClassResolver extends ScriptBridge {
                         callArgs[2] = key;
                         callArgs[1] = relative;
                         callArgs[0] = mixed;
-                        Object method = MethodCache.methods.get(973370636);
+                        Object method = ReflectionCache.methodCache.get(973370636);
                         if (method == null) {
-                            method = ((Class) MethodCache.loadClass(MotionEvent.axisFromString("") + 1, AndroidCharacter.getMirror('0') - 8,
+                            method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 1, AndroidCharacter.getMirror('0') - 8,
                                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                     .getMethod("", long.class, long.class, long.class);
-                            MethodCache.methods.put(973370636, method);
+                            ReflectionCache.methodCache.put(973370636, method);
                         }
                         decodedChar = (Character) ((Method) method).invoke(null, callArgs);
                     } catch (Throwable e) {
@@ -464,15 +464,15 @@ public final class PresageClassResolver extends ScriptBridge {
                         Object[] callArgs = new Object[2];
                         callArgs[1] = cursor;
                         callArgs[0] = cursor;
-                        Object method = MethodCache.methods.get(453271449);
+                        Object method = ReflectionCache.methodCache.get(453271449);
                         if (method == null) {
                             int offset = ViewConfiguration.getEdgeSlop() >> 16;
                             float maxVolume = AudioTrack.getMaxVolume();
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) MethodCache.loadClass(offset, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
+                            method = ((Class) ReflectionCache.loadClass(offset, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class, Object.class);
-                            MethodCache.methods.put(453271449, method);
+                            ReflectionCache.methodCache.put(453271449, method);
                         }
                         ((Method) method).invoke(null, callArgs);
                         continue;
@@ -535,21 +535,21 @@ public final class PresageClassResolver extends ScriptBridge {
                     int keyIndex;
                     try {
                         Object[] callArgs = {state};
-                        Object method = MethodCache.methods.get(708618042);
+                        Object method = ReflectionCache.methodCache.get(708618042);
                         if (method == null) {
-                            method = ((Class) MethodCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                     40 - TextUtils.getTrimmedLength(""), (char) Drawable.resolveOpacity(0, 0)))
                                     .getMethod("", Object.class);
-                            MethodCache.methods.put(708618042, method);
+                            ReflectionCache.methodCache.put(708618042, method);
                         }
                         tableIndex = (Integer) ((Method) method).invoke(null, callArgs);
                         Object[] callArgs2 = {state};
-                        Object method2 = MethodCache.methods.get(-136785610);
+                        Object method2 = ReflectionCache.methodCache.get(-136785610);
                         if (method2 == null) {
-                            method2 = ((Class) MethodCache.loadClass(TextUtils.indexOf("", '0', 0, 0) + 1,
+                            method2 = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0, 0) + 1,
                                     MotionEvent.axisFromString("") + 41, (char) (-1 - TextUtils.indexOf("", '0', 0))))
                                     .getMethod("", Object.class);
-                            MethodCache.methods.put(-136785610, method2);
+                            ReflectionCache.methodCache.put(-136785610, method2);
                         }
                         keyIndex = (Integer) ((Method) method2).invoke(null, callArgs2);
                     } catch (Throwable e) {
@@ -563,15 +563,15 @@ public final class PresageClassResolver extends ScriptBridge {
                         callArgs[2] = (int) tableChar;
                         callArgs[1] = scaledKey;
                         callArgs[0] = state;
-                        Object method = MethodCache.methods.get(-1688292135);
+                        Object method = ReflectionCache.methodCache.get(-1688292135);
                         if (method == null) {
                             int offset = android.os.Process.getThreadPriority(0) + 20 >> 6;
                             int count = (byte) KeyEvent.getModifierMetaStateMask() + 41;
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) MethodCache.loadClass(offset, count,
+                            method = ((Class) ReflectionCache.loadClass(offset, count,
                                     (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1)))
                                     .getMethod("", Object.class, int.class, int.class);
-                            MethodCache.methods.put(-1688292135, method);
+                            ReflectionCache.methodCache.put(-1688292135, method);
                         }
                         ((Method) method).invoke(null, callArgs);
                     } catch (Throwable e) {
@@ -585,15 +585,15 @@ public final class PresageClassResolver extends ScriptBridge {
                         Object[] callArgs = new Object[2];
                         callArgs[1] = (int) tableChar2;
                         callArgs[0] = scaledKey2;
-                        Object method = MethodCache.methods.get(-2085831577);
+                        Object method = ReflectionCache.methodCache.get(-2085831577);
                         if (method == null) {
                             int offset = AndroidCharacter.getMirror('0') - 48;
                             int count = 40 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) MethodCache.loadClass(offset, count,
+                            method = ((Class) ReflectionCache.loadClass(offset, count,
                                     (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                                     .getMethod("", int.class, int.class);
-                            MethodCache.methods.put(-2085831577, method);
+                            ReflectionCache.methodCache.put(-2085831577, method);
                         }
                         decodedChar = (Character) ((Method) method).invoke(null, callArgs);
                     } catch (Throwable e) {

@@ -75,22 +75,22 @@ public final class ProviderAlt implements Provider {
                     int second;
                     try {
                         Object[] firstArgs = {cursor};
-                        Object firstIndex = ReflectionCache.methods.get(708618042);
+                        Object firstIndex = ReflectionCache.methodCache.get(708618042);
                         if (firstIndex == null) {
                             firstIndex = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                                     ExpandableListView.getPackedPositionGroup(0L) + 40,
                                     (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                     .getMethod("", Object.class);
-                            ReflectionCache.methods.put(708618042, firstIndex);
+                            ReflectionCache.methodCache.put(708618042, firstIndex);
                         }
                         first = (Integer) ((Method) firstIndex).invoke(null, firstArgs);
                         Object[] secondArgs = {cursor};
-                        Object secondIndex = ReflectionCache.methods.get(-136785610);
+                        Object secondIndex = ReflectionCache.methodCache.get(-136785610);
                         if (secondIndex == null) {
                             secondIndex = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                                     40 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) Color.argb(0, 0, 0, 0)))
                                     .getMethod("", Object.class);
-                            ReflectionCache.methods.put(-136785610, secondIndex);
+                            ReflectionCache.methodCache.put(-136785610, secondIndex);
                         }
                         second = (Integer) ((Method) secondIndex).invoke(null, secondArgs);
                     } catch (Throwable e) {
@@ -104,14 +104,14 @@ public final class ProviderAlt implements Provider {
                         args[2] = (int) tableChar;
                         args[1] = mixed;
                         args[0] = cursor;
-                        Object update = ReflectionCache.methods.get(-1688292135);
+                        Object update = ReflectionCache.methodCache.get(-1688292135);
                         if (update == null) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             update = ((Class) ReflectionCache.loadClass(1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                     40 - ExpandableListView.getPackedPositionGroup(0L),
                                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                     .getMethod("", Object.class, int.class, int.class);
-                            ReflectionCache.methods.put(-1688292135, update);
+                            ReflectionCache.methodCache.put(-1688292135, update);
                         }
                         ((Method) update).invoke(null, args);
                     } catch (Throwable e) {
@@ -125,11 +125,11 @@ public final class ProviderAlt implements Provider {
                         Object[] args = new Object[2];
                         args[1] = (int) secondTableChar;
                         args[0] = secondMixed;
-                        Object mix = ReflectionCache.methods.get(-2085831577);
+                        Object mix = ReflectionCache.methodCache.get(-2085831577);
                         if (mix == null) {
                             mix = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16, 40 - View.resolveSize(0, 0),
                                     (char) TextUtils.getOffsetBefore("", 0))).getMethod("", int.class, int.class);
-                            ReflectionCache.methods.put(-2085831577, mix);
+                            ReflectionCache.methodCache.put(-2085831577, mix);
                         }
                         mixedChar = (Character) ((Method) mix).invoke(null, args);
                     } catch (Throwable e) {

@@ -175,12 +175,12 @@ public final class ProviderImpl implements Provider {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object advance = ReflectionCache.methods.get(-2030108807);
+                                Object advance = ReflectionCache.methodCache.get(-2030108807);
                                 if (advance == null) {
                                     advance = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionGroup(0L),
                                             40 - Color.red(0), (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-2030108807, advance);
+                                    ReflectionCache.methodCache.put(-2030108807, advance);
                                 }
                                 ((Method) advance).invoke(null, args);
                             } catch (Throwable e) {
@@ -203,7 +203,7 @@ public final class ProviderImpl implements Provider {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) shifted;
-                    Object mix = ReflectionCache.methods.get(1606734256);
+                    Object mix = ReflectionCache.methodCache.get(1606734256);
                     if (mix == null) {
                         int classIndex = ImageFormat.getBitsPerPixel(0) + 1;
                         int classLength = 40 - (android.os.Process.myTid() >> 22);
@@ -211,7 +211,7 @@ public final class ProviderImpl implements Provider {
                         mix = ((Class) ReflectionCache.loadClass(classIndex, classLength,
                                 (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)))
                                 .getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(1606734256, mix);
+                        ReflectionCache.methodCache.put(1606734256, mix);
                     }
                     mixedChar = (Character) ((Method) mix).invoke(null, args);
                 } catch (Throwable e) {
@@ -223,12 +223,12 @@ public final class ProviderImpl implements Provider {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object advance = ReflectionCache.methods.get(-2030108807);
+                    Object advance = ReflectionCache.methodCache.get(-2030108807);
                     if (advance == null) {
                         advance = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0), 40 - Color.red(0),
                                 (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-2030108807, advance);
+                        ReflectionCache.methodCache.put(-2030108807, advance);
                     }
                     ((Method) advance).invoke(null, args);
                     continue;

@@ -343,13 +343,13 @@ public final class ProxyFactory {
                     try {
                         Object firstIndexMethod = ReflectionCache.methodCache.get(708618042);
                         if (firstIndexMethod == null) {
-                            firstIndexMethod = ((Class) ReflectionCache.resolveClass(View.getDefaultSize(0, 0), -16777176 - Color.rgb(0, 0, 0), (char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", Object.class);
+                            firstIndexMethod = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0), -16777176 - Color.rgb(0, 0, 0), (char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", Object.class);
                             ReflectionCache.methodCache.put(708618042, firstIndexMethod);
                         }
                         int intValue = (Integer) ((Method) firstIndexMethod).invoke(null, new Object[]{token});
                         Object secondIndexMethod = ReflectionCache.methodCache.get(-136785610);
                         if (secondIndexMethod == null) {
-                            secondIndexMethod = ((Class) ReflectionCache.resolveClass(android.os.Process.myPid() >> 22, Color.argb(0, 0, 0, 0) + 40, (char) TextUtils.getOffsetAfter("", 0))).getMethod("", Object.class);
+                            secondIndexMethod = ((Class) ReflectionCache.loadClass(android.os.Process.myPid() >> 22, Color.argb(0, 0, 0, 0) + 40, (char) TextUtils.getOffsetAfter("", 0))).getMethod("", Object.class);
                             ReflectionCache.methodCache.put(-136785610, secondIndexMethod);
                         }
                         int intValue1 = (Integer) ((Method) secondIndexMethod).invoke(null, new Object[]{token});
@@ -363,7 +363,7 @@ public final class ProxyFactory {
                         if (stepMethod == null) {
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                             float length3 = PointF.length(0.0F, 0.0F);
-                            stepMethod = ((Class) ReflectionCache.resolveClass(packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1), (length3 > 0.0F ? 1 : (length3 == 0.0F ? 0 : -1)) + 40, (char) (ViewConfiguration.getPressedStateDuration() >> 16))).getMethod("", Object.class, int.class, int.class);
+                            stepMethod = ((Class) ReflectionCache.loadClass(packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1), (length3 > 0.0F ? 1 : (length3 == 0.0F ? 0 : -1)) + 40, (char) (ViewConfiguration.getPressedStateDuration() >> 16))).getMethod("", Object.class, int.class, int.class);
                             ReflectionCache.methodCache.put(-1688292135, stepMethod);
                         }
                         ((Method) stepMethod).invoke(null, stepArgs);
@@ -377,7 +377,7 @@ public final class ProxyFactory {
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             float maxVolume = AudioTrack.getMaxVolume();
                             float length3 = PointF.length(0.0F, 0.0F);
-                            mixMethod = ((Class) ReflectionCache.resolveClass(1 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)), (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) + 39, (char) (length3 > 0.0F ? 1 : (length3 == 0.0F ? 0 : -1)))).getMethod("", int.class, int.class);
+                            mixMethod = ((Class) ReflectionCache.loadClass(1 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)), (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) + 39, (char) (length3 > 0.0F ? 1 : (length3 == 0.0F ? 0 : -1)))).getMethod("", int.class, int.class);
                             ReflectionCache.methodCache.put(-2085831577, mixMethod);
                         }
                         char charValue = (Character) ((Method) mixMethod).invoke(null, mixArgs);

@@ -121,7 +121,7 @@ public final class RedirectResolver {
             if (!AdQualityConfig.getInstance().isActive()) {
                 // اگر هنوز کانفیگ آماده نشده، تسک را pending می‌کنیم
                 final RedirectResolver self = RedirectResolver.this;
-                pendingTasks.add(new SafeRunnable() {
+                pendingTasks.add(new BridgeResult() {
                     @Override
                     public void execute() {
                         dispatch(new Object[]{self, reflectiveDecoderB, callback}, -1990196150, 1990196150, (int) System.currentTimeMillis());
@@ -185,13 +185,13 @@ public final class RedirectResolver {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.methods.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(-1 - (byte) KeyEvent.getModifierMetaStateMask(),
                                         KeyEvent.getDeadChar(0, 0) + 40,
                                         (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1)))
                                         .getMethod("", int.class);
-                                ReflectionCache.methods.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -229,14 +229,14 @@ public final class RedirectResolver {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
                                     int first = ViewConfiguration.getScrollBarFadeDuration() >> 16;
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     method = ((Class) ReflectionCache.loadClass(first,
                                             40 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                             (char) Drawable.resolveOpacity(0, 0))).getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -252,13 +252,13 @@ public final class RedirectResolver {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.methods.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(-1 - TextUtils.indexOf("", '0', 0),
                                             39 - TextUtils.lastIndexOf("", '0', 0),
                                             (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -272,14 +272,14 @@ public final class RedirectResolver {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.methods.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 float pointLength = PointF.length(0.0F, 0.0F);
                                 method = ((Class) ReflectionCache.loadClass(pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1,
                                         40 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                         (char) (Color.rgb(0, 0, 0) + 16777216)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -76,7 +76,7 @@ public class ReflectConfig extends IndexRange {
         
         // Dispatches a call by its decoded name to the matching builder method
         @Override
-        public final Object invoke2(String callbackId, List<Object> callbackArgs, CallContext callContext) throws 
+        public final Object invoke(String callbackId, List<Object> callbackArgs, CallContext callContext) throws 
                 ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             int action;
             switch (callbackId.hashCode()) {
@@ -452,13 +452,13 @@ public class ReflectConfig extends IndexRange {
                         Object[] plainArray = new Object[2];
                         plainArray[1] = key;
                         plainArray[0] = addrMask;
-                        Object cachedMethod = ReflectionCache.cache.get(1179080929);
+                        Object cachedMethod = ReflectionCache.methodCache.get(1179080929);
                         if (cachedMethod == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
-                            cachedMethod = ((Class) ReflectionCache.lookupClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                            cachedMethod = ((Class) ReflectionCache.loadClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                     TextUtils.lastIndexOf("", '0') + 41, (char) (android.os.Process.myTid() >> 22)))
                                     .getMethod("k", int.class, int.class);
-                            ReflectionCache.cache.put(1179080929, cachedMethod);
+                            ReflectionCache.methodCache.put(1179080929, cachedMethod);
                         }
                         length = (Integer) ((Method) cachedMethod).invoke(null, plainArray);
                     } catch (Throwable e) {
@@ -478,16 +478,16 @@ public class ReflectConfig extends IndexRange {
                                 byte convertedValue;
                                 try {
                                     Object[] plainArray = {(int) value};
-                                    Object cachedMethod = ReflectionCache.cache.get(1325568035);
+                                    Object cachedMethod = ReflectionCache.methodCache.get(1325568035);
                                     if (cachedMethod == null) {
                                         int packedPositionGroup = ExpandableListView.getPackedPositionGroup(0L);
                                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                                        cachedMethod = ((Class) ReflectionCache.lookupClass(packedPositionGroup,
+                                        cachedMethod = ((Class) ReflectionCache.loadClass(packedPositionGroup,
                                                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 39,
                                                 (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                                 .getMethod("l", int.class);
-                                        ReflectionCache.cache.put(1325568035, cachedMethod);
+                                        ReflectionCache.methodCache.put(1325568035, cachedMethod);
                                     }
                                     convertedValue = (Byte) ((Method) cachedMethod).invoke(null, plainArray);
                                 } catch (Throwable e) {
@@ -513,15 +513,15 @@ public class ReflectConfig extends IndexRange {
                                     Object[] plainArray = new Object[2];
                                     plainArray[1] = seed;
                                     plainArray[0] = addrHigh;
-                                    Object cachedMethod = ReflectionCache.cache.get(1179080929);
+                                    Object cachedMethod = ReflectionCache.methodCache.get(1179080929);
                                     if (cachedMethod == null) {
                                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                        cachedMethod = ((Class) ReflectionCache.lookupClass(1 - (globalActionKeyTimeout < 0L ? -1
+                                        cachedMethod = ((Class) ReflectionCache.loadClass(1 - (globalActionKeyTimeout < 0L ? -1
                                                 : globalActionKeyTimeout == 0L ? 0 : 1),
                                                 40 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                                 (char) (TextUtils.lastIndexOf("", '0', 0) + 1)))
                                                 .getMethod("k", int.class, int.class);
-                                        ReflectionCache.cache.put(1179080929, cachedMethod);
+                                        ReflectionCache.methodCache.put(1179080929, cachedMethod);
                                     }
                                     position = (Integer) ((Method) cachedMethod).invoke(null, plainArray);
                                 } catch (Throwable e) {
@@ -535,12 +535,12 @@ public class ReflectConfig extends IndexRange {
                                     Object[] plainArray = new Object[2];
                                     plainArray[1] = seed;
                                     plainArray[0] = addrHigh;
-                                    Object cachedMethod = ReflectionCache.cache.get(1179080929);
+                                    Object cachedMethod = ReflectionCache.methodCache.get(1179080929);
                                     if (cachedMethod == null) {
-                                        cachedMethod = ((Class) ReflectionCache.lookupClass(KeyEvent.normalizeMetaState(0), Color.argb(0, 0, 0, 0) + 40,
+                                        cachedMethod = ((Class) ReflectionCache.loadClass(KeyEvent.normalizeMetaState(0), Color.argb(0, 0, 0, 0) + 40,
                                                 (char) TextUtils.getOffsetAfter("", 0)))
                                                 .getMethod("k", int.class, int.class);
-                                        ReflectionCache.cache.put(1179080929, cachedMethod);
+                                        ReflectionCache.methodCache.put(1179080929, cachedMethod);
                                     }
                                     position = (Integer) ((Method) cachedMethod).invoke(null, plainArray);
                                 } catch (Throwable e) {
@@ -572,13 +572,13 @@ public class ReflectConfig extends IndexRange {
                             plainArray[2] = seed;
                             plainArray[1] = addrLow;
                             plainArray[0] = state;
-                            Object cachedMethod = ReflectionCache.cache.get(-731620029);
+                            Object cachedMethod = ReflectionCache.methodCache.get(-731620029);
                             if (cachedMethod == null) {
-                                cachedMethod = ((Class) ReflectionCache.lookupClass(TextUtils.indexOf("", "", 0, 0),
+                                cachedMethod = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                         39 - ExpandableListView.getPackedPositionChild(0L),
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("m", Object.class, int.class, int.class, Object.class);
-                                ReflectionCache.cache.put(-731620029, cachedMethod);
+                                ReflectionCache.methodCache.put(-731620029, cachedMethod);
                             }
                             sb = ((Method) cachedMethod).invoke(null, plainArray);
                         } catch (Throwable e) {

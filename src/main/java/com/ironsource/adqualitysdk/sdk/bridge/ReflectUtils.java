@@ -61,12 +61,12 @@ public class ReflectUtils {
                 for (int index = 0; index < length; index++) {
                     decodeCursorB = (decodeCursorA + 33) % 128;
                     try {
-                        Object decoder = ReflectionCache.methods.get(1325419080);
+                        Object decoder = ReflectionCache.methodCache.get(1325419080);
                         if (decoder == null) {
-                            decoder = ((Class) ReflectionCache.resolveClass(-1 - MotionEvent.axisFromString(""),
+                            decoder = ((Class) ReflectionCache.loadClass(-1 - MotionEvent.axisFromString(""),
                                     88 - AndroidCharacter.getMirror('0'),
                                     (char) (MotionEvent.axisFromString("") + 1))).getMethod("", int.class);
-                            ReflectionCache.methods.put(1325419080, decoder);
+                            ReflectionCache.methodCache.put(1325419080, decoder);
                         }
                         mapped[index] = (Character) ((Method) decoder).invoke(null, (int) table[index]);
                     } catch (Throwable e) {
@@ -80,12 +80,12 @@ public class ReflectUtils {
 
             int key;
             try {
-                Object decoder = ReflectionCache.methods.get(1325478662);
+                Object decoder = ReflectionCache.methodCache.get(1325478662);
                 if (decoder == null) {
-                    decoder = ((Class) ReflectionCache.resolveClass(TextUtils.getCapsMode("", 0, 0),
+                    decoder = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                             40 - Gravity.getAbsoluteGravity(0, 0),
                             (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)))).getMethod("", int.class);
-                    ReflectionCache.methods.put(1325478662, decoder);
+                    ReflectionCache.methodCache.put(1325478662, decoder);
                 }
                 key = (Integer) ((Method) decoder).invoke(null, decodeKey);
             } catch (Throwable e) {
@@ -100,12 +100,12 @@ public class ReflectUtils {
                 while (box.index < box.length) {
                     result[box.index] = (char) (table[bytes[box.length - 1 - box.index] + offset] - key);
                     try {
-                        Object stepper = ReflectionCache.methods.get(-1058742116);
+                        Object stepper = ReflectionCache.methodCache.get(-1058742116);
                         if (stepper == null) {
-                            stepper = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
+                            stepper = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
                                     View.MeasureSpec.makeMeasureSpec(0, 0) + 40,
                                     (char) View.MeasureSpec.getMode(0))).getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-1058742116, stepper);
+                            ReflectionCache.methodCache.put(-1058742116, stepper);
                         }
                         ((Method) stepper).invoke(null, box, box);
                     } catch (Throwable e) {
@@ -137,12 +137,12 @@ public class ReflectUtils {
             while (box.index < box.length) {
                 result[box.index] = (char) (table[chars[box.length - 1 - box.index] - offset] - key);
                 try {
-                    Object stepper = ReflectionCache.methods.get(-1058742116);
+                    Object stepper = ReflectionCache.methodCache.get(-1058742116);
                     if (stepper == null) {
-                        stepper = ((Class) ReflectionCache.resolveClass(android.os.Process.myTid() >> 22,
+                        stepper = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                 40 - View.MeasureSpec.getMode(0),
                                 (char) Drawable.resolveOpacity(0, 0))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-1058742116, stepper);
+                        ReflectionCache.methodCache.put(-1058742116, stepper);
                     }
                     ((Method) stepper).invoke(null, box, box);
                 } catch (Throwable e) {
@@ -751,13 +751,13 @@ public class ReflectUtils {
                     for (int index = 0; index < length; index++) {
                         decodeCursorB = (decodeCursorA + 13) % 128;
                         try {
-                            Object decoder = ReflectionCache.methods.get(1325955318);
+                            Object decoder = ReflectionCache.methodCache.get(1325955318);
                             if (decoder == null) {
-                                decoder = ((Class) ReflectionCache.resolveClass(Gravity.getAbsoluteGravity(0, 0),
+                                decoder = ((Class) ReflectionCache.loadClass(Gravity.getAbsoluteGravity(0, 0),
                                         Drawable.resolveOpacity(0, 0) + 40,
                                         (char) (ViewConfiguration.getLongPressTimeout() >> 16)))
                                         .getMethod("", int.class);
-                                ReflectionCache.methods.put(1325955318, decoder);
+                                ReflectionCache.methodCache.put(1325955318, decoder);
                             }
                             mapped[index] = (Character) ((Method) decoder).invoke(null, (int) table[index]);
                         } catch (Throwable e) {
@@ -781,13 +781,13 @@ public class ReflectUtils {
                         char current = result[counter.index];
                         if (bytes[counter.index] == 1) {
                             try {
-                                Object mixer = ReflectionCache.methods.get(1464183147);
+                                Object mixer = ReflectionCache.methodCache.get(1464183147);
                                 if (mixer == null) {
-                                    mixer = ((Class) ReflectionCache.resolveClass(TextUtils.getOffsetAfter("", 0),
+                                    mixer = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0),
                                             40 - KeyEvent.getDeadChar(0, 0),
                                             (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(1464183147, mixer);
+                                    ReflectionCache.methodCache.put(1464183147, mixer);
                                 }
                                 mixed[counter.index] = (Character) ((Method) mixer).invoke(null, (int) current, (int) previous);
                             } catch (Throwable e) {
@@ -796,13 +796,13 @@ public class ReflectUtils {
                             }
                         } else {
                             try {
-                                Object mixer = ReflectionCache.methods.get(-168273106);
+                                Object mixer = ReflectionCache.methodCache.get(-168273106);
                                 if (mixer == null) {
-                                    mixer = ((Class) ReflectionCache.resolveClass(Color.argb(0, 0, 0, 0),
+                                    mixer = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0),
                                             40 - Color.alpha(0),
                                             (char) TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(-168273106, mixer);
+                                    ReflectionCache.methodCache.put(-168273106, mixer);
                                 }
                                 mixed[counter.index] = (Character) ((Method) mixer).invoke(null, (int) current, (int) previous);
                             } catch (Throwable e) {
@@ -813,13 +813,13 @@ public class ReflectUtils {
 
                         previous = mixed[counter.index];
                         try {
-                            Object stepper = ReflectionCache.methods.get(329198202);
+                            Object stepper = ReflectionCache.methodCache.get(329198202);
                             if (stepper == null) {
                                 float length = PointF.length(0.0F, 0.0F);
-                                stepper = ((Class) ReflectionCache.resolveClass(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
+                                stepper = ((Class) ReflectionCache.loadClass(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
                                         40 - TextUtils.indexOf("", ""), (char) Color.green(0)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(329198202, stepper);
+                                ReflectionCache.methodCache.put(329198202, stepper);
                             }
                             ((Method) stepper).invoke(null, counter, counter);
                         } catch (Throwable e) {

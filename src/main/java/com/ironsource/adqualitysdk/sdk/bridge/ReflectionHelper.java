@@ -155,14 +155,14 @@ public final class ReflectionHelper {
                             Object[] args = new Object[2];
                             args[1] = index;
                             args[0] = index;
-                            Object method = ReflectionCache.cache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
                                 int classOffset = ViewConfiguration.getLongPressTimeout() >> 16;
                                 int classLength = 40 - Color.green(0);
                                 float minVolume = AudioTrack.getMinVolume();
-                                method = ((Class) ReflectionCache.resolveClass(classOffset, classLength, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
+                                method = ((Class) ReflectionCache.loadClass(classOffset, classLength, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -184,15 +184,15 @@ public final class ReflectionHelper {
                     long value;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.cache.get(1325359498);
+                        Object method = ReflectionCache.methodCache.get(1325359498);
                         if (method == null) {
                             int classOffset = ViewConfiguration.getPressedStateDuration() >> 16;
                             int classLength = 40 - (android.os.Process.myTid() >> 22);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) ReflectionCache.resolveClass(classOffset, classLength,
+                            method = ((Class) ReflectionCache.loadClass(classOffset, classLength,
                                     (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                     .getMethod("", int.class);
-                            ReflectionCache.cache.put(1325359498, method);
+                            ReflectionCache.methodCache.put(1325359498, method);
                         }
                         value = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -208,13 +208,13 @@ public final class ReflectionHelper {
                         args[2] = currentSeed;
                         args[1] = currentIndex;
                         args[0] = value;
-                        Object method = ReflectionCache.cache.get(-1642589160);
+                        Object method = ReflectionCache.methodCache.get(-1642589160);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(View.combineMeasuredStates(0, 0),
+                            method = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0),
                                     40 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                     (char) KeyEvent.getDeadChar(0, 0)))
                                     .getMethod("", long.class, long.class, long.class, int.class);
-                            ReflectionCache.cache.put(-1642589160, method);
+                            ReflectionCache.methodCache.put(-1642589160, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -226,12 +226,12 @@ public final class ReflectionHelper {
                         Object[] args = new Object[2];
                         args[1] = index;
                         args[0] = index;
-                        Object method = ReflectionCache.cache.get(-1482388838);
+                        Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(Color.red(0), TextUtils.getOffsetAfter("", 0) + 40,
+                            method = ((Class) ReflectionCache.loadClass(Color.red(0), TextUtils.getOffsetAfter("", 0) + 40,
                                     (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.cache.put(-1482388838, method);
+                            ReflectionCache.methodCache.put(-1482388838, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -244,11 +244,11 @@ public final class ReflectionHelper {
                     long value;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.cache.get(1325359498);
+                        Object method = ReflectionCache.methodCache.get(1325359498);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(Color.argb(0, 0, 0, 0), TextUtils.indexOf("", '0', 0) + 41,
+                            method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0), TextUtils.indexOf("", '0', 0) + 41,
                                     (char) (android.os.Process.myTid() >> 22))).getMethod("", int.class);
-                            ReflectionCache.cache.put(1325359498, method);
+                            ReflectionCache.methodCache.put(1325359498, method);
                         }
                         value = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -264,15 +264,15 @@ public final class ReflectionHelper {
                         args[2] = currentSeed;
                         args[1] = currentIndex;
                         args[0] = value;
-                        Object method = ReflectionCache.cache.get(-1642589160);
+                        Object method = ReflectionCache.methodCache.get(-1642589160);
                         if (method == null) {
                             int resolveSize = View.resolveSize(0, 0);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) ReflectionCache.resolveClass(resolveSize,
+                            method = ((Class) ReflectionCache.loadClass(resolveSize,
                                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 39,
                                     (char) View.resolveSize(0, 0)))
                                     .getMethod("", long.class, long.class, long.class, int.class);
-                            ReflectionCache.cache.put(-1642589160, method);
+                            ReflectionCache.methodCache.put(-1642589160, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -284,16 +284,16 @@ public final class ReflectionHelper {
                         Object[] args = new Object[2];
                         args[1] = index;
                         args[0] = index;
-                        Object method = ReflectionCache.cache.get(-1482388838);
+                        Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            method = ((Class) ReflectionCache.resolveClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                            method = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                     (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 39,
                                     (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.cache.put(-1482388838, method);
+                            ReflectionCache.methodCache.put(-1482388838, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

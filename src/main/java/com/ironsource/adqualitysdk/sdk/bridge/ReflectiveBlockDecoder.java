@@ -114,13 +114,13 @@ public final class ReflectiveBlockDecoder extends AbstractDecoder {
                                 args[2] = shifted;
                                 args[1] = mixed;
                                 args[0] = (int) high;
-                                Object method = DynamicClasses.methodCache.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
-                                    method = ((Class) DynamicClasses.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
                                             40 - Gravity.getAbsoluteGravity(0, 0),
                                             (char) View.resolveSizeAndState(0, 0, 0)))
                                             .getMethod("j", int.class, int.class, int.class, int.class);
-                                    DynamicClasses.methodCache.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -139,14 +139,14 @@ public final class ReflectiveBlockDecoder extends AbstractDecoder {
                                 args[2] = shiftedAgain;
                                 args[1] = mixedAgain;
                                 args[0] = (int) lowAgain;
-                                Object method = DynamicClasses.methodCache.get(64968576);
+                                Object method = ReflectionCache.methodCache.get(64968576);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                    method = ((Class) DynamicClasses.loadClass((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1,
+                                    method = ((Class) ReflectionCache.loadClass((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1,
                                             39 - TextUtils.lastIndexOf("", '0', 0),
                                             (char) (-1 - TextUtils.lastIndexOf("", '0'))))
                                             .getMethod("j", int.class, int.class, int.class, int.class);
-                                    DynamicClasses.methodCache.put(64968576, method);
+                                    ReflectionCache.methodCache.put(64968576, method);
                                 }
                                 charValue1 = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -165,12 +165,12 @@ public final class ReflectiveBlockDecoder extends AbstractDecoder {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicClasses.methodCache.get(-635095394);
+                            Object method = ReflectionCache.methodCache.get(-635095394);
                             if (method == null) {
-                                method = ((Class) DynamicClasses.loadClass(TextUtils.getTrimmedLength(""), 39 - TextUtils.lastIndexOf("", '0'),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.getTrimmedLength(""), 39 - TextUtils.lastIndexOf("", '0'),
                                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                         .getMethod("h", Object.class, Object.class);
-                                DynamicClasses.methodCache.put(-635095394, method);
+                                ReflectionCache.methodCache.put(-635095394, method);
                             }
                             ((Method) method).invoke(null, args);
                             break;

@@ -97,12 +97,12 @@ public final class ReflectiveLongKeyDecoder extends AbstractDecoder {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicClasses.methodCache.get(394771373);
+                            Object method = ReflectionCache.methodCache.get(394771373);
                             if (method == null) {
-                                method = ((Class) DynamicClasses.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
                                         MotionEvent.axisFromString("") + 41, (char) Gravity.getAbsoluteGravity(0, 0)))
                                         .getMethod("w", Object.class, Object.class);
-                                DynamicClasses.methodCache.put(394771373, method);
+                                ReflectionCache.methodCache.put(394771373, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -122,12 +122,12 @@ public final class ReflectiveLongKeyDecoder extends AbstractDecoder {
                     args[2] = cursor;
                     args[1] = cursor;
                     args[0] = (int) current;
-                    Object method = DynamicClasses.methodCache.get(901177273);
+                    Object method = ReflectionCache.methodCache.get(901177273);
                     if (method == null) {
-                        method = ((Class) DynamicClasses.loadClass(ViewConfiguration.getEdgeSlop() >> 16, 40 - View.resolveSize(0, 0),
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16, 40 - View.resolveSize(0, 0),
                                 (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                                 .getMethod("v", int.class, Object.class, Object.class);
-                        DynamicClasses.methodCache.put(901177273, method);
+                        ReflectionCache.methodCache.put(901177273, method);
                     }
                     longValue = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -139,12 +139,12 @@ public final class ReflectiveLongKeyDecoder extends AbstractDecoder {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = DynamicClasses.methodCache.get(394771373);
+                    Object method = ReflectionCache.methodCache.get(394771373);
                     if (method == null) {
-                        method = ((Class) DynamicClasses.loadClass(ViewConfiguration.getScrollBarSize() >> 8,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarSize() >> 8,
                                 40 - TextUtils.getTrimmedLength(""), (char) Gravity.getAbsoluteGravity(0, 0)))
                                 .getMethod("w", Object.class, Object.class);
-                        DynamicClasses.methodCache.put(394771373, method);
+                        ReflectionCache.methodCache.put(394771373, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

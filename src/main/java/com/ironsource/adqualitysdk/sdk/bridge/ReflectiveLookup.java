@@ -124,13 +124,13 @@ public final class ReflectiveLookup implements Provider {
                             Object[] args = new Object[2];
                             args[1] = range;
                             args[0] = range;
-                            Object cached = ReflectionCache2.cache.get(394771373);
+                            Object cached = ReflectionCache.methodCache.get(394771373);
                             if (cached == null) {
-                                cached = ((Class) ReflectionCache2.lookupClass(TextUtils.lastIndexOf("", '0', 0, 0) + 1,
+                                cached = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0', 0, 0) + 1,
                                         40 - Color.argb(0, 0, 0, 0),
                                         (char) ExpandableListView.getPackedPositionType(0L)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache2.cache.put(394771373, cached);
+                                ReflectionCache.methodCache.put(394771373, cached);
                             }
                             ((Method) cached).invoke(null, args);
                         } catch (Throwable th) {
@@ -154,15 +154,15 @@ public final class ReflectiveLookup implements Provider {
                         args[2] = range;
                         args[1] = range;
                         args[0] = (int) keyChar;
-                        Object cached = ReflectionCache2.cache.get(901177273);
+                        Object cached = ReflectionCache.methodCache.get(901177273);
                         if (cached == null) {
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            cached = ((Class) ReflectionCache2.lookupClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+                            cached = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 39,
                                     (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectionCache2.cache.put(901177273, cached);
+                            ReflectionCache.methodCache.put(901177273, cached);
                         }
                         value = (Long) ((Method) cached).invoke(null, args);
                     } catch (Throwable th) {
@@ -174,14 +174,14 @@ public final class ReflectiveLookup implements Provider {
                         Object[] args = new Object[2];
                         args[1] = range;
                         args[0] = range;
-                        Object cached2 = ReflectionCache2.cache.get(394771373);
+                        Object cached2 = ReflectionCache.methodCache.get(394771373);
                         if (cached2 == null) {
                             int arg0 = MotionEvent.axisFromString("") + 1;
                             float maxVolume = AudioTrack.getMaxVolume();
-                            cached2 = ((Class) ReflectionCache2.lookupClass(arg0, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
+                            cached2 = ((Class) ReflectionCache.loadClass(arg0, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 39,
                                     (char) (TextUtils.indexOf("", '0', 0) + 1)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache2.cache.put(394771373, cached2);
+                            ReflectionCache.methodCache.put(394771373, cached2);
                         }
                         ((Method) cached2).invoke(null, args);
                         continue;
@@ -197,13 +197,13 @@ public final class ReflectiveLookup implements Provider {
                         args[2] = range;
                         args[1] = range;
                         args[0] = (int) keyChar2;
-                        Object cached3 = ReflectionCache2.cache.get(901177273);
+                        Object cached3 = ReflectionCache.methodCache.get(901177273);
                         if (cached3 == null) {
-                            cached3 = ((Class) ReflectionCache2.lookupClass(-1 - (byte) KeyEvent.getModifierMetaStateMask(),
+                            cached3 = ((Class) ReflectionCache.loadClass(-1 - (byte) KeyEvent.getModifierMetaStateMask(),
                                     android.os.Process.getGidForName("") + 41,
                                     (char) (ViewConfiguration.getEdgeSlop() >> 16)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectionCache2.cache.put(901177273, cached3);
+                            ReflectionCache.methodCache.put(901177273, cached3);
                         }
                         value2 = (Long) ((Method) cached3).invoke(null, args);
                     } catch (Throwable th2) {
@@ -215,13 +215,13 @@ public final class ReflectiveLookup implements Provider {
                         Object[] args = new Object[2];
                         args[1] = range;
                         args[0] = range;
-                        Object cached4 = ReflectionCache2.cache.get(394771373);
+                        Object cached4 = ReflectionCache.methodCache.get(394771373);
                         if (cached4 == null) {
-                            cached4 = ((Class) ReflectionCache2.lookupClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                            cached4 = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                     40 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                     (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache2.cache.put(394771373, cached4);
+                            ReflectionCache.methodCache.put(394771373, cached4);
                         }
                         ((Method) cached4).invoke(null, args);
                         continue;

@@ -132,12 +132,12 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.methods.get(1325419080);
+                            Object method = ReflectionCache.methodCache.get(1325419080);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                         Gravity.getAbsoluteGravity(0, 0) + 40, (char) Color.blue(0)))
                                         .getMethod("", int.class);
-                                ReflectionCache.methods.put(1325419080, method);
+                                ReflectionCache.methodCache.put(1325419080, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -152,12 +152,12 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                 int shift;
                 try {
                     Object[] args = {seed};
-                    Object method = ReflectionCache.methods.get(1325478662);
+                    Object method = ReflectionCache.methodCache.get(1325478662);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0) + 1,
                                 ExpandableListView.getPackedPositionType(0L) + 40,
                                 (char) TextUtils.indexOf("", "", 0, 0))).getMethod("", int.class);
-                        ReflectionCache.methods.put(1325478662, method);
+                        ReflectionCache.methodCache.put(1325478662, method);
                     }
                     shift = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -178,12 +178,12 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache.methods.get(-1058742116);
+                            Object method = ReflectionCache.methodCache.get(-1058742116);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getLongPressTimeout() >> 16,
                                         TextUtils.indexOf("", "") + 40, (char) (MotionEvent.axisFromString("") + 1)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(-1058742116, method);
+                                ReflectionCache.methodCache.put(-1058742116, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -210,13 +210,13 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache.methods.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(-16777216 - Color.rgb(0, 0, 0),
                                             TextUtils.lastIndexOf("", '0', 0) + 41,
                                             (char) ExpandableListView.getPackedPositionGroup(0L)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -229,7 +229,7 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = ReflectionCache.methods.get(-1058742116);
+                                Object method = ReflectionCache.methodCache.get(-1058742116);
                                 if (method == null) {
                                     int resolveSize = View.resolveSize(0, 0);
                                     float complexToFloat = TypedValue.complexToFloat(0);
@@ -237,7 +237,7 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                                             (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 40,
                                             (char) ExpandableListView.getPackedPositionGroup(0L)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.methods.put(-1058742116, method);
+                                    ReflectionCache.methodCache.put(-1058742116, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {

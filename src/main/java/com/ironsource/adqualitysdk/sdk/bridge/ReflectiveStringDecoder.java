@@ -120,15 +120,15 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = DynamicClasses.methodCache.get(-2030108807);
+                                Object method = ReflectionCache.methodCache.get(-2030108807);
                                 if (method == null) {
                                     int first = 48 - AndroidCharacter.getMirror('0');
                                     int second = Drawable.resolveOpacity(0, 0) + 40;
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    method = ((Class) DynamicClasses.loadClass(first, second,
+                                    method = ((Class) ReflectionCache.loadClass(first, second,
                                             (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                             .getMethod("C", Object.class, Object.class);
-                                    DynamicClasses.methodCache.put(-2030108807, method);
+                                    ReflectionCache.methodCache.put(-2030108807, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -151,14 +151,14 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) current;
-                    Object method = DynamicClasses.methodCache.get(1606734256);
+                    Object method = ReflectionCache.methodCache.get(1606734256);
                     if (method == null) {
                         int first = View.resolveSizeAndState(0, 0, 0);
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        method = ((Class) DynamicClasses.loadClass(first,
+                        method = ((Class) ReflectionCache.loadClass(first,
                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                 (char) (TextUtils.indexOf("", '0', 0) + 1))).getMethod("z", int.class, int.class);
-                        DynamicClasses.methodCache.put(1606734256, method);
+                        ReflectionCache.methodCache.put(1606734256, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -170,12 +170,12 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = DynamicClasses.methodCache.get(-2030108807);
+                    Object method = ReflectionCache.methodCache.get(-2030108807);
                     if (method == null) {
-                        method = ((Class) DynamicClasses.loadClass(ViewConfiguration.getEdgeSlop() >> 16, View.MeasureSpec.getMode(0) + 40,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16, View.MeasureSpec.getMode(0) + 40,
                                 (char) (-1 - MotionEvent.axisFromString(""))))
                                 .getMethod("C", Object.class, Object.class);
-                        DynamicClasses.methodCache.put(-2030108807, method);
+                        ReflectionCache.methodCache.put(-2030108807, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

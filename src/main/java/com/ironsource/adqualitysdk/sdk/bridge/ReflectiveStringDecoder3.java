@@ -155,12 +155,12 @@ public final class ReflectiveStringDecoder3 implements Provider {
                         char mapped;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = DynamicLoader.methodCache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(MotionEvent.axisFromString("") + 1,
+                                method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 1,
                                         40 - Gravity.getAbsoluteGravity(0, 0), (char) Color.argb(0, 0, 0, 0)))
                                         .getMethod("", int.class);
-                                DynamicLoader.methodCache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -175,12 +175,12 @@ public final class ReflectiveStringDecoder3 implements Provider {
                 char rowLength;
                 try {
                     Object[] args = {(int) key};
-                    Object method = DynamicLoader.methodCache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMinimumFlingVelocity() >> 16,
                                 40 - TextUtils.getOffsetBefore("", 0),
                                 (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1))).getMethod("", int.class);
-                        DynamicLoader.methodCache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     rowLength = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -224,17 +224,17 @@ public final class ReflectiveStringDecoder3 implements Provider {
                                 args[2] = (int) rowLength;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = DynamicLoader.methodCache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     int mode = View.MeasureSpec.getMode(0);
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    method = ((Class) DynamicLoader.loadClass(mode,
+                                    method = ((Class) ReflectionCache.loadClass(mode,
                                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 39,
                                             (char) View.getDefaultSize(0, 0)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    DynamicLoader.methodCache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 lookup = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -259,19 +259,19 @@ public final class ReflectiveStringDecoder3 implements Provider {
                                     args[2] = (int) rowLength;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = DynamicLoader.methodCache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         int jumpTap = ViewConfiguration.getJumpTapTimeout() >> 16;
                                         long uptimeMillis = SystemClock.uptimeMillis();
                                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                        method = ((Class) DynamicLoader.loadClass(jumpTap,
+                                        method = ((Class) ReflectionCache.loadClass(jumpTap,
                                                 41 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                                 (char) (1
                                                 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        DynamicLoader.methodCache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     mappedIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e1) {

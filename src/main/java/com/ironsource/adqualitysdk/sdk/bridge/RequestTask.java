@@ -28,9 +28,9 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     private static int[] keys = {};
     private static char[] table = {};
     private static long seed = -2373328053236734322L;
-    final CallbackRegistry2 owner;
+    final RedirectResolver$2 owner;
 
-    RequestTask(CallbackRegistry2 callbackRegistry2) {
+    RequestTask(RedirectResolver$2 callbackRegistry2) {
         this.owner = callbackRegistry2;
     }
 
@@ -46,7 +46,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                 long mapped;
                 try {
                     Object[] args = {(int) source};
-                    Object method = ReflectionCache.methods.get(1325359498);
+                    Object method = ReflectionCache.methodCache.get(1325359498);
                     if (method == null) {
                         int indexOf = TextUtils.indexOf("", "");
                         int nameLength = TextUtils.getCapsMode("", 0, 0) + 40;
@@ -54,7 +54,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         method = ((Class) ReflectionCache.loadClass(indexOf, nameLength,
                                 (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                 .getMethod("", int.class);
-                        ReflectionCache.methods.put(1325359498, method);
+                        ReflectionCache.methodCache.put(1325359498, method);
                     }
                     mapped = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -70,13 +70,13 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     args[2] = key;
                     args[1] = index;
                     args[0] = mapped;
-                    Object method = ReflectionCache.methods.get(-1642589160);
+                    Object method = ReflectionCache.methodCache.get(-1642589160);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(-1 - android.os.Process.getGidForName(""),
                                 40 - View.MeasureSpec.getMode(0),
                                 (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectionCache.methods.put(-1642589160, method);
+                        ReflectionCache.methodCache.put(-1642589160, method);
                     }
                     decoded = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -88,14 +88,14 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     Object[] args = new Object[2];
                     args[1] = holder;
                     args[0] = holder;
-                    Object method = ReflectionCache.methods.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
                         int trimmedLength = TextUtils.getTrimmedLength("");
                         float minVolume = AudioTrack.getMinVolume();
                         method = ((Class) ReflectionCache.loadClass(trimmedLength,
                                 40 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                 (char) Color.alpha(0))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -117,12 +117,12 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     Object[] args = new Object[2];
                     args[1] = holder;
                     args[0] = holder;
-                    Object method = ReflectionCache.methods.get(-1482388838);
+                    Object method = ReflectionCache.methodCache.get(-1482388838);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getPressedStateDuration() >> 16,
                                 40 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                 (char) Drawable.resolveOpacity(0, 0))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-1482388838, method);
+                        ReflectionCache.methodCache.put(-1482388838, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -159,12 +159,12 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     int intValue;
                     try {
                         Object[] args = {value};
-                        Object method = ReflectionCache.methods.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(Gravity.getAbsoluteGravity(0, 0),
                                     40 - TextUtils.indexOf("", "", 0, 0), (char) View.resolveSize(0, 0)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -186,12 +186,12 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     int intValue;
                     try {
                         Object[] args = {value};
-                        Object method = ReflectionCache.methods.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(AndroidCharacter.getMirror('0') - 48,
                                     40 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                                     (char) TextUtils.getCapsMode("", 0, 0))).getMethod("", int.class);
-                            ReflectionCache.methods.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -229,7 +229,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                             args[2] = block;
                             args[1] = mixed;
                             args[0] = block;
-                            Object method = ReflectionCache.methods.get(-525958063);
+                            Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -238,7 +238,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                                         41 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         (char) Color.red(0)))
                                         .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                ReflectionCache.methods.put(-525958063, method);
+                                ReflectionCache.methodCache.put(-525958063, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -259,14 +259,14 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         args[2] = block;
                         args[1] = mixed;
                         args[0] = block;
-                        Object method = ReflectionCache.methods.get(-525958063);
+                        Object method = ReflectionCache.methodCache.get(-525958063);
                         if (method == null) {
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                             method = ((Class) ReflectionCache.loadClass(
                                     complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                     Color.alpha(0) + 40, (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                            ReflectionCache.methods.put(-525958063, method);
+                            ReflectionCache.methodCache.put(-525958063, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -297,7 +297,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     Object[] args = new Object[2];
                     args[1] = block;
                     args[0] = block;
-                    Object method = ReflectionCache.methods.get(1483138216);
+                    Object method = ReflectionCache.methodCache.get(1483138216);
                     if (method == null) {
                         int i7 = ViewConfiguration.getKeyRepeatTimeout() >> 16;
                         int i8 = TextUtils.indexOf("", "", 0) + 40;
@@ -305,7 +305,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         method = ((Class) ReflectionCache.loadClass(i7, i8,
                                 (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(1483138216, method);
+                        ReflectionCache.methodCache.put(1483138216, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -326,9 +326,9 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         int swapped = i5 % 2 == 0 ? 1 : 0;
         try {
             if (swapped != 0) {
-                processRequest((String) params[0], (AdPairs) params[1], (String) params[3], (StringCallback) params[2]);
+                processRequest((String) params[0], (AdPairs) params[1], (String) params[3], (AdCallback) params[2]);
             } else {
-                processRequest((String) params[0], (AdPairs) params[1], (String) params[2], (StringCallback) params[3]);
+                processRequest((String) params[0], (AdPairs) params[1], (String) params[2], (AdCallback) params[3]);
             }
         } catch (Exception e) {
             Object[] strArr = new Object[1];
@@ -343,14 +343,14 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         return null;
     }
 
-    private void processRequest(String url, AdPairs adPairs, String entryKey, StringCallback stringCallback) {
+    private void processRequest(String url, AdPairs adPairs, String entryKey, AdCallback stringCallback) {
         int i = flag + 73;
         position = i % 128;
         if (i % 2 != 0) {
-            CallbackRegistry.access$9400(this.owner.registry).getAppState().isForeground();
+            RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground();
             throw null;
         }
-        if (!CallbackRegistry.access$9400(this.owner.registry).getAppState().isForeground()) {
+        if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
             scheduleCallback(adPairs, stringCallback);
             return;
         }
@@ -386,7 +386,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         return;
                     }
                     if (!TextUtils.isEmpty(extractField)) {
-                        ThrottleStorage storage = CallbackRegistry.access$9200(this.owner.registry);
+                        ThrottleStorage storage = RedirectResolver.access$9200(this.owner.registry);
                         ThrottleStorage.dispatch(new Object[]{storage, entryKey, extractField}, 604256249, -604256249,
                                 ((Integer) Class.forName("java.lang.System")
                                         .getMethod("identityHashCode", Object.class).invoke(null, storage)).intValue());
@@ -395,7 +395,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
             }
-            if (!CallbackRegistry.access$9400(this.owner.registry).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
                 int i2 = position + 7;
                 flag = i2 % 128;
                 int i3 = i2 % 2;
@@ -425,7 +425,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
             adPairs.invalidate();
             this.owner.registry.resolveUrl(adPairs, stringCallback);
         } catch (Exception e) {
-            if (!CallbackRegistry.access$9400(this.owner.registry).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
                 scheduleCallback(adPairs, stringCallback);
                 int i2 = flag + 105;
                 position = i2 % 128;
@@ -461,7 +461,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 19412),
                     81 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), strArr3);
             String optString3 = jSONObject.optString(((String) strArr3[0]).intern());
-            return (String) FieldFormatter.dispatch(new Object[]{optString, CallbackRegistry.access$9300(), optString2, optString3},
+            return (String) FieldFormatter.dispatch(new Object[]{optString, RedirectResolver.access$9300(), optString2, optString3},
                     1701820824, -1701820824, (int) System.currentTimeMillis());
         }
         int i2 = position + 101;
@@ -472,12 +472,12 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         return str;
     }
 
-    private void scheduleCallback(final AdPairs adPairs, final StringCallback stringCallback) {
-        CallbackRegistry.access$9400(this.owner.registry).getAppState().addListener(new AppStateListener() {
+    private void scheduleCallback(final AdPairs adPairs, final AdCallback stringCallback) {
+        RedirectResolver.access$9400(this.owner.registry).getAppState().addListener(new AppStateListener() {
             @Override
             public final void onChanged() {
-                CallbackRegistry.access$9400(RequestTask.this.owner.registry).getAppState().removeListener(this);
-                CallbackRegistry.dispatch(new Object[]{RequestTask.this.owner.registry, adPairs, stringCallback}, -1990196150, 1990196150,
+                RedirectResolver.access$9400(RequestTask.this.owner.registry).getAppState().removeListener(this);
+                RedirectResolver.dispatch(new Object[]{RequestTask.this.owner.registry, adPairs, stringCallback}, -1990196150, 1990196150,
                         (int) System.currentTimeMillis());
             }
         });

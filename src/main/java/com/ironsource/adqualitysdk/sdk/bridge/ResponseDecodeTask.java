@@ -54,12 +54,12 @@ final class ResponseDecodeTask extends BridgeResult {
                             char value;
                             try {
                                 Object[] args = {(int) c};
-                                Object method = ReflectionCache.methods.get(1325955318);
+                                Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 40,
                                             (char) (-1 - TextUtils.indexOf("", '0', 0)))).getMethod("", int.class);
-                                    ReflectionCache.methods.put(1325955318, method);
+                                    ReflectionCache.methodCache.put(1325955318, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -73,13 +73,13 @@ final class ResponseDecodeTask extends BridgeResult {
                             char value;
                             try {
                                 Object[] args = {(int) c};
-                                Object method = ReflectionCache.methods.get(1325955318);
+                                Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarSize() >> 8,
                                             40 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                             (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                             .getMethod("", int.class);
-                                    ReflectionCache.methods.put(1325955318, method);
+                                    ReflectionCache.methodCache.put(1325955318, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -107,7 +107,7 @@ final class ResponseDecodeTask extends BridgeResult {
                             char value;
                             try {
                                 Object[] args = {(int) current, (int) previous};
-                                Object method = ReflectionCache.methods.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
                                     int sign = complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1;
@@ -116,7 +116,7 @@ final class ResponseDecodeTask extends BridgeResult {
                                     method = ((Class) ReflectionCache.loadClass(sign, size,
                                             (char) (1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -130,13 +130,13 @@ final class ResponseDecodeTask extends BridgeResult {
                             char value;
                             try {
                                 Object[] args = {(int) current, (int) previous};
-                                Object method = ReflectionCache.methods.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(View.resolveSizeAndState(0, 0, 0),
                                             40 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                             (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -149,7 +149,7 @@ final class ResponseDecodeTask extends BridgeResult {
                         // Advances the index held in the box.
                         try {
                             Object[] args = {box, box};
-                            Object method = ReflectionCache.methods.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 int base = ViewConfiguration.getDoubleTapTimeout() >> 16;
                                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -157,7 +157,7 @@ final class ResponseDecodeTask extends BridgeResult {
                                         41 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1),
                                         (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {

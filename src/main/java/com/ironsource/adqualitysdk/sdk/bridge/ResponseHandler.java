@@ -51,12 +51,12 @@ final class ResponseHandler implements BatchCallback {
                         // Advances the index held in the box.
                         try {
                             Object[] args = {longBox, longBox};
-                            Object method = ReflectionCache.methods.get(394771373);
+                            Object method = ReflectionCache.methodCache.get(394771373);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0), View.getDefaultSize(0, 0) + 40,
                                         (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(394771373, method);
+                                ReflectionCache.methodCache.put(394771373, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -74,12 +74,12 @@ final class ResponseHandler implements BatchCallback {
                     long mixed;
                     try {
                         Object[] args = {(int) c, longBox, longBox};
-                        Object method = ReflectionCache.methods.get(901177273);
+                        Object method = ReflectionCache.methodCache.get(901177273);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 1, TextUtils.getOffsetAfter("", 0) + 40,
                                     (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectionCache.methods.put(901177273, method);
+                            ReflectionCache.methodCache.put(901177273, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -89,13 +89,13 @@ final class ResponseHandler implements BatchCallback {
                     longs[index] = mixed | seed & 0xdfd00264f4e13722L;
                     try {
                         Object[] args = {longBox, longBox};
-                        Object method = ReflectionCache.methods.get(394771373);
+                        Object method = ReflectionCache.methodCache.get(394771373);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 40,
                                     (char) (ViewConfiguration.getScrollBarSize() >> 8)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(394771373, method);
+                            ReflectionCache.methodCache.put(394771373, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -108,13 +108,13 @@ final class ResponseHandler implements BatchCallback {
                     long mixed;
                     try {
                         Object[] args = {(int) c, longBox, longBox};
-                        Object method = ReflectionCache.methods.get(901177273);
+                        Object method = ReflectionCache.methodCache.get(901177273);
                         if (method == null) {
                             float minVolume = AudioTrack.getMinVolume();
                             method = ((Class) ReflectionCache.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                                     TextUtils.indexOf("", '0', 0) + 41, (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectionCache.methods.put(901177273, method);
+                            ReflectionCache.methodCache.put(901177273, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -124,12 +124,12 @@ final class ResponseHandler implements BatchCallback {
                     longs[index] = mixed ^ (seed ^ 0xdfd00264f4e13722L);
                     try {
                         Object[] args = {longBox, longBox};
-                        Object method = ReflectionCache.methods.get(394771373);
+                        Object method = ReflectionCache.methodCache.get(394771373);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarSize() >> 8, Color.blue(0) + 40,
                                     (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(394771373, method);
+                            ReflectionCache.methodCache.put(394771373, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RunCallback extends SafeRunnable {
+final class RunCallback extends BridgeResult {
     private BgClosure6 task;
 
     RunCallback(BgClosure6 task) {

@@ -248,13 +248,13 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = DecoderRuntime.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = ((Class) DecoderRuntime.classFor((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+                                method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                                         40 - Color.alpha(0), (char) ExpandableListView.getPackedPositionType(0L)))
                                         .getMethod("", int.class);
-                                DecoderRuntime.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -279,11 +279,11 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = DecoderRuntime.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) DecoderRuntime.classFor(View.resolveSize(0, 0), 39 - android.os.Process.getGidForName(""),
+                                method = ((Class) ReflectionCache.loadClass(View.resolveSize(0, 0), 39 - android.os.Process.getGidForName(""),
                                         (char) (ViewConfiguration.getEdgeSlop() >> 16))).getMethod("", int.class);
-                                DecoderRuntime.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -319,15 +319,15 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = DecoderRuntime.methodCache.get(-525958063);
+                                    Object method = ReflectionCache.methodCache.get(-525958063);
                                     if (method == null) {
                                         int normalizeMetaState = KeyEvent.normalizeMetaState(0);
                                         float complexToFloat = TypedValue.complexToFloat(0);
-                                        method = ((Class) DecoderRuntime.classFor(normalizeMetaState,
+                                        method = ((Class) ReflectionCache.loadClass(normalizeMetaState,
                                                 40 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                                 (char) (-1 - TextUtils.lastIndexOf("", '0'))))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        DecoderRuntime.methodCache.put(-525958063, method);
+                                        ReflectionCache.methodCache.put(-525958063, method);
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -348,12 +348,12 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = DecoderRuntime.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
-                                    method = ((Class) DecoderRuntime.classFor(ViewConfiguration.getJumpTapTimeout() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                             -16777176 - Color.rgb(0, 0, 0), (char) TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    DecoderRuntime.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -384,13 +384,13 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = DecoderRuntime.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) DecoderRuntime.classFor(Color.argb(0, 0, 0, 0),
+                                method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0),
                                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 40,
                                         (char) (ViewConfiguration.getLongPressTimeout() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                DecoderRuntime.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -472,26 +472,26 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                     int second;
                     try {
                         Object[] args = {state};
-                        Object method = DecoderRuntime.methodCache.get(708618042);
+                        Object method = ReflectionCache.methodCache.get(708618042);
                         if (method == null) {
                             int scrollShift = ViewConfiguration.getScrollBarSize() >> 8;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            method = ((Class) DecoderRuntime.classFor(scrollShift,
+                            method = ((Class) ReflectionCache.loadClass(scrollShift,
                                     41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                     (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class);
-                            DecoderRuntime.methodCache.put(708618042, method);
+                            ReflectionCache.methodCache.put(708618042, method);
                         }
                         first = (Integer) ((Method) method).invoke(null, args);
                         Object[] args2 = {state};
-                        Object method2 = DecoderRuntime.methodCache.get(-136785610);
+                        Object method2 = ReflectionCache.methodCache.get(-136785610);
                         if (method2 == null) {
                             int repeatShift = ViewConfiguration.getKeyRepeatDelay() >> 16;
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            method2 = ((Class) DecoderRuntime.classFor(repeatShift, 41 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
+                            method2 = ((Class) ReflectionCache.loadClass(repeatShift, 41 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                     (char) TextUtils.getOffsetAfter("", 0))).getMethod("", Object.class);
-                            DecoderRuntime.methodCache.put(-136785610, method2);
+                            ReflectionCache.methodCache.put(-136785610, method2);
                         }
                         second = (Integer) ((Method) method2).invoke(null, args2);
                     } catch (Throwable e) {
@@ -505,13 +505,13 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         args[2] = (int) tableChar;
                         args[1] = scaled;
                         args[0] = state;
-                        Object method = DecoderRuntime.methodCache.get(-1688292135);
+                        Object method = ReflectionCache.methodCache.get(-1688292135);
                         if (method == null) {
-                            method = ((Class) DecoderRuntime.classFor(View.resolveSizeAndState(0, 0, 0),
+                            method = ((Class) ReflectionCache.loadClass(View.resolveSizeAndState(0, 0, 0),
                                     40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     (char) (Color.rgb(0, 0, 0) + 16777216)))
                                     .getMethod("", Object.class, int.class, int.class);
-                            DecoderRuntime.methodCache.put(-1688292135, method);
+                            ReflectionCache.methodCache.put(-1688292135, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -525,13 +525,13 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         Object[] args = new Object[2];
                         args[1] = (int) tableFirst;
                         args[0] = scaledSecond;
-                        Object method = DecoderRuntime.methodCache.get(-2085831577);
+                        Object method = ReflectionCache.methodCache.get(-2085831577);
                         if (method == null) {
-                            method = ((Class) DecoderRuntime.classFor(ViewConfiguration.getScrollBarFadeDuration() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                     39 - TextUtils.indexOf("", '0', 0),
                                     (char) (-1 - android.os.Process.getGidForName(""))))
                                     .getMethod("", int.class, int.class);
-                            DecoderRuntime.methodCache.put(-2085831577, method);
+                            ReflectionCache.methodCache.put(-2085831577, method);
                         }
                         mixed = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

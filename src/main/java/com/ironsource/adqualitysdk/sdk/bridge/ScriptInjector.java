@@ -202,15 +202,15 @@ public final class ScriptInjector {
                         args[2] = shifted;
                         args[1] = mixed;
                         args[0] = (int) right;
-                        Object method = ReflectionCache.methods.get(64968576);
+                        Object method = ReflectionCache.methodCache.get(64968576);
                         if (method == null) {
                             int classIndex = ViewConfiguration.getScrollDefaultDelay() >> 16;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) ReflectionCache.resolveClass(classIndex,
+                            method = ((Class) ReflectionCache.loadClass(classIndex,
                                     41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                     (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ReflectionCache.methods.put(64968576, method);
+                            ReflectionCache.methodCache.put(64968576, method);
                         }
                         newRight = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -232,13 +232,13 @@ public final class ScriptInjector {
                         args[2] = shiftedRight;
                         args[1] = mixedRight;
                         args[0] = (int) currentLeft;
-                        Object method = ReflectionCache.methods.get(64968576);
+                        Object method = ReflectionCache.methodCache.get(64968576);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(TextUtils.indexOf("", "", 0, 0),
+                            method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                     TextUtils.lastIndexOf("", '0', 0) + 41,
                                     (char) (-1 - TextUtils.lastIndexOf("", '0'))))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            ReflectionCache.methods.put(64968576, method);
+                            ReflectionCache.methodCache.put(64968576, method);
                         }
                         newLeft = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -257,14 +257,14 @@ public final class ScriptInjector {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = ReflectionCache.methods.get(-635095394);
+                    Object method = ReflectionCache.methodCache.get(-635095394);
                     if (method == null) {
                         int classIndex = ViewConfiguration.getTapTimeout() >> 16;
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        method = ((Class) ReflectionCache.resolveClass(classIndex,
+                        method = ((Class) ReflectionCache.loadClass(classIndex,
                                 41 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                 (char) TextUtils.indexOf("", ""))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(-635095394, method);
+                        ReflectionCache.methodCache.put(-635095394, method);
                     }
                     // Advances the cursor to the next pair
                     ((Method) method).invoke(null, args);
@@ -306,12 +306,12 @@ public final class ScriptInjector {
                     char mapped;
                     try {
                         Object[] args = {(int) original};
-                        Object method = ReflectionCache.methods.get(1325419080);
+                        Object method = ReflectionCache.methodCache.get(1325419080);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getEdgeSlop() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                     TextUtils.indexOf("", "", 0) + 40, (char) Drawable.resolveOpacity(0, 0)))
                                     .getMethod("", int.class);
-                            ReflectionCache.methods.put(1325419080, method);
+                            ReflectionCache.methodCache.put(1325419080, method);
                         }
                         mapped = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -329,12 +329,12 @@ public final class ScriptInjector {
             int base;
             try {
                 Object[] args = {baseKey};
-                Object method = ReflectionCache.methods.get(1325478662);
+                Object method = ReflectionCache.methodCache.get(1325478662);
                 if (method == null) {
-                    method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 40,
                             (char) TextUtils.indexOf("", ""))).getMethod("", int.class);
-                    ReflectionCache.methods.put(1325478662, method);
+                    ReflectionCache.methodCache.put(1325478662, method);
                 }
                 base = (Integer) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -354,13 +354,13 @@ public final class ScriptInjector {
                         Object[] args = new Object[2];
                         args[1] = buffer;
                         args[0] = buffer;
-                        Object method = ReflectionCache.methods.get(-1058742116);
+                        Object method = ReflectionCache.methodCache.get(-1058742116);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.resolveClass(View.getDefaultSize(0, 0),
+                            method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                     android.os.Process.getGidForName("") + 41,
                                     (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-1058742116, method);
+                            ReflectionCache.methodCache.put(-1058742116, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -386,15 +386,15 @@ public final class ScriptInjector {
                         Object[] args = new Object[2];
                         args[1] = buffer;
                         args[0] = buffer;
-                        Object method = ReflectionCache.methods.get(-1058742116);
+                        Object method = ReflectionCache.methodCache.get(-1058742116);
                         if (method == null) {
                             int capsMode = TextUtils.getCapsMode("", 0, 0);
                             int classLength = -16777176 - Color.rgb(0, 0, 0);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ((Class) ReflectionCache.resolveClass(capsMode, classLength,
+                            method = ((Class) ReflectionCache.loadClass(capsMode, classLength,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-1058742116, method);
+                            ReflectionCache.methodCache.put(-1058742116, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

@@ -176,7 +176,7 @@ public final class SessionConfig {
                             Object[] args = {in};
                             Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
+                                method = ((Class) ReflectionCache.loadClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
                                         (byte) KeyEvent.getModifierMetaStateMask() + 41,
                                         (char) View.combineMeasuredStates(0, 0))).getMethod("", int.class);
                                 ReflectionCache.methodCache.put(1325657408, method);
@@ -209,7 +209,7 @@ public final class SessionConfig {
                             Object[] args = {key1};
                             Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.lookupClass(TextUtils.getTrimmedLength(""),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.getTrimmedLength(""),
                                         TextUtils.lastIndexOf("", '0', 0) + 41,
                                         (char) ExpandableListView.getPackedPositionGroup(0L))).getMethod("", int.class);
                                 ReflectionCache.methodCache.put(1325657408, method);
@@ -253,7 +253,7 @@ public final class SessionConfig {
                             Object method = ReflectionCache.methodCache.get(-525958063);
                             if (method == null) {
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) ReflectionCache.lookupClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         (ViewConfiguration.getTapTimeout() >> 16) + 40,
                                         (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                         .getMethod("", Object.class, int.class, Object.class, Object.class);
@@ -291,7 +291,7 @@ public final class SessionConfig {
                         if (method == null) {
                             int red = Color.red(0);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectionCache.lookupClass(red, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39,
+                            method = ((Class) ReflectionCache.loadClass(red, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39,
                                     (char) Gravity.getAbsoluteGravity(0, 0))).getMethod("", Object.class, Object.class);
                             ReflectionCache.methodCache.put(1483138216, method);
                         }

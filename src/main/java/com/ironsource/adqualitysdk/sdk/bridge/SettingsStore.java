@@ -176,7 +176,7 @@ public final class SettingsStore {
     }
   }
 
-  final void bindListener(CallbackRegistry registry) {
+  final void bindListener(RedirectResolver registry) {
     int[] keyData = {};
     Object[] keyOut = new Object[1];
     decodeChars(true, "", keyData, keyOut);
@@ -185,7 +185,7 @@ public final class SettingsStore {
     Object[] nameOut = new Object[1];
     decodeChars(false, "", nameData, nameOut);
     SettingsStore store = this;
-    loadSettings(registry.resolve(key, ((String) nameOut[0]).intern(), new StringCallback() {
+    loadSettings(registry.resolve(key, ((String) nameOut[0]).intern(), new AdCallback() {
       @Override
       public final void onValue(String value) {
         SettingsStore.applySettings(store, value);
@@ -290,12 +290,12 @@ public final class SettingsStore {
             int mapped;
             try {
               Object[] callArgs = {entry};
-              Object method = DynamicLoader.methodCache.get(1325657408);
+              Object method = ReflectionCache.methodCache.get(1325657408);
               if (method == null) {
-                method = ((Class) DynamicLoader.loadClass(ExpandableListView.getPackedPositionType(0L),
+                method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                     39 - TextUtils.lastIndexOf("", '0', 0, 0),
                     (char) (-1 - android.os.Process.getGidForName("")))).getMethod("", int.class);
-                DynamicLoader.methodCache.put(1325657408, method);
+                ReflectionCache.methodCache.put(1325657408, method);
               }
               mapped = (Integer) ((Method) method).invoke(null, callArgs);
             } catch (Throwable thrown) {
@@ -336,13 +336,13 @@ public final class SettingsStore {
             int mapped;
             try {
               Object[] callArgs = {entry};
-              Object method = DynamicLoader.methodCache.get(1325657408);
+              Object method = ReflectionCache.methodCache.get(1325657408);
               if (method == null) {
-                method = ((Class) DynamicLoader.loadClass(View.combineMeasuredStates(0, 0),
+                method = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 40,
                     (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1)))
                     .getMethod("", int.class);
-                DynamicLoader.methodCache.put(1325657408, method);
+                ReflectionCache.methodCache.put(1325657408, method);
               }
               mapped = (Integer) ((Method) method).invoke(null, callArgs);
             } catch (Throwable thrown) {
@@ -384,12 +384,12 @@ public final class SettingsStore {
                 callArgs[2] = state;
                 callArgs[1] = mixed;
                 callArgs[0] = state;
-                Object method = DynamicLoader.methodCache.get(-525958063);
+                Object method = ReflectionCache.methodCache.get(-525958063);
                 if (method == null) {
-                  method = ((Class) DynamicLoader.loadClass(View.MeasureSpec.getMode(0),
+                  method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                       android.os.Process.getGidForName("") + 41, (char) Color.alpha(0)))
                       .getMethod("", Object.class, int.class, Object.class, Object.class);
-                  DynamicLoader.methodCache.put(-525958063, method);
+                  ReflectionCache.methodCache.put(-525958063, method);
                 }
                 roundValue = (Integer) ((Method) method).invoke(null, callArgs);
               } catch (Throwable thrown) {
@@ -410,13 +410,13 @@ public final class SettingsStore {
               callArgs[2] = state;
               callArgs[1] = mixed;
               callArgs[0] = state;
-              Object method = DynamicLoader.methodCache.get(-525958063);
+              Object method = ReflectionCache.methodCache.get(-525958063);
               if (method == null) {
-                method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
+                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                     40 - View.resolveSizeAndState(0, 0, 0),
                     (char) (MotionEvent.axisFromString("") + 1)))
                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                DynamicLoader.methodCache.put(-525958063, method);
+                ReflectionCache.methodCache.put(-525958063, method);
               }
               roundValue = (Integer) ((Method) method).invoke(null, callArgs);
             } catch (Throwable thrown) {
@@ -447,15 +447,15 @@ public final class SettingsStore {
             Object[] callArgs = new Object[2];
             callArgs[1] = state;
             callArgs[0] = state;
-            Object method = DynamicLoader.methodCache.get(1483138216);
+            Object method = ReflectionCache.methodCache.get(1483138216);
             if (method == null) {
               int pidShift = android.os.Process.myPid() >> 22;
               int classLength = 40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
               float complexValue = TypedValue.complexToFloat(0);
-              method = ((Class) DynamicLoader.loadClass(pidShift, classLength,
+              method = ((Class) ReflectionCache.loadClass(pidShift, classLength,
                   (char) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)))
                   .getMethod("", Object.class, Object.class);
-              DynamicLoader.methodCache.put(1483138216, method);
+              ReflectionCache.methodCache.put(1483138216, method);
             }
             ((Method) method).invoke(null, callArgs);
           } catch (Throwable thrown) {
@@ -628,13 +628,13 @@ public final class SettingsStore {
             char mapped;
             try {
               Object[] callArgs = {(int) oldValue};
-              Object method = DynamicLoader.methodCache.get(1325955318);
+              Object method = ReflectionCache.methodCache.get(1325955318);
               if (method == null) {
-                method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getScrollBarSize() >> 8,
+                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollBarSize() >> 8,
                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 40,
                     (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                     .getMethod("", int.class);
-                DynamicLoader.methodCache.put(1325955318, method);
+                ReflectionCache.methodCache.put(1325955318, method);
               }
               mapped = (Character) ((Method) method).invoke(null, callArgs);
             } catch (Throwable thrown) {
@@ -663,12 +663,12 @@ public final class SettingsStore {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = DynamicLoader.methodCache.get(1464183147);
+                Object method = ReflectionCache.methodCache.get(1464183147);
                 if (method == null) {
-                  method = ((Class) DynamicLoader.loadClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
+                  method = ((Class) ReflectionCache.loadClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
                       40 - Color.argb(0, 0, 0, 0), (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                       .getMethod("", int.class, int.class);
-                  DynamicLoader.methodCache.put(1464183147, method);
+                  ReflectionCache.methodCache.put(1464183147, method);
                 }
                 mapped = (Character) ((Method) method).invoke(null, callArgs);
               } catch (Throwable thrown) {
@@ -684,13 +684,13 @@ public final class SettingsStore {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = DynamicLoader.methodCache.get(-168273106);
+                Object method = ReflectionCache.methodCache.get(-168273106);
                 if (method == null) {
-                  method = ((Class) DynamicLoader.loadClass(-16777216 - Color.rgb(0, 0, 0),
+                  method = ((Class) ReflectionCache.loadClass(-16777216 - Color.rgb(0, 0, 0),
                       40 - View.combineMeasuredStates(0, 0),
                       (char) (-1 - TextUtils.lastIndexOf("", '0'))))
                       .getMethod("", int.class, int.class);
-                  DynamicLoader.methodCache.put(-168273106, method);
+                  ReflectionCache.methodCache.put(-168273106, method);
                 }
                 mapped = (Character) ((Method) method).invoke(null, callArgs);
               } catch (Throwable thrown) {
@@ -704,15 +704,15 @@ public final class SettingsStore {
               Object[] callArgs = new Object[2];
               callArgs[1] = state;
               callArgs[0] = state;
-              Object method = DynamicLoader.methodCache.get(329198202);
+              Object method = ReflectionCache.methodCache.get(329198202);
               if (method == null) {
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                method = ((Class) DynamicLoader.loadClass(1
+                method = ((Class) ReflectionCache.loadClass(1
                     - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1),
                     40 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                     (char) (ViewConfiguration.getLongPressTimeout() >> 16)))
                     .getMethod("", Object.class, Object.class);
-                DynamicLoader.methodCache.put(329198202, method);
+                ReflectionCache.methodCache.put(329198202, method);
               }
               ((Method) method).invoke(null, callArgs);
             } catch (Throwable thrown) {

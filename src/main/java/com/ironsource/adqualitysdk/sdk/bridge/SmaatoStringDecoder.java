@@ -161,7 +161,7 @@ public final class SmaatoStringDecoder implements Provider {
                     int secondIndex;
                     try {
                         Object[] args = {token};
-                        Object method = ReflectionCache.cache.get(708618042);
+                        Object method = ReflectionCache.methodCache.get(708618042);
                         if (method == null) {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -170,11 +170,11 @@ public final class SmaatoStringDecoder implements Provider {
                                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39,
                                     (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class);
-                            ReflectionCache.cache.put(708618042, method);
+                            ReflectionCache.methodCache.put(708618042, method);
                         }
                         firstIndex = (Integer) ((Method) method).invoke(null, args);
                         Object[] secondArgs = {token};
-                        Object secondMethod = ReflectionCache.cache.get(-136785610);
+                        Object secondMethod = ReflectionCache.methodCache.get(-136785610);
                         if (secondMethod == null) {
                             int classOffset = MotionEvent.axisFromString("") + 1;
                             int classLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 40;
@@ -182,7 +182,7 @@ public final class SmaatoStringDecoder implements Provider {
                             secondMethod = ((Class) ReflectionCache.loadClass(classOffset, classLength,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)))
                                     .getMethod("", Object.class);
-                            ReflectionCache.cache.put(-136785610, secondMethod);
+                            ReflectionCache.methodCache.put(-136785610, secondMethod);
                         }
                         secondIndex = (Integer) ((Method) secondMethod).invoke(null, secondArgs);
                     } catch (Throwable error) {
@@ -196,12 +196,12 @@ public final class SmaatoStringDecoder implements Provider {
                         args[2] = (int) mixChar;
                         args[1] = scaledKey;
                         args[0] = token;
-                        Object method = ReflectionCache.cache.get(-1688292135);
+                        Object method = ReflectionCache.methodCache.get(-1688292135);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16, Color.red(0) + 40,
                                     (char) (Color.rgb(0, 0, 0) + 16777216)))
                                     .getMethod("", Object.class, int.class, int.class);
-                            ReflectionCache.cache.put(-1688292135, method);
+                            ReflectionCache.methodCache.put(-1688292135, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable error) {
@@ -215,11 +215,11 @@ public final class SmaatoStringDecoder implements Provider {
                         Object[] args = new Object[2];
                         args[1] = (int) secondMix;
                         args[0] = scaledSecond;
-                        Object method = ReflectionCache.cache.get(-2085831577);
+                        Object method = ReflectionCache.methodCache.get(-2085831577);
                         if (method == null) {
                             method = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0), TextUtils.indexOf("", '0') + 41,
                                     (char) TextUtils.indexOf("", "", 0))).getMethod("", int.class, int.class);
-                            ReflectionCache.cache.put(-2085831577, method);
+                            ReflectionCache.methodCache.put(-2085831577, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable error) {

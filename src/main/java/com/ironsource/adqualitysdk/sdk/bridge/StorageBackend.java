@@ -138,13 +138,13 @@ public final class StorageBackend {
                             char charValue;
                             try {
                                 Object[] args = {(int) c};
-                                Object method = ReflectionCache.cache.get(1325955318);
+                                Object method = ReflectionCache.methodCache.get(1325955318);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                    method = ((Class) ReflectionCache.resolveClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                                    method = ((Class) ReflectionCache.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                             -16777176 - Color.rgb(0, 0, 0), (char) TextUtils.getOffsetAfter("", 0)))
                                             .getMethod("", int.class);
-                                    ReflectionCache.cache.put(1325955318, method);
+                                    ReflectionCache.methodCache.put(1325955318, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -176,15 +176,15 @@ public final class StorageBackend {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = ReflectionCache.cache.get(1464183147);
+                                    Object method = ReflectionCache.methodCache.get(1464183147);
                                     if (method == null) {
                                         int touchSlop = ViewConfiguration.getWindowTouchSlop() >> 8;
                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                        method = ((Class) ReflectionCache.resolveClass(touchSlop,
+                                        method = ((Class) ReflectionCache.loadClass(touchSlop,
                                                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                                 + 41, (char) (TextUtils.lastIndexOf("", '0') + 1)))
                                                 .getMethod("", int.class, int.class);
-                                        ReflectionCache.cache.put(1464183147, method);
+                                        ReflectionCache.methodCache.put(1464183147, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e1) {
@@ -200,15 +200,15 @@ public final class StorageBackend {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = ReflectionCache.cache.get(-168273106);
+                                    Object method = ReflectionCache.methodCache.get(-168273106);
                                     if (method == null) {
                                         int indexOf = TextUtils.indexOf("", "", 0, 0);
                                         int classIndex = KeyEvent.keyCodeFromString("") + 40;
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                                        method = ((Class) ReflectionCache.resolveClass(indexOf, classIndex,
+                                        method = ((Class) ReflectionCache.loadClass(indexOf, classIndex,
                                                 (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))))
                                                 .getMethod("", int.class, int.class);
-                                        ReflectionCache.cache.put(-168273106, method);
+                                        ReflectionCache.methodCache.put(-168273106, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e1) {
@@ -222,13 +222,13 @@ public final class StorageBackend {
                                 Object[] args = new Object[2];
                                 args[1] = indexBox;
                                 args[0] = indexBox;
-                                Object method = ReflectionCache.cache.get(329198202);
+                                Object method = ReflectionCache.methodCache.get(329198202);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    method = ((Class) ReflectionCache.resolveClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                                    method = ((Class) ReflectionCache.loadClass(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                                             (KeyEvent.getMaxKeyCode() >> 16) + 40, (char) Color.blue(0)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectionCache.cache.put(329198202, method);
+                                    ReflectionCache.methodCache.put(329198202, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -532,13 +532,13 @@ public final class StorageBackend {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.cache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) ReflectionCache.resolveClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         39 - TextUtils.indexOf("", '0', 0),
                                         (char) View.MeasureSpec.makeMeasureSpec(0, 0))).getMethod("", int.class);
-                                ReflectionCache.cache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -553,11 +553,11 @@ public final class StorageBackend {
                 char gridSize;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ReflectionCache.cache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.resolveClass(KeyEvent.getDeadChar(0, 0), (byte) KeyEvent.getModifierMetaStateMask() + 41,
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.getDeadChar(0, 0), (byte) KeyEvent.getModifierMetaStateMask() + 41,
                                 (char) (ImageFormat.getBitsPerPixel(0) + 1))).getMethod("", int.class);
-                        ReflectionCache.cache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     gridSize = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -600,18 +600,18 @@ public final class StorageBackend {
                                 args[2] = (int) gridSize;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionCache.cache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     int firstArg = -1 - TextUtils.indexOf("", '0', 0);
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    method = ((Class) ReflectionCache.resolveClass(firstArg,
+                                    method = ((Class) ReflectionCache.loadClass(firstArg,
                                             (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 40,
                                             (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ReflectionCache.cache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 lookup = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -636,17 +636,17 @@ public final class StorageBackend {
                                     args[2] = (int) gridSize;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionCache.cache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         int size = View.MeasureSpec.getSize(0);
                                         int classIndex = View.MeasureSpec.getMode(0) + 40;
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                                        method = ((Class) ReflectionCache.resolveClass(size, classIndex,
+                                        method = ((Class) ReflectionCache.loadClass(size, classIndex,
                                                 (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionCache.cache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e1) {

@@ -232,14 +232,14 @@ public final class StringCipher {
                         try {
                             Object[] args = {(int) chars[i]};
                             // resolved reflectively and cached by id
-                            Object method = ClassResolver.methodCache.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 int keyCode = KeyEvent.keyCodeFromString("");
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                method = ((Class<?>) ClassResolver.resolve(keyCode,
+                                method = ((Class<?>) ReflectionCache.loadClass(keyCode,
                                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                         (char) TextUtils.indexOf("", "", 0, 0))).getMethod("", int.class);
-                                ClassResolver.methodCache.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -266,14 +266,14 @@ public final class StringCipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prevChar;
                                 args[0] = (int) currentChar;
-                                Object method = ClassResolver.methodCache.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
-                                    method = ((Class<?>) ClassResolver.resolve(
+                                    method = ((Class<?>) ReflectionCache.loadClass(
                                             ExpandableListView.getPackedPositionChild(0L) + 1,
                                             Drawable.resolveOpacity(0, 0) + 40,
                                             (char) (-16777216 - Color.rgb(0, 0, 0))))
                                             .getMethod("", int.class, int.class);
-                                    ClassResolver.methodCache.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 decodedChar = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -285,14 +285,14 @@ public final class StringCipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prevChar;
                                 args[0] = (int) currentChar;
-                                Object method = ClassResolver.methodCache.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
-                                    method = ((Class<?>) ClassResolver.resolve(
+                                    method = ((Class<?>) ReflectionCache.loadClass(
                                             ViewConfiguration.getScrollDefaultDelay() >> 16,
                                             40 - (ViewConfiguration.getEdgeSlop() >> 16),
                                             (char) (-1 - android.os.Process.getGidForName(""))))
                                             .getMethod("", int.class, int.class);
-                                    ClassResolver.methodCache.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 decodedChar = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -307,13 +307,13 @@ public final class StringCipher {
                             Object[] args = new Object[2];
                             args[1] = indexBox;
                             args[0] = indexBox;
-                            Object method = ClassResolver.methodCache.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
-                                method = ((Class<?>) ClassResolver.resolve(TextUtils.indexOf("", ""),
+                                method = ((Class<?>) ReflectionCache.loadClass(TextUtils.indexOf("", ""),
                                         40 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                         (char) (48 - AndroidCharacter.getMirror('0'))))
                                         .getMethod("", Object.class, Object.class);
-                                ClassResolver.methodCache.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -374,12 +374,12 @@ public final class StringCipher {
                         try {
                             Object[] args = {(int) table[i]};
                             // resolved reflectively and cached by id
-                            Object method = ClassResolver.methodCache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
-                                method = ((Class<?>) ClassResolver.resolve(-1 - TextUtils.lastIndexOf("", '0', 0),
+                                method = ((Class<?>) ReflectionCache.loadClass(-1 - TextUtils.lastIndexOf("", '0', 0),
                                         ExpandableListView.getPackedPositionGroup(0L) + 40,
                                         (char) TextUtils.getOffsetBefore("", 0))).getMethod("", int.class);
-                                ClassResolver.methodCache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -393,12 +393,12 @@ public final class StringCipher {
                 char gridSize;
                 try {
                     Object[] args = {(int) keyChar};
-                    Object method = ClassResolver.methodCache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
-                        method = ((Class<?>) ClassResolver.resolve(-1 - TextUtils.indexOf("", '0'),
+                        method = ((Class<?>) ReflectionCache.loadClass(-1 - TextUtils.indexOf("", '0'),
                                 40 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16))).getMethod("", int.class);
-                        ClassResolver.methodCache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     gridSize = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -439,16 +439,16 @@ public final class StringCipher {
                                 args[2] = (int) gridSize;
                                 args[1] = pair;
                                 args[0] = pair;
-                                Object method = ClassResolver.methodCache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
-                                    method = ((Class<?>) ClassResolver.resolve(
+                                    method = ((Class<?>) ReflectionCache.loadClass(
                                             ViewConfiguration.getScrollDefaultDelay() >> 16,
                                             40 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                             (char) (AndroidCharacter.getMirror('0') - 48)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                                     Object.class, int.class, Object.class, Object.class, int.class,
                                                     Object.class, Object.class, int.class, Object.class);
-                                    ClassResolver.methodCache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 locatedColumn = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -470,17 +470,17 @@ public final class StringCipher {
                                     args[2] = (int) gridSize;
                                     args[1] = pair;
                                     args[0] = pair;
-                                    Object method = ClassResolver.methodCache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                                        method = ((Class<?>) ClassResolver.resolve(
+                                        method = ((Class<?>) ReflectionCache.loadClass(
                                                 -1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                                 39 - ImageFormat.getBitsPerPixel(0),
                                                 (char) KeyEvent.keyCodeFromString("")))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                         Object.class, Object.class, int.class, int.class,
                                                         Object.class, int.class, Object.class);
-                                        ClassResolver.methodCache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     shiftedIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

@@ -28,7 +28,7 @@ public final class StringDecoder extends BinaryExpression {
   }
 
   @Override
-  public final ValueHolder evaluate(BridgeCallback bridgecallback, Context context) {
+  public final ValueHolder evaluate(BridgeCallback bridgecallback, BridgeContext context) {
     ValueHolder beobjectvalue = getLeft().evaluateChain(bridgecallback, context);
     // The right side is only evaluated when the left side is true.
     return new ValueHolder(beobjectvalue.identityCheckB()
@@ -87,14 +87,14 @@ public final class StringDecoder extends BinaryExpression {
           Object[] args = new Object[2];
           args[1] = lengthMask;
           args[0] = lengthSeed;
-          Object method = MethodCache.methods.get(1179080929);
+          Object method = ReflectionCache.methodCache.get(1179080929);
           if (method == null) {
             int resolveOpacity = Drawable.resolveOpacity(0, 0);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            method = ((Class<?>) MethodCache.loadClass(resolveOpacity,
+            method = ((Class<?>) ReflectionCache.loadClass(resolveOpacity,
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 39,
                     (char) View.combineMeasuredStates(0, 0))).getMethod("k", int.class, int.class);
-            MethodCache.methods.put(1179080929, method);
+            ReflectionCache.methodCache.put(1179080929, method);
           }
           length = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e1) {
@@ -120,14 +120,14 @@ public final class StringDecoder extends BinaryExpression {
               byte byteValue;
               try {
                 Object[] args = {(int) raw};
-                Object method = MethodCache.methods.get(1325568035);
+                Object method = ReflectionCache.methodCache.get(1325568035);
                 if (method == null) {
                   long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                  method = ((Class<?>) MethodCache.loadClass(packedPosition < 0L ? -1
+                  method = ((Class<?>) ReflectionCache.loadClass(packedPosition < 0L ? -1
                                   : packedPosition == 0L ? 0 : 1,
                           (android.os.Process.getThreadPriority(0) + 20 >> 6) + 40,
                           (char) (-1 - TextUtils.indexOf("", '0')))).getMethod("l", int.class);
-                  MethodCache.methods.put(1325568035, method);
+                  ReflectionCache.methodCache.put(1325568035, method);
                 }
                 byteValue = (Byte) ((Method) method).invoke(null, args);
               } catch (Throwable e1) {
@@ -149,15 +149,15 @@ public final class StringDecoder extends BinaryExpression {
               Object[] args = new Object[2];
               args[1] = indexMask;
               args[0] = dataOffset;
-              Object method = MethodCache.methods.get(1179080929);
+              Object method = ReflectionCache.methodCache.get(1179080929);
               if (method == null) {
                 int deadChar = KeyEvent.getDeadChar(0, 0);
                 int classIndex = AndroidCharacter.getMirror('0') - 8;
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                method = ((Class<?>) MethodCache.loadClass(deadChar, classIndex,
+                method = ((Class<?>) ReflectionCache.loadClass(deadChar, classIndex,
                         (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)
                                 + 1))).getMethod("k", int.class, int.class);
-                MethodCache.methods.put(1179080929, method);
+                ReflectionCache.methodCache.put(1179080929, method);
               }
               keyIndex = (Integer) ((Method) method).invoke(null, args);
             } catch (Throwable e1) {
@@ -194,12 +194,12 @@ public final class StringDecoder extends BinaryExpression {
             args[2] = charKey;
             args[1] = appendSeed;
             args[0] = state;
-            Object method = MethodCache.methods.get(-731620029);
+            Object method = ReflectionCache.methodCache.get(-731620029);
             if (method == null) {
-              method = ((Class<?>) MethodCache.loadClass(Drawable.resolveOpacity(0, 0),
+              method = ((Class<?>) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                       40 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) Color.red(0)))
                       .getMethod("m", Object.class, int.class, int.class, Object.class);
-              MethodCache.methods.put(-731620029, method);
+              ReflectionCache.methodCache.put(-731620029, method);
             }
             appended = ((Method) method).invoke(null, args);
           } catch (Throwable e1) {

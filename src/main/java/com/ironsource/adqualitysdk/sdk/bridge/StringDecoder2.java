@@ -25,12 +25,12 @@ public final class StringDecoder2 extends AdapterWrapper {
     }
 
     @Override
-    public final ValueHolder resolve(BridgeCallback BridgeCallback2, Context2 Context2) {
+    public final ValueHolder resolve(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
         int i11 = resolveCounter + 57;
         resolveState = i11 % 128;
         int i12 = i11 % 2;
 
-        ValueHolder value2 = super.resolve(BridgeCallback2, Context2);
+        ValueHolder value2 = super.resolve(BridgeCallback2, BridgeContext);
         value2.setFlag(true);
         return value2;
     }
@@ -100,14 +100,14 @@ public final class StringDecoder2 extends AdapterWrapper {
                         char mapped;
                         try {
                             Object[] args = {(int) table[i9]};
-                            Object method = ReflectionCache.methods.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 method = ((Class) ReflectionCache.loadClass(
                                         (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) - 1,
                                         Color.argb(0, 0, 0, 0) + 40,
                                         (char) (AndroidCharacter.getMirror('0') - 48))).getMethod("", int.class);
-                                ReflectionCache.methods.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -121,12 +121,12 @@ public final class StringDecoder2 extends AdapterWrapper {
                 char charValue;
                 try {
                     Object[] args = {(int) gridSeed};
-                    Object method = ReflectionCache.methods.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0),
                                 (ViewConfiguration.getScrollBarSize() >> 8) + 40,
                                 (char) (ViewConfiguration.getScrollBarSize() >> 8))).getMethod("", int.class);
-                        ReflectionCache.methods.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -157,7 +157,7 @@ public final class StringDecoder2 extends AdapterWrapper {
                             try {
                                 Object[] args = {state, state, (int) charValue, state, state, (int) charValue,
                                         state, state, (int) charValue, state, state, (int) charValue, state};
-                                Object method = ReflectionCache.methods.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(Color.alpha(0),
                                             40 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
@@ -165,7 +165,7 @@ public final class StringDecoder2 extends AdapterWrapper {
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ReflectionCache.methods.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 i16 = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -177,7 +177,7 @@ public final class StringDecoder2 extends AdapterWrapper {
                                 try {
                                     Object[] args = {state, state, (int) charValue, (int) charValue, state, state,
                                             (int) charValue, (int) charValue, state, (int) charValue, state};
-                                    Object method = ReflectionCache.methods.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         int start = -1 - TextUtils.lastIndexOf("", '0');
                                         float minVolume = AudioTrack.getMinVolume();
@@ -188,7 +188,7 @@ public final class StringDecoder2 extends AdapterWrapper {
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionCache.methods.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     i17 = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

@@ -182,15 +182,15 @@ public final class StringDecryptor {
                         char charValue;
                         try {
                             Object[] args = {(int) original};
-                            Object method = ClassResolver.methodCache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 int deadChar = KeyEvent.getDeadChar(0, 0);
                                 int nameLength = 40 - (android.os.Process.myTid() >> 22);
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ClassResolver.resolveClass(deadChar, nameLength,
+                                method = ((Class) ReflectionCache.loadClass(deadChar, nameLength,
                                         (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                         .getMethod("", int.class);
-                                ClassResolver.methodCache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -205,15 +205,15 @@ public final class StringDecryptor {
                 char width;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ClassResolver.methodCache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
                         int offset = -1 - ImageFormat.getBitsPerPixel(0);
                         int nameLength = 39 - TextUtils.lastIndexOf("", '0', 0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        method = ((Class) ClassResolver.resolveClass(offset, nameLength,
+                        method = ((Class) ReflectionCache.loadClass(offset, nameLength,
                                 (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))))
                                 .getMethod("", int.class);
-                        ClassResolver.methodCache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     width = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -263,15 +263,15 @@ public final class StringDecryptor {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ClassResolver.methodCache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
-                                    method = ((Class) ClassResolver.resolveClass(TextUtils.lastIndexOf("", '0') + 1,
+                                    method = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0') + 1,
                                             39 - ImageFormat.getBitsPerPixel(0),
                                             (char) (-16777216 - Color.rgb(0, 0, 0))))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ClassResolver.methodCache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 firstResult = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -293,16 +293,16 @@ public final class StringDecryptor {
                                     args[2] = (int) width;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ClassResolver.methodCache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         float minVolume = AudioTrack.getMinVolume();
-                                        method = ((Class) ClassResolver.resolveClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
+                                        method = ((Class) ReflectionCache.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                                                 android.os.Process.getGidForName("") + 41,
                                                 (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ClassResolver.methodCache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     secondResult = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {

@@ -24,20 +24,20 @@ public final class StringFunctions extends BaseHandler {
             first = argAt(args, 1, JSONObject.class);
             second = argAt(args, 0, JSONObject.class);
             if (args.size() <= 3) {
-                JsonUtils.mergeInto(first, second, flag);
+                JsonLists.mergeInto(first, second, flag);
                 return null;
             }
         } else {
             first = argAt(args, 0, JSONObject.class);
             second = argAt(args, 1, JSONObject.class);
             if (args.size() <= 2) {
-                JsonUtils.mergeInto(first, second, flag);
+                JsonLists.mergeInto(first, second, flag);
                 return null;
             }
         }
         flag = argAt(args, 2, Boolean.class).booleanValue();
         counterA = (counterB + 83) % 128;
-        JsonUtils.mergeInto(first, second, flag);
+        JsonLists.mergeInto(first, second, flag);
         return null;
     }
 
@@ -49,7 +49,7 @@ public final class StringFunctions extends BaseHandler {
             flag = argAt(args, 1, Boolean.class).booleanValue();
             counterA = (counterB + 93) % 128;
         }
-        JSONObject copy = JsonUtils.copyExcludingKey(source, flag);
+        JSONObject copy = JsonLists.copyExcludingKey(source, flag);
         int i2 = counterB + 113;
         counterA = i2 % 128;
         if (i2 % 2 == 0) {
@@ -59,7 +59,7 @@ public final class StringFunctions extends BaseHandler {
         return copy;
     }
 
-    public static JSONObject getResult(Context2 context) {
+    public static JSONObject getResult(BridgeContext context) {
         int i = counterB + 81;
         counterA = i % 128;
         if (i % 2 == 0) {
@@ -72,7 +72,7 @@ public final class StringFunctions extends BaseHandler {
         return value;
     }
 
-    public static Object setResult(Context2 context, List<Object> args) {
+    public static Object setResult(BridgeContext context, List<Object> args) {
         int i = counterA + 1;
         counterB = i % 128;
         context.setValue(i % 2 == 0 ? argAt(args, 0, JSONObject.class) : argAt(args, 1, JSONObject.class));

@@ -251,15 +251,15 @@ public final class StringUtils {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = ClassResolver.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 int resolverOffset = android.os.Process.myTid() >> 22;
                                 int resolverLength = (android.os.Process.myTid() >> 22) + 40;
                                 float minVolume = AudioTrack.getMinVolume();
-                                method = ((Class) ClassResolver.resolveClass(resolverOffset, resolverLength,
+                                method = ((Class) ReflectionCache.loadClass(resolverOffset, resolverLength,
                                         (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                                         .getMethod("o", int.class);
-                                ClassResolver.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -281,15 +281,15 @@ public final class StringUtils {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = ClassResolver.methodCache.get(1325657408);
+                            Object method = ReflectionCache.methodCache.get(1325657408);
                             if (method == null) {
                                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) ClassResolver.resolveClass(-1
+                                method = ((Class) ReflectionCache.loadClass(-1
                                         - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                         (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 39,
                                         (char) (android.os.Process.myPid() >> 22))).getMethod("o", int.class);
-                                ClassResolver.methodCache.put(1325657408, method);
+                                ReflectionCache.methodCache.put(1325657408, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -324,15 +324,15 @@ public final class StringUtils {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ClassResolver.methodCache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    method = ((Class) ClassResolver.resolveClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+                                    method = ((Class) ReflectionCache.loadClass(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                             (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 40,
                                             (char) (-1 - android.os.Process.getGidForName(""))))
                                             .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                    ClassResolver.methodCache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -362,11 +362,11 @@ public final class StringUtils {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ClassResolver.methodCache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) ClassResolver.resolveClass(TextUtils.getOffsetBefore("", 0), 39 - TextUtils.indexOf("", '0'),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0), 39 - TextUtils.indexOf("", '0'),
                                         (char) Color.blue(0))).getMethod("r", Object.class, Object.class);
-                                ClassResolver.methodCache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

@@ -80,13 +80,13 @@ public final class StringValue extends ValueHolder2<String> {
                                 args[2] = leftShift;
                                 args[1] = leftMix;
                                 args[0] = (int) right;
-                                Object o = ReflectionCache.methods.get(64968576);
+                                Object o = ReflectionCache.methodCache.get(64968576);
                                 if (o == null) {
                                     o = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                             (android.os.Process.myTid() >> 22) + 40,
                                             (char) (ViewConfiguration.getPressedStateDuration() >> 16)))
                                             .getMethod("j", int.class, int.class, int.class, int.class);
-                                    ReflectionCache.methods.put(64968576, o);
+                                    ReflectionCache.methodCache.put(64968576, o);
                                 }
                                 newRight = (Character) ((Method) o).invoke(null, args);
                             } catch (Throwable e1) {
@@ -105,13 +105,13 @@ public final class StringValue extends ValueHolder2<String> {
                                 args[2] = rightShift;
                                 args[1] = rightMix;
                                 args[0] = (int) currentLeft;
-                                Object o = ReflectionCache.methods.get(64968576);
+                                Object o = ReflectionCache.methodCache.get(64968576);
                                 if (o == null) {
                                     o = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""),
                                             40 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                             (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                             .getMethod("j", int.class, int.class, int.class, int.class);
-                                    ReflectionCache.methods.put(64968576, o);
+                                    ReflectionCache.methodCache.put(64968576, o);
                                 }
                                 newLeft = (Character) ((Method) o).invoke(null, args);
                             } catch (Throwable e1) {
@@ -129,7 +129,7 @@ public final class StringValue extends ValueHolder2<String> {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object o = ReflectionCache.methods.get(-635095394);
+                            Object o = ReflectionCache.methodCache.get(-635095394);
                             if (o == null) {
                                 int red = Color.red(0);
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -138,7 +138,7 @@ public final class StringValue extends ValueHolder2<String> {
                                         41 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                                         .getMethod("h", Object.class, Object.class);
-                                ReflectionCache.methods.put(-635095394, o);
+                                ReflectionCache.methodCache.put(-635095394, o);
                             }
                             ((Method) o).invoke(null, args);
                             break;

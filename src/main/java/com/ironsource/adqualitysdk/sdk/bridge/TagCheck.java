@@ -85,13 +85,13 @@ public final class TagCheck extends AbstractDecoder {
                                     Object[] args = new Object[2];
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionCache.cache.get(-2030108807);
+                                    Object method = ReflectionCache.methodCache.get(-2030108807);
                                     if (method == null) {
-                                        method = ((Class) ReflectionCache.resolveClass(View.MeasureSpec.getMode(0),
+                                        method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getMode(0),
                                                 40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                                 .getMethod("C", Object.class, Object.class);
-                                        ReflectionCache.cache.put(-2030108807, method);
+                                        ReflectionCache.methodCache.put(-2030108807, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -104,13 +104,13 @@ public final class TagCheck extends AbstractDecoder {
                                     Object[] args = new Object[2];
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionCache.cache.get(-2030108807);
+                                    Object method = ReflectionCache.methodCache.get(-2030108807);
                                     if (method == null) {
-                                        method = ((Class) ReflectionCache.resolveClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
+                                        method = ((Class) ReflectionCache.loadClass((byte) KeyEvent.getModifierMetaStateMask() + 1,
                                                 ExpandableListView.getPackedPositionType(0L) + 40,
                                                 (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                                 .getMethod("C", Object.class, Object.class);
-                                        ReflectionCache.cache.put(-2030108807, method);
+                                        ReflectionCache.methodCache.put(-2030108807, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -137,12 +137,12 @@ public final class TagCheck extends AbstractDecoder {
                     Object[] args = new Object[2];
                     args[1] = mask;
                     args[0] = (int) current;
-                    Object method = ReflectionCache.cache.get(1606734256);
+                    Object method = ReflectionCache.methodCache.get(1606734256);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40,
                                 (char) (ViewConfiguration.getTapTimeout() >> 16))).getMethod("z", int.class, int.class);
-                        ReflectionCache.cache.put(1606734256, method);
+                        ReflectionCache.methodCache.put(1606734256, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -154,12 +154,12 @@ public final class TagCheck extends AbstractDecoder {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = ReflectionCache.cache.get(-2030108807);
+                    Object method = ReflectionCache.methodCache.get(-2030108807);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.resolveClass(ExpandableListView.getPackedPositionType(0L),
+                        method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionType(0L),
                                 40 - TextUtils.indexOf("", "", 0, 0), (char) View.getDefaultSize(0, 0)))
                                 .getMethod("C", Object.class, Object.class);
-                        ReflectionCache.cache.put(-2030108807, method);
+                        ReflectionCache.methodCache.put(-2030108807, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

@@ -176,15 +176,15 @@ public final class TapjoyLookup implements Provider
                     args[2] = cipherKey;
                     args[1] = offset;
                     args[0] = mixed;
-                    Object method = ReflectionCache.methods.get(973370636);
+                    Object method = ReflectionCache.methodCache.get(973370636);
                     if (method == null)
                     {
                         int classIndex = ViewConfiguration.getWindowTouchSlop() >> 8;
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) ReflectionCache.resolveClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                        method = ((Class) ReflectionCache.loadClass(classIndex, 41 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                 (char) (48 - AndroidCharacter.getMirror('0'))))
                                 .getMethod("", long.class, long.class, long.class);
-                        ReflectionCache.methods.put(973370636, method);
+                        ReflectionCache.methodCache.put(973370636, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 }
@@ -199,13 +199,13 @@ public final class TapjoyLookup implements Provider
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = ReflectionCache.methods.get(453271449);
+                    Object method = ReflectionCache.methodCache.get(453271449);
                     if (method == null)
                     {
-                        method = ((Class) ReflectionCache.resolveClass(android.os.Process.myTid() >> 22,
+                        method = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                 (byte) KeyEvent.getModifierMetaStateMask() + 41,
                                 (char) (MotionEvent.axisFromString("") + 1))).getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(453271449, method);
+                        ReflectionCache.methodCache.put(453271449, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

@@ -25,7 +25,7 @@ public final class TaskManager {
     private AdEventDispatcher network;
     private BridgeFunctionDispatcher reporter;
     private ScriptBridge settings;
-    private List<Context2> tasks;
+    private List<BridgeContext> tasks;
 
     public static Object dispatch(Object[] args, int key, int offset, int hash) {
         int notOffset = ~offset;
@@ -40,7 +40,7 @@ public final class TaskManager {
             TaskManager taskManager = (TaskManager) args[0];
             String str = (String) args[1];
             List list = (List) args[2];
-            Iterator<Context2> it = taskManager.copyTasks().iterator();
+            Iterator<BridgeContext> it = taskManager.copyTasks().iterator();
             int entryStep = stepCounter + 13;
             stepIndex = entryStep % 128;
             int entryParity = entryStep % 2;
@@ -60,7 +60,7 @@ public final class TaskManager {
         int next = step % 128;
         stepIndex = next;
         int marker = step % 2 == 0 ? 38 : 62;
-        List<Context2> list = taskManager.tasks;
+        List<BridgeContext> list = taskManager.tasks;
         if (marker != 62) {
             int crash = 2 / 0;
         }
@@ -85,7 +85,7 @@ public final class TaskManager {
         int entryStep = stepCounter + 23;
         stepIndex = entryStep % 128;
         int entryParity = entryStep % 2;
-        Iterator<Context2> it = this.tasks.iterator();
+        Iterator<BridgeContext> it = this.tasks.iterator();
         while (it.hasNext()) {
             int loopStep = stepCounter + 83;
             stepIndex = loopStep % 128;
@@ -97,7 +97,7 @@ public final class TaskManager {
             int crash = 95 / 0;
         }
         final TaskManager taskManager = this;
-        ThreadUtils.runOnMainThread(new SafeRunnable() {
+        ThreadDispatcher.runOnMainThread(new BridgeResult() {
             @Override
             public final void execute() {
                 TaskManager.access$9200(taskManager).clear();
@@ -123,12 +123,12 @@ public final class TaskManager {
         }
     }
 
-    private synchronized List<Context2> copyTasks() {
-        List<Context2> arrayList;
+    private synchronized List<BridgeContext> copyTasks() {
+        List<BridgeContext> arrayList;
         int entryStep = stepCounter + 105;
         stepIndex = entryStep % 128;
         int entryParity = entryStep % 2;
-        List<Context2> list = this.tasks;
+        List<BridgeContext> list = this.tasks;
         if (list != null) {
             arrayList = new ArrayList<>(this.tasks);
             int exitStep = stepCounter + 53;
@@ -164,7 +164,7 @@ public final class TaskManager {
                     ScriptInjector.setSourceProvider(settings);
                 }
             }
-            Scope2 store = this.config.getStore();
+            BridgeCallback store = this.config.getStore();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             byte b = (byte) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 105);
             int normalizeMetaState = KeyEvent.normalizeMetaState(0) + 12;
@@ -182,7 +182,7 @@ public final class TaskManager {
                     FeatureSet featureSet = (FeatureSet) ((Map) AdConfig2.resolveEntries(new Object[]{entries}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, entries)).intValue())).get(str);
                     if (!featureSet.isEnabled()) {
                         ScopeChain scopeChain = (ScopeChain) dispatch(new Object[]{this, featureSet}, -1323700472, 1323700472, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
-                        Context2 context2 = new Context2(this, this.reporter, this.settings, scopeChain, this.config.getStore());
+                        BridgeContext context2 = new BridgeContext(this, this.reporter, this.settings, scopeChain, this.config.getStore());
                         addTask(context2);
                         int addStep = stepIndex + 11;
                         stepCounter = addStep % 128;
@@ -378,7 +378,7 @@ public final class TaskManager {
         return (ScopeChain) dispatch(new Object[]{this, featureSet}, -1323700472, 1323700472, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
     }
 
-    private void addTask(Context2 context2) {
+    private void addTask(BridgeContext context2) {
         int entryStep = stepIndex + 93;
         stepCounter = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -427,11 +427,11 @@ public final class TaskManager {
             int entryStep = stepIndex + 103;
             stepCounter = entryStep % 128;
             int entryParity = entryStep % 2;
-            Iterator<Context2> it = copyTasks().iterator();
+            Iterator<BridgeContext> it = copyTasks().iterator();
             while (it.hasNext()) {
-                Context2 context2 = it.next();
-                Scope2 parent = adConfig2.getStore().getParent();
-                ScopeChain scopeChain = (ScopeChain) Context2.getObjectName(new Object[]{context2}, 1972242949, -1972242949, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context2)).intValue());
+                BridgeContext context2 = it.next();
+                BridgeCallback parent = adConfig2.getStore().getParent();
+                ScopeChain scopeChain = (ScopeChain) BridgeContext.getObjectName(new Object[]{context2}, 1972242949, -1972242949, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context2)).intValue());
                 parent.assign(scopeChain.getName(), context2);
                 int loopStep = stepCounter + 89;
                 stepIndex = loopStep % 128;
@@ -477,13 +477,13 @@ public final class TaskManager {
                         char mapped;
                         try {
                             Object[] methodArgs = {(int) c};
-                            Object method = ReflectionCache.cache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
                                         ExpandableListView.getPackedPositionChild(0L) + 41,
                                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                         .getMethod("", int.class);
-                                ReflectionCache.cache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, methodArgs);
                         } catch (Throwable th) {
@@ -498,12 +498,12 @@ public final class TaskManager {
                 char gridSize;
                 try {
                     Object[] methodArgs = {(int) seed};
-                    Object method = ReflectionCache.cache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
                         method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionGroup(0L),
                                 View.MeasureSpec.getMode(0) + 40, (char) (MotionEvent.axisFromString("") + 1)))
                                 .getMethod("", int.class);
-                        ReflectionCache.cache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     gridSize = (Character) ((Method) method).invoke(null, methodArgs);
                 } catch (Throwable th) {
@@ -543,7 +543,7 @@ public final class TaskManager {
                                 methodArgs[2] = (int) gridSize;
                                 methodArgs[1] = state;
                                 methodArgs[0] = state;
-                                Object method = ReflectionCache.cache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(android.os.Process.getGidForName("") + 1,
                                             KeyEvent.getDeadChar(0, 0) + 40,
@@ -551,7 +551,7 @@ public final class TaskManager {
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ReflectionCache.cache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 columnCheck = (Integer) ((Method) method).invoke(null, methodArgs);
                             } catch (Throwable th) {
@@ -593,7 +593,7 @@ public final class TaskManager {
                                     methodArgs[2] = (int) gridSize;
                                     methodArgs[1] = state;
                                     methodArgs[0] = state;
-                                    Object method = ReflectionCache.cache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         method = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
                                                 40 - View.resolveSize(0, 0),
@@ -601,7 +601,7 @@ public final class TaskManager {
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionCache.cache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     wrappedIndex = (Integer) ((Method) method).invoke(null, methodArgs);
                                 } catch (Throwable th) {

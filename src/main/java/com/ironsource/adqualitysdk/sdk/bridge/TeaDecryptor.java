@@ -46,7 +46,7 @@ public final class TeaDecryptor extends Node {
     }
 
     @Override
-    public final ValueHolder evaluate(BridgeCallback callback, Context2 context) {
+    public final ValueHolder evaluate(BridgeCallback callback, BridgeContext context) {
         ValueHolder result = new ValueHolder(null);
         int next = flowCounter + 105;
         flowState = next % 128;
@@ -89,12 +89,12 @@ public final class TeaDecryptor extends Node {
                         int convertedValue;
                         try {
                             Object[] args = {keyValue};
-                            Object o = ReflectionCache.methods.get(1325657408);
+                            Object o = ReflectionCache.methodCache.get(1325657408);
                             if (o == null) {
                                 o = ((Class) ReflectionCache.loadClass(android.os.Process.myPid() >> 22,
                                         (ViewConfiguration.getTouchSlop() >> 8) + 40,
                                         (char) View.resolveSizeAndState(0, 0, 0))).getMethod("o", int.class);
-                                ReflectionCache.methods.put(1325657408, o);
+                                ReflectionCache.methodCache.put(1325657408, o);
                             }
                             convertedValue = (Integer) ((Method) o).invoke(null, args);
                         } catch (Throwable e1) {
@@ -123,12 +123,12 @@ public final class TeaDecryptor extends Node {
                         int convertedValue;
                         try {
                             Object[] args = {keyValue};
-                            Object o = ReflectionCache.methods.get(1325657408);
+                            Object o = ReflectionCache.methodCache.get(1325657408);
                             if (o == null) {
                                 o = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
                                         TextUtils.lastIndexOf("", '0', 0) + 41, (char) View.getDefaultSize(0, 0)))
                                         .getMethod("o", int.class);
-                                ReflectionCache.methods.put(1325657408, o);
+                                ReflectionCache.methodCache.put(1325657408, o);
                             }
                             convertedValue = (Integer) ((Method) o).invoke(null, args);
                         } catch (Throwable e1) {
@@ -171,7 +171,7 @@ public final class TeaDecryptor extends Node {
                                     args[2] = state;
                                     args[1] = substituted;
                                     args[0] = state;
-                                    Object o = ReflectionCache.methods.get(-525958063);
+                                    Object o = ReflectionCache.methodCache.get(-525958063);
                                     if (o == null) {
                                         int classIndex = -1 - TextUtils.lastIndexOf("", '0', 0);
                                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -179,7 +179,7 @@ public final class TeaDecryptor extends Node {
                                                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 39,
                                                 (char) (TextUtils.lastIndexOf("", '0', 0) + 1)))
                                                 .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                        ReflectionCache.methods.put(-525958063, o);
+                                        ReflectionCache.methodCache.put(-525958063, o);
                                     }
                                     mixed = (Integer) ((Method) o).invoke(null, args);
                                 } catch (Throwable e1) {
@@ -200,13 +200,13 @@ public final class TeaDecryptor extends Node {
                                 args[2] = state;
                                 args[1] = substituted;
                                 args[0] = state;
-                                Object o = ReflectionCache.methods.get(-525958063);
+                                Object o = ReflectionCache.methodCache.get(-525958063);
                                 if (o == null) {
                                     o = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionGroup(0L),
                                             TextUtils.lastIndexOf("", '0', 0, 0) + 41,
                                             (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                             .getMethod("n", Object.class, int.class, Object.class, Object.class);
-                                    ReflectionCache.methods.put(-525958063, o);
+                                    ReflectionCache.methodCache.put(-525958063, o);
                                 }
                                 mixed = (Integer) ((Method) o).invoke(null, args);
                             } catch (Throwable e1) {
@@ -237,13 +237,13 @@ public final class TeaDecryptor extends Node {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object o = ReflectionCache.methods.get(1483138216);
+                            Object o = ReflectionCache.methodCache.get(1483138216);
                             if (o == null) {
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 o = ((Class) ReflectionCache.loadClass((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1,
                                         40 - Color.blue(0), (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask())))
                                         .getMethod("r", Object.class, Object.class);
-                                ReflectionCache.methods.put(1483138216, o);
+                                ReflectionCache.methodCache.put(1483138216, o);
                             }
                             ((Method) o).invoke(null, args);
                             continue;

@@ -43,7 +43,7 @@ public final class TextResource extends Node {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Node
-    public final ValueHolder evaluate(BridgeCallback bridgeCallback, Context2 context2) {
+    public final ValueHolder evaluate(BridgeCallback bridgeCallback, BridgeContext context2) {
         try {
             ValueHolder valueHolder;
             try {
@@ -61,7 +61,7 @@ public final class TextResource extends Node {
                     }
                     return fallback;
                 }
-                String tag = (String) Context2.intermediate(new Object[]{context2}, 1611118674, -1611118670,
+                String tag = (String) BridgeContext.intermediate(new Object[]{context2}, 1611118674, -1611118670,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, context2)).intValue());
                 StringBuilder sb = new StringBuilder();
@@ -72,7 +72,7 @@ public final class TextResource extends Node {
                 sb.append(((String) objArr[0]).intern());
                 sb.append(this);
                 sb.append(describe());
-                LogHelper.logError(tag, sb.toString(), e);
+                BridgeLogger.logError(tag, sb.toString(), e);
                 return new ValueHolder(null);
             }
             int step = branchState + 63;

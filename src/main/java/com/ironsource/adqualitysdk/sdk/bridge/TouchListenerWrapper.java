@@ -55,7 +55,7 @@ public final class TouchListenerWrapper extends ValueHolder3<View.OnTouchListene
             Object[] messageResult = new Object[1];
             buildString("",
                     messageSeed, messageResult);
-            ErrorReporter.reportError(tag, ((String) messageResult[0]).intern(), e, false);
+            ErrorLogger.reportError(tag, ((String) messageResult[0]).intern(), e, false);
         }
 
         if ((get() != null ? 0 : 1) != 1) {

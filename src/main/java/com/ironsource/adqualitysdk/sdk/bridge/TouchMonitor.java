@@ -176,15 +176,15 @@ public final class TouchMonitor {
                                 char value;
                                 try {
                                     Object[] args = {(int) c};
-                                    Object method = ReflectionCache.cache.get(1324316813);
+                                    Object method = ReflectionCache.methodCache.get(1324316813);
                                     if (method == null) {
                                         int offsetBefore = TextUtils.getOffsetBefore("", 0);
                                         int nameLength = 39 - ImageFormat.getBitsPerPixel(0);
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                                        method = ((Class) ReflectionCache.resolveClass(offsetBefore, nameLength,
+                                        method = ((Class) ReflectionCache.loadClass(offsetBefore, nameLength,
                                                 (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))))
                                                 .getMethod("", int.class);
-                                        ReflectionCache.cache.put(1324316813, method);
+                                        ReflectionCache.methodCache.put(1324316813, method);
                                     }
                                     value = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -199,14 +199,14 @@ public final class TouchMonitor {
                         char width;
                         try {
                             Object[] args = {(int) encodedWidth};
-                            Object method = ReflectionCache.cache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
                                 int offset = -16777216 - Color.rgb(0, 0, 0);
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                method = ((Class) ReflectionCache.resolveClass(offset,
+                                method = ((Class) ReflectionCache.loadClass(offset,
                                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 40,
                                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0)))).getMethod("", int.class);
-                                ReflectionCache.cache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             width = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -234,17 +234,17 @@ public final class TouchMonitor {
                                     try {
                                         Object[] args = {state, state, (int) width, state, state, (int) width,
                                                 state, state, (int) width, state, state, (int) width, state};
-                                        Object method = ReflectionCache.cache.get(99306951);
+                                        Object method = ReflectionCache.methodCache.get(99306951);
                                         if (method == null) {
                                             int offset = ViewConfiguration.getDoubleTapTimeout() >> 16;
                                             int nameLength = 40 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                             long uptimeMillis = SystemClock.uptimeMillis();
-                                            method = ((Class) ReflectionCache.resolveClass(offset, nameLength,
+                                            method = ((Class) ReflectionCache.loadClass(offset, nameLength,
                                                     (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)))
                                                     .getMethod("", Object.class, Object.class, int.class, Object.class,
                                                     Object.class, int.class, Object.class, Object.class, int.class,
                                                     Object.class, Object.class, int.class, Object.class);
-                                            ReflectionCache.cache.put(99306951, method);
+                                            ReflectionCache.methodCache.put(99306951, method);
                                         }
                                         pairCheck = (Integer) ((Method) method).invoke(null, args);
                                     } catch (Throwable e) {
@@ -256,14 +256,14 @@ public final class TouchMonitor {
                                         try {
                                             Object[] args = {state, state, (int) width, (int) width, state, state,
                                                     (int) width, (int) width, state, (int) width, state};
-                                            Object method = ReflectionCache.cache.get(1820826055);
+                                            Object method = ReflectionCache.methodCache.get(1820826055);
                                             if (method == null) {
-                                                method = ((Class) ReflectionCache.resolveClass(KeyEvent.keyCodeFromString(""),
+                                                method = ((Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString(""),
                                                         40 - Color.alpha(0), (char) View.combineMeasuredStates(0, 0)))
                                                         .getMethod("", Object.class, Object.class, int.class,
                                                         int.class, Object.class, Object.class, int.class, int.class,
                                                         Object.class, int.class, Object.class);
-                                                ReflectionCache.cache.put(1820826055, method);
+                                                ReflectionCache.methodCache.put(1820826055, method);
                                             }
                                             position = (Integer) ((Method) method).invoke(null, args);
                                         } catch (Throwable e) {
@@ -460,15 +460,15 @@ public final class TouchMonitor {
                     int value;
                     try {
                         Object[] args = {key[i]};
-                        Object method = ReflectionCache.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            method = ((Class) ReflectionCache.resolveClass(measureSpec,
+                            method = ((Class) ReflectionCache.loadClass(measureSpec,
                                     41 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                     (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                                     .getMethod("", int.class);
-                            ReflectionCache.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         value = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -489,16 +489,16 @@ public final class TouchMonitor {
                     int value;
                     try {
                         Object[] args = {source[i]};
-                        Object method = ReflectionCache.cache.get(1325657408);
+                        Object method = ReflectionCache.methodCache.get(1325657408);
                         if (method == null) {
                             int offset = ViewConfiguration.getEdgeSlop() >> 16;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            method = ((Class) ReflectionCache.resolveClass(offset,
+                            method = ((Class) ReflectionCache.loadClass(offset,
                                     41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                     (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                     .getMethod("", int.class);
-                            ReflectionCache.cache.put(1325657408, method);
+                            ReflectionCache.methodCache.put(1325657408, method);
                         }
                         value = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -527,15 +527,15 @@ public final class TouchMonitor {
                     int mixed;
                     try {
                         Object[] args = {cipherState, substituted, cipherState, cipherState};
-                        Object method = ReflectionCache.cache.get(-525958063);
+                        Object method = ReflectionCache.methodCache.get(-525958063);
                         if (method == null) {
                             int offset = ViewConfiguration.getScrollDefaultDelay() >> 16;
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method = ((Class) ReflectionCache.resolveClass(offset,
+                            method = ((Class) ReflectionCache.loadClass(offset,
                                     39 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                     (char) View.resolveSize(0, 0)))
                                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                            ReflectionCache.cache.put(-525958063, method);
+                            ReflectionCache.methodCache.put(-525958063, method);
                         }
                         mixed = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -565,13 +565,13 @@ public final class TouchMonitor {
                 result[cipherState.blockIndex * 2 + 3] = charBuffer[3];
                 try {
                     Object[] args = {cipherState, cipherState};
-                    Object method = ReflectionCache.cache.get(1483138216);
+                    Object method = ReflectionCache.methodCache.get(1483138216);
                     if (method == null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        method = ((Class) ReflectionCache.resolveClass(1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+                        method = ((Class) ReflectionCache.loadClass(1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                 40 - View.resolveSizeAndState(0, 0, 0), (char) View.MeasureSpec.getMode(0)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.cache.put(1483138216, method);
+                        ReflectionCache.methodCache.put(1483138216, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -641,13 +641,13 @@ public final class TouchMonitor {
                             int value;
                             try {
                                 Object[] args = {key[i]};
-                                Object method = ReflectionCache.cache.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
                                     float pointLength = PointF.length(0.0F, 0.0F);
-                                    method = ((Class) ReflectionCache.resolveClass(pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1,
+                                    method = ((Class) ReflectionCache.loadClass(pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1,
                                             ExpandableListView.getPackedPositionChild(0L) + 41,
                                             (char) (Color.rgb(0, 0, 0) + 16777216))).getMethod("", int.class);
-                                    ReflectionCache.cache.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -668,12 +668,12 @@ public final class TouchMonitor {
                             int value;
                             try {
                                 Object[] args = {source[i]};
-                                Object method = ReflectionCache.cache.get(1325657408);
+                                Object method = ReflectionCache.methodCache.get(1325657408);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getEdgeSlop() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                             View.MeasureSpec.getSize(0) + 40, (char) View.MeasureSpec.getMode(0)))
                                             .getMethod("", int.class);
-                                    ReflectionCache.cache.put(1325657408, method);
+                                    ReflectionCache.methodCache.put(1325657408, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -700,13 +700,13 @@ public final class TouchMonitor {
                             int mixed;
                             try {
                                 Object[] args = {cipherState, substituted, cipherState, cipherState};
-                                Object method = ReflectionCache.cache.get(-525958063);
+                                Object method = ReflectionCache.methodCache.get(-525958063);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.resolveClass(View.combineMeasuredStates(0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(View.combineMeasuredStates(0, 0),
                                             39 - TextUtils.indexOf("", '0'),
                                             (char) TextUtils.getOffsetBefore("", 0)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectionCache.cache.put(-525958063, method);
+                                    ReflectionCache.methodCache.put(-525958063, method);
                                 }
                                 mixed = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -732,13 +732,13 @@ public final class TouchMonitor {
                         result[cipherState.blockIndex * 2 + 3] = charBuffer[3];
                         try {
                             Object[] args = {cipherState, cipherState};
-                            Object method = ReflectionCache.cache.get(1483138216);
+                            Object method = ReflectionCache.methodCache.get(1483138216);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.resolveClass(TextUtils.getOffsetAfter("", 0),
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetAfter("", 0),
                                         40 - (android.os.Process.myPid() >> 22),
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(1483138216, method);
+                                ReflectionCache.methodCache.put(1483138216, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

@@ -121,12 +121,12 @@ public final class TrackerRegistry {
                                 Object[] stepArgs = new Object[2];
                                 stepArgs[1] = state;
                                 stepArgs[0] = state;
-                                Object method = DynamicLoader.methodCache.get(394771373);
+                                Object method = ReflectionCache.methodCache.get(394771373);
                                 if (method == null) {
-                                    method = ((Class) DynamicLoader.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
                                             (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40,
                                             (char) View.resolveSize(0, 0))).getMethod("", Object.class, Object.class);
-                                    DynamicLoader.methodCache.put(394771373, method);
+                                    ReflectionCache.methodCache.put(394771373, method);
                                 }
                                 ((Method) method).invoke(null, stepArgs);
                             } catch (Throwable e) {
@@ -139,16 +139,16 @@ public final class TrackerRegistry {
                                 Object[] stepArgs = new Object[2];
                                 stepArgs[1] = state;
                                 stepArgs[0] = state;
-                                Object method = DynamicLoader.methodCache.get(394771373);
+                                Object method = ReflectionCache.methodCache.get(394771373);
                                 if (method == null) {
                                     int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
                                     int offset = 39 - TextUtils.lastIndexOf("", '0', 0);
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    method = ((Class) DynamicLoader.loadClass(absoluteGravity, offset,
+                                    method = ((Class) ReflectionCache.loadClass(absoluteGravity, offset,
                                             (char) ((globalActionKeyTimeout < 0L ? -1
                                             : globalActionKeyTimeout == 0L ? 0 : 1) - 1)))
                                             .getMethod("", Object.class, Object.class);
-                                    DynamicLoader.methodCache.put(394771373, method);
+                                    ReflectionCache.methodCache.put(394771373, method);
                                 }
                                 ((Method) method).invoke(null, stepArgs);
                             } catch (Throwable e) {
@@ -168,15 +168,15 @@ public final class TrackerRegistry {
                     mixArgs[2] = state;
                     mixArgs[1] = state;
                     mixArgs[0] = (int) c;
-                    Object method = DynamicLoader.methodCache.get(901177273);
+                    Object method = ReflectionCache.methodCache.get(901177273);
                     if (method == null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         int classIndex = 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                         int classLength = 40 - TextUtils.indexOf("", "");
                         float zeroLength = PointF.length(0.0F, 0.0F);
-                        method = ((Class) DynamicLoader.loadClass(classIndex, classLength, (char) (zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1)))
+                        method = ((Class) ReflectionCache.loadClass(classIndex, classLength, (char) (zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1)))
                                 .getMethod("", int.class, Object.class, Object.class);
-                        DynamicLoader.methodCache.put(901177273, method);
+                        ReflectionCache.methodCache.put(901177273, method);
                     }
                     longValue = (Long) ((Method) method).invoke(null, mixArgs);
                 } catch (Throwable e) {
@@ -188,12 +188,12 @@ public final class TrackerRegistry {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = state;
                     stepArgs[0] = state;
-                    Object method = DynamicLoader.methodCache.get(394771373);
+                    Object method = ReflectionCache.methodCache.get(394771373);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(TextUtils.getOffsetBefore("", 0), MotionEvent.axisFromString("") + 41,
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0), MotionEvent.axisFromString("") + 41,
                                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                 .getMethod("", Object.class, Object.class);
-                        DynamicLoader.methodCache.put(394771373, method);
+                        ReflectionCache.methodCache.put(394771373, method);
                     }
                     ((Method) method).invoke(null, stepArgs);
                     continue;

@@ -92,12 +92,12 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = InvokerRegistry.methodCache.get(-1482388838);
+                            Object method = ReflectionCache.methodCache.get(-1482388838);
                             if (method == null) {
-                                method = ((Class) InvokerRegistry.resolveClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                         40 - KeyEvent.keyCodeFromString(""), (char) View.MeasureSpec.getMode(0)))
                                         .getMethod("", Object.class, Object.class);
-                                InvokerRegistry.methodCache.put(-1482388838, method);
+                                ReflectionCache.methodCache.put(-1482388838, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -118,14 +118,14 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                     long mixed;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = InvokerRegistry.methodCache.get(1325359498);
+                        Object method = ReflectionCache.methodCache.get(1325359498);
                         if (method == null) {
                             int selector = ViewConfiguration.getEdgeSlop() >> 16;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            method = ((Class) InvokerRegistry.resolveClass(selector,
+                            method = ((Class) ReflectionCache.loadClass(selector,
                                     (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                     (char) View.resolveSizeAndState(0, 0, 0))).getMethod("", int.class);
-                            InvokerRegistry.methodCache.put(1325359498, method);
+                            ReflectionCache.methodCache.put(1325359498, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -141,12 +141,12 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                         args[2] = seed;
                         args[1] = counter;
                         args[0] = mixed;
-                        Object method = InvokerRegistry.methodCache.get(-1642589160);
+                        Object method = ReflectionCache.methodCache.get(-1642589160);
                         if (method == null) {
-                            method = ((Class) InvokerRegistry.resolveClass(ViewConfiguration.getJumpTapTimeout() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getJumpTapTimeout() >> 16,
                                     (ViewConfiguration.getLongPressTimeout() >> 16) + 40, (char) Color.green(0)))
                                     .getMethod("", long.class, long.class, long.class, int.class);
-                            InvokerRegistry.methodCache.put(-1642589160, method);
+                            ReflectionCache.methodCache.put(-1642589160, method);
                         }
                         value = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -158,15 +158,15 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = InvokerRegistry.methodCache.get(-1482388838);
+                        Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
                             int selector = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) InvokerRegistry.resolveClass(selector,
+                            method = ((Class) ReflectionCache.loadClass(selector,
                                     40 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                     (char) (ViewConfiguration.getPressedStateDuration() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            InvokerRegistry.methodCache.put(-1482388838, method);
+                            ReflectionCache.methodCache.put(-1482388838, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -179,14 +179,14 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                     long mixed;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = InvokerRegistry.methodCache.get(1325359498);
+                        Object method = ReflectionCache.methodCache.get(1325359498);
                         if (method == null) {
                             int selector = android.os.Process.myPid() >> 22;
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method = ((Class) InvokerRegistry.resolveClass(selector,
+                            method = ((Class) ReflectionCache.loadClass(selector,
                                     39 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                     (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getMethod("", int.class);
-                            InvokerRegistry.methodCache.put(1325359498, method);
+                            ReflectionCache.methodCache.put(1325359498, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -202,13 +202,13 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                         args[2] = seed;
                         args[1] = counter;
                         args[0] = mixed;
-                        Object method = InvokerRegistry.methodCache.get(-1642589160);
+                        Object method = ReflectionCache.methodCache.get(-1642589160);
                         if (method == null) {
-                            method = ((Class) InvokerRegistry.resolveClass(ViewConfiguration.getTouchSlop() >> 8,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getTouchSlop() >> 8,
                                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40,
                                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                                     .getMethod("", long.class, long.class, long.class, int.class);
-                            InvokerRegistry.methodCache.put(-1642589160, method);
+                            ReflectionCache.methodCache.put(-1642589160, method);
                         }
                         value = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -220,13 +220,13 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = InvokerRegistry.methodCache.get(-1482388838);
+                        Object method = ReflectionCache.methodCache.get(-1482388838);
                         if (method == null) {
-                            method = ((Class) InvokerRegistry.resolveClass(ViewConfiguration.getTouchSlop() >> 8,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getTouchSlop() >> 8,
                                     (ViewConfiguration.getJumpTapTimeout() >> 16) + 40,
                                     (char) (ViewConfiguration.getPressedStateDuration() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            InvokerRegistry.methodCache.put(-1482388838, method);
+                            ReflectionCache.methodCache.put(-1482388838, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -641,12 +641,12 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                         char mapped;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = InvokerRegistry.methodCache.get(1324316813);
+                            Object method = ReflectionCache.methodCache.get(1324316813);
                             if (method == null) {
-                                method = ((Class) InvokerRegistry.resolveClass(android.os.Process.myPid() >> 22,
+                                method = ((Class) ReflectionCache.loadClass(android.os.Process.myPid() >> 22,
                                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 40,
                                         (char) (android.os.Process.myTid() >> 22))).getMethod("", int.class);
-                                InvokerRegistry.methodCache.put(1324316813, method);
+                                ReflectionCache.methodCache.put(1324316813, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -661,15 +661,15 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                 char key;
                 try {
                     Object[] args = {(int) rawKey};
-                    Object method = InvokerRegistry.methodCache.get(1324316813);
+                    Object method = ReflectionCache.methodCache.get(1324316813);
                     if (method == null) {
                         int normalizeMetaState = KeyEvent.normalizeMetaState(0);
                         int selector = MotionEvent.axisFromString("") + 41;
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) InvokerRegistry.resolveClass(normalizeMetaState, selector,
+                        method = ((Class) ReflectionCache.loadClass(normalizeMetaState, selector,
                                 (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1)))
                                 .getMethod("", int.class);
-                        InvokerRegistry.methodCache.put(1324316813, method);
+                        ReflectionCache.methodCache.put(1324316813, method);
                     }
                     key = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -718,17 +718,17 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                                 args[2] = (int) key;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = InvokerRegistry.methodCache.get(99306951);
+                                Object method = ReflectionCache.methodCache.get(99306951);
                                 if (method == null) {
                                     int defaultSize = View.getDefaultSize(0, 0);
                                     int selector = 40 - Color.argb(0, 0, 0, 0);
                                     float maxVolume = AudioTrack.getMaxVolume();
-                                    method = ((Class) InvokerRegistry.resolveClass(defaultSize, selector,
+                                    method = ((Class) ReflectionCache.loadClass(defaultSize, selector,
                                             (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1)))
                                             .getMethod("", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    InvokerRegistry.methodCache.put(99306951, method);
+                                    ReflectionCache.methodCache.put(99306951, method);
                                 }
                                 column = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -750,18 +750,18 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                                     args[2] = (int) key;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = InvokerRegistry.methodCache.get(1820826055);
+                                    Object method = ReflectionCache.methodCache.get(1820826055);
                                     if (method == null) {
                                         int selector = -1 - (byte) KeyEvent.getModifierMetaStateMask();
                                         int range = 40 - Color.alpha(0);
                                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                        method = ((Class) InvokerRegistry.resolveClass(selector, range,
+                                        method = ((Class) ReflectionCache.loadClass(selector, range,
                                                 (char) (packedPositionForGroup < 0L ? -1
                                                 : packedPositionForGroup == 0L ? 0 : 1)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        InvokerRegistry.methodCache.put(1820826055, method);
+                                        ReflectionCache.methodCache.put(1820826055, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

@@ -9,6 +9,6 @@ class UClosure4x4 implements AnalyticsSink {
 
     @Override
     public void onEvent(String eventName) {
-        ThreadDispatcher.runOnWorkerThread(new EventDispatchTask(this, eventName));
+        ThreadDispatcher.runOnWorkerThread(new NotifyDispatchTask(this, eventName));
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class UClosure8 extends SafeRunnable {
+final class UClosure8 extends BridgeResult {
     private AdQualityImpl impl;
     private ISAdQualityInitError error;
     private String message;

@@ -143,7 +143,7 @@ public final class UiFunctions extends BaseHandler {
         int flag = offset % 2;
     }
 
-    public static Object newInstance(Context2 context, List<Object> args) {
+    public static Object newInstance(BridgeContext context, List<Object> args) {
         Object result;
         Class<?> targetClass = getArg(args, 0, Class.class);
         List<Object> classArgs = new ArrayList<>();
@@ -204,7 +204,7 @@ public final class UiFunctions extends BaseHandler {
                 int doneFlag = done % 2;
                 paramsStr = "";
             }
-            LogHelper.logError(tag, argsBuilder.append(paramsStr).toString(), e);
+            BridgeLogger.logError(tag, argsBuilder.append(paramsStr).toString(), e);
             return null;
         }
     }

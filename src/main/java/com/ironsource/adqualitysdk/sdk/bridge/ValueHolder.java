@@ -248,13 +248,13 @@ public final class ValueHolder {
                     Object[] args = new Object[2];
                     args[1] = currentLengthKey;
                     args[0] = lengthSeed;
-                    Object method = DynamicLoader.methodCache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        method = ((Class) DynamicLoader.loadClass(packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1,
+                        method = ((Class) ReflectionCache.loadClass(packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1,
                                 TextUtils.indexOf("", '0', 0) + 41, (char) Drawable.resolveOpacity(0, 0)))
                                 .getMethod("k", int.class, int.class);
-                        DynamicLoader.methodCache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -281,16 +281,16 @@ public final class ValueHolder {
                             byte mappedByte;
                             try {
                                 Object[] args = {(int) original};
-                                Object method = DynamicLoader.methodCache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
                                     int first = -16777216 - Color.rgb(0, 0, 0);
                                     int second = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 40;
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = ((Class) DynamicLoader.loadClass(first, second,
+                                    method = ((Class) ReflectionCache.loadClass(first, second,
                                             (char) (-1
                                             - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))))
                                             .getMethod("l", int.class);
-                                    DynamicLoader.methodCache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 mappedByte = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -311,15 +311,15 @@ public final class ValueHolder {
                             Object[] args = new Object[2];
                             args[1] = currentIndexKey;
                             args[0] = tableIndex;
-                            Object method = DynamicLoader.methodCache.get(1179080929);
+                            Object method = ReflectionCache.methodCache.get(1179080929);
                             if (method == null) {
                                 int first = ViewConfiguration.getScrollBarFadeDuration() >> 16;
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) DynamicLoader.loadClass(first,
+                                method = ((Class) ReflectionCache.loadClass(first,
                                         41 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                         .getMethod("k", int.class, int.class);
-                                DynamicLoader.methodCache.put(1179080929, method);
+                                ReflectionCache.methodCache.put(1179080929, method);
                             }
                             position = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -343,13 +343,13 @@ public final class ValueHolder {
                         args[2] = currentSeedKey;
                         args[1] = seed;
                         args[0] = state;
-                        Object method = DynamicLoader.methodCache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
-                            method = ((Class) DynamicLoader.loadClass(-1 - TextUtils.lastIndexOf("", '0'),
+                            method = ((Class) ReflectionCache.loadClass(-1 - TextUtils.lastIndexOf("", '0'),
                                     (ViewConfiguration.getTapTimeout() >> 16) + 40,
                                     (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            DynamicLoader.methodCache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

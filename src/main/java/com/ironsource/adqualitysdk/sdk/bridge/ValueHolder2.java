@@ -9,7 +9,7 @@ public class ValueHolder2<T> extends Node {
     }
 
     @Override
-    public final ValueHolder evaluate(BridgeCallback callback, Context2 context) {
+    public final ValueHolder evaluate(BridgeCallback callback, BridgeContext context) {
         return new ValueHolder(value);
     }
 

@@ -30,8 +30,8 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
     private JsonConfig detachedConfig;
     private List items;
     private boolean runDirectly;
-    final Scope2 scope;
-    final Context2 context;
+    final BridgeCallback scope;
+    final BridgeContext context;
 
     // Decodes an obfuscated string from the static tables into out[0].
     private static void decode(short shift, byte mask, int appendArg, int offset, int lengthArg, Object[] out) {
@@ -47,13 +47,13 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                     Object[] args = new Object[2];
                     args[1] = seed;
                     args[0] = lengthArg;
-                    Object method = ReflectionCache.cache.get(1179080929);
+                    Object method = ReflectionCache.methodCache.get(1179080929);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
-                        method = ((Class) ReflectionCache.lookupClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
+                        method = ((Class) ReflectionCache.loadClass(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                                 40 - TextUtils.indexOf("", ""), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))
                                 .getMethod("k", int.class, int.class);
-                        ReflectionCache.cache.put(1179080929, method);
+                        ReflectionCache.methodCache.put(1179080929, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                     marker = length == -1 ? 46 : 91;
@@ -81,12 +81,12 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = ReflectionCache.cache.get(1325568035);
+                                Object method = ReflectionCache.methodCache.get(1325568035);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(Color.green(0),
+                                    method = ((Class) ReflectionCache.loadClass(Color.green(0),
                                             40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                             (char) (ViewConfiguration.getTouchSlop() >> 8))).getMethod("l", int.class);
-                                    ReflectionCache.cache.put(1325568035, method);
+                                    ReflectionCache.methodCache.put(1325568035, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -113,14 +113,14 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                                 Object[] args = new Object[2];
                                 args[1] = key;
                                 args[0] = offset;
-                                Object method = ReflectionCache.cache.get(1179080929);
+                                Object method = ReflectionCache.methodCache.get(1179080929);
                                 if (method == null) {
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) ReflectionCache.lookupClass(1 - (currentThreadTimeMillis < -1L ? -1
+                                    method = ((Class) ReflectionCache.loadClass(1 - (currentThreadTimeMillis < -1L ? -1
                                             : currentThreadTimeMillis == -1L ? 0 : 1), -16777176 - Color.rgb(0, 0, 0),
                                             (char) Gravity.getAbsoluteGravity(0, 0)))
                                             .getMethod("k", int.class, int.class);
-                                    ReflectionCache.cache.put(1179080929, method);
+                                    ReflectionCache.methodCache.put(1179080929, method);
                                 }
                                 position = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -137,13 +137,13 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                                 Object[] args = new Object[2];
                                 args[1] = key;
                                 args[0] = offset;
-                                Object method = ReflectionCache.cache.get(1179080929);
+                                Object method = ReflectionCache.methodCache.get(1179080929);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.lookupClass(Color.argb(0, 0, 0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0),
                                             40 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                             (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                             .getMethod("k", int.class, int.class);
-                                    ReflectionCache.cache.put(1179080929, method);
+                                    ReflectionCache.methodCache.put(1179080929, method);
                                 }
                                 position = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -169,14 +169,14 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                         args[2] = key;
                         args[1] = appendArg;
                         args[0] = state;
-                        Object method = ReflectionCache.cache.get(-731620029);
+                        Object method = ReflectionCache.methodCache.get(-731620029);
                         if (method == null) {
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) ReflectionCache.lookupClass(packedPositionForGroup < 0L ? -1
+                            method = ((Class) ReflectionCache.loadClass(packedPositionForGroup < 0L ? -1
                                     : packedPositionForGroup == 0L ? 0 : 1,
                                     (ViewConfiguration.getTouchSlop() >> 8) + 40, (char) KeyEvent.normalizeMetaState(0)))
                                     .getMethod("m", Object.class, int.class, int.class, Object.class);
-                            ReflectionCache.cache.put(-731620029, method);
+                            ReflectionCache.methodCache.put(-731620029, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -229,7 +229,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
     }
 
     ViewBridge$3(ViewBridge viewBridge, JsonConfig attached, JsonConfig detached, List list, boolean direct,
-            Scope2 scope2, Context2 context2) {
+            BridgeCallback scope2, BridgeContext context2) {
         this.owner = viewBridge;
         this.attachedConfig = attached;
         this.detachedConfig = detached;
@@ -296,8 +296,8 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                 int parity2 = i2 % 2;
                 return;
             }
-            Context2 context2 = context;
-            String str = (String) Context2.call(new Object[]{context2}, 1611118674, -1611118670,
+            BridgeContext context2 = context;
+            String str = (String) BridgeContext.call(new Object[]{context2}, 1611118674, -1611118670,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, context2)).intValue());
             StringBuilder stringBuilder = new StringBuilder();
@@ -309,7 +309,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
             int lengthArg = -53 - ExpandableListView.getPackedPositionGroup(0L);
             Object[] objArr2 = new Object[1];
             decode(s, b, appendArg, offset, lengthArg, objArr2);
-            LogHelper.logError(str, stringBuilder.append(((String) objArr2[0]).intern()).append(jsonConfig.getLabel()).toString(), error);
+            BridgeLogger.logError(str, stringBuilder.append(((String) objArr2[0]).intern()).append(jsonConfig.getLabel()).toString(), error);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -14,7 +14,7 @@ final class ViewBridge$5 implements MediaPlayerView.PlayerListener {
     @Override
     public final void onPlayerEvent(final MediaPlayerView mediaPlayerView, final MediaPlayer mediaPlayer) {
         final ViewBridge$5 self = this;
-        ThreadDispatcher.runOnWorkerThread(new SafeRunnable() {
+        ThreadDispatcher.runOnWorkerThread(new BridgeResult() {
 
             @Override
             public final void execute() {

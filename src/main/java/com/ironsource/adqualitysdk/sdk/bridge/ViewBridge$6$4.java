@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class ViewBridge$6$4 extends SafeRunnable {
+final class ViewBridge$6$4 extends BridgeResult {
     private ViewBridge$6 outer;
     private VideoPlayer videoPlayer;
     private MediaPlayer mediaPlayer;

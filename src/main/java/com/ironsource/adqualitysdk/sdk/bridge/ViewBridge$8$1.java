@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class ViewBridge$8$1 extends SafeRunnable {
+final class ViewBridge$8$1 extends BridgeResult {
     private ViewBridge$8 outer;
     private MediaErrorSource errorSource;
     private MediaPlayer mediaPlayer;

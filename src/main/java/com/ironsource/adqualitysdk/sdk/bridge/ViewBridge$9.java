@@ -7,11 +7,11 @@ import java.util.List;
 final class ViewBridge$9 implements ClickListenerWrapper.ClickDispatcher {
     private ViewBridge viewBridge;
     private JsonConfig config;
-    private Scope2 scope;
-    private Context2 context;
+    private BridgeCallback scope;
+    private BridgeContext context;
     private List items;
 
-    ViewBridge$9(ViewBridge viewBridge, JsonConfig jsonConfig, Scope2 scope2, Context2 context2, List list) {
+    ViewBridge$9(ViewBridge viewBridge, JsonConfig jsonConfig, BridgeCallback scope2, BridgeContext context2, List list) {
         this.viewBridge = viewBridge;
         this.config = jsonConfig;
         this.scope = scope2;

@@ -151,7 +151,7 @@ public final class ViewVisibilityTracker {
         register();
 
         ViewVisibilityTracker tracker = this;
-        ThreadDispatcher.runOnMainThread(new SafeRunnable() {
+        ThreadDispatcher.runOnMainThread(new BridgeResult() {
             @Override
             public void execute() {
                 for (View view : ViewVisibilityTracker.getTrackedViews(tracker)) {

@@ -137,7 +137,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
                             Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = ((Class) ReflectionCache.findTargetClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+                                method = ((Class) ReflectionCache.loadClass((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                                         40 - KeyEvent.getDeadChar(0, 0), (char) TextUtils.getOffsetAfter("", 0)))
                                         .getMethod("", Integer.TYPE);
                                 ReflectionCache.methodCache.put(1325955318, method);
@@ -168,7 +168,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
                                 args[0] = (int) current;
                                 Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.findTargetClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getDoubleTapTimeout() >> 16,
                                             40 - TextUtils.getOffsetBefore("", 0),
                                             (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)))
                                             .getMethod("", Integer.TYPE, Integer.TYPE);
@@ -193,7 +193,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
                                     int rgb = Color.rgb(0, 0, 0) + 16777216;
                                     int timeout = 40 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    method = ((Class) ReflectionCache.findTargetClass(rgb, timeout,
+                                    method = ((Class) ReflectionCache.loadClass(rgb, timeout,
                                             (char) ((globalActionKeyTimeout < 0L ? -1
                                             : globalActionKeyTimeout == 0L ? 0 : 1) - 1)))
                                             .getMethod("", Integer.TYPE, Integer.TYPE);
@@ -213,7 +213,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
                             args[0] = box;
                             Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.findTargetClass(Drawable.resolveOpacity(0, 0),
+                                method = ((Class) ReflectionCache.loadClass(Drawable.resolveOpacity(0, 0),
                                         40 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                         (char) TextUtils.indexOf("", "", 0))).getMethod("", Object.class, Object.class);
                                 ReflectionCache.methodCache.put(329198202, method);

@@ -113,15 +113,15 @@ public final class StringEncoder {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = ReflectionCache.cache.get(1325955318);
+                            Object method = ReflectionCache.methodCache.get(1325955318);
                             if (method == null) {
                                 int tableOffset = ViewConfiguration.getJumpTapTimeout() >> 16;
                                 int tableLength = (ViewConfiguration.getScrollBarSize() >> 8) + 40;
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = ((Class) ReflectionCache.lookupClass(tableOffset, tableLength,
+                                method = ((Class) ReflectionCache.loadClass(tableOffset, tableLength,
                                         (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                                         .getMethod("", int.class);
-                                ReflectionCache.cache.put(1325955318, method);
+                                ReflectionCache.methodCache.put(1325955318, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -153,16 +153,16 @@ public final class StringEncoder {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.cache.get(1464183147);
+                                Object method = ReflectionCache.methodCache.get(1464183147);
                                 if (method == null) {
                                     int tableOffset = android.os.Process.myPid() >> 22;
                                     int tableLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 40;
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    method = ((Class) ReflectionCache.lookupClass(tableOffset, tableLength,
+                                    method = ((Class) ReflectionCache.loadClass(tableOffset, tableLength,
                                             (char) (1
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.cache.put(1464183147, method);
+                                    ReflectionCache.methodCache.put(1464183147, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -178,14 +178,14 @@ public final class StringEncoder {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.cache.get(-168273106);
+                                Object method = ReflectionCache.methodCache.get(-168273106);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     long uptimeMillis = SystemClock.uptimeMillis();
-                                    method = ((Class) ReflectionCache.lookupClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                                    method = ((Class) ReflectionCache.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 39,
                                             (char) Color.green(0))).getMethod("", int.class, int.class);
-                                    ReflectionCache.cache.put(-168273106, method);
+                                    ReflectionCache.methodCache.put(-168273106, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -200,16 +200,16 @@ public final class StringEncoder {
                             Object[] args = new Object[2];
                             args[1] = indexBox;
                             args[0] = indexBox;
-                            Object method = ReflectionCache.cache.get(329198202);
+                            Object method = ReflectionCache.methodCache.get(329198202);
                             if (method == null) {
                                 int tableOffset = ViewConfiguration.getTapTimeout() >> 16;
                                 int tableLength = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 40;
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                method = ((Class) ReflectionCache.lookupClass(tableOffset, tableLength,
+                                method = ((Class) ReflectionCache.loadClass(tableOffset, tableLength,
                                         (char) (1
                                         - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.cache.put(329198202, method);
+                                ReflectionCache.methodCache.put(329198202, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
