@@ -1,0 +1,7 @@
+// Stand-in for the Qiyu public API's unread-count listener.
+package com.qiyukf.unicorn.api;
+
+public interface UnreadCountChangeListener {
+
+    void onUnreadCountChange(int count);
+}

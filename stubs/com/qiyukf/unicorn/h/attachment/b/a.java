@@ -1,0 +1,14 @@
+// Stand-in for the Qiyu chat SDK's annotation that gives an attachment class its "cmd" number.
+package com.qiyukf.unicorn.h.attachment.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface a {
+
+    int a();
+}

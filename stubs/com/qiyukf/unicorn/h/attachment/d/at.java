@@ -1,0 +1,5 @@
+// Stand-in for a Qiyu chat SDK message attachment (com.qiyukf.unicorn.h.attachment.d.at), registered by AttachmentParser: an empty subclass of its base.
+package com.qiyukf.unicorn.h.attachment.d;
+
+public class at extends com.qiyukf.unicorn.h.attachment.b_2 {
+}
