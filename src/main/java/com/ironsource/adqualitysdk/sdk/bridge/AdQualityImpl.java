@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost AdQualityImpl: members as its callers in this tree use them.
+public class AdQualityImpl {
+    public static void access$9200(AdQualityImpl p0) {
+        throw new UnsupportedOperationException("AdQualityImpl.access$9200: not resolvable");
+    }
+    public static AdQualityImpl access$9300(AdQualityImpl p0) {
+        throw new UnsupportedOperationException("AdQualityImpl.access$9300: not resolvable");
+    }
+    public static AdQualityImpl getInstance() {
+        throw new UnsupportedOperationException("AdQualityImpl.getInstance: not resolvable");
+    }
+}

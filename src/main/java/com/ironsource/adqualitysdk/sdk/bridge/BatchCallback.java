@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost BatchCallback: members as its callers in this tree use them.
+public interface BatchCallback {
+    default void onFailure(Object p0, String p1) {
+        throw new UnsupportedOperationException("BatchCallback.onFailure: not resolvable");
+    }
+    void onError(HttpResponse p0, String p1);
+    void onResponse(HttpResponse p0);
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost CallbackHandle: members as its callers in this tree use them.
+public class CallbackHandle {
+    public void invoke() {
+        throw new UnsupportedOperationException("CallbackHandle.invoke: not resolvable");
+    }
+    public void execute() {}
+    public void run() {}
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost DigraphState: members as its callers in this tree use them.
+public class DigraphState {
+    public byte first;
+    public byte firstChar;
+    public char firstCol;
+    public char firstColumn;
+    public char firstRow;
+    public int index;
+    public byte second;
+    public byte secondChar;
+    public char secondCol;
+    public char secondColumn;
+    public char secondRow;
+}

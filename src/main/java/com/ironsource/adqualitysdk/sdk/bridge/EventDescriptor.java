@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost EventDescriptor: members as its callers in this tree use them.
+public class EventDescriptor {
+    public String getName() {
+        throw new UnsupportedOperationException("EventDescriptor.getName: not resolvable");
+    }
+    public Object getObject() {
+        throw new UnsupportedOperationException("EventDescriptor.getObject: not resolvable");
+    }
+    public Object toJson() {
+        throw new UnsupportedOperationException("EventDescriptor.toJson: not resolvable");
+    }
+}

@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost KeyedDecoder: members as its callers in this tree use them.
+public class KeyedDecoder {
+    public long base;
+    public int index;
+    public long offset;
+    public int position;
+    public long start;
+    public static void decode(long p0, char[] p1, int p2) {
+        throw new UnsupportedOperationException("KeyedDecoder.decode: not resolvable");
+    }
+    public static Object expand(long p0, char[] p1, int p2) {
+        throw new UnsupportedOperationException("KeyedDecoder.expand: not resolvable");
+    }
+    public static Object prepare(long p0, char[] p1, int p2) {
+        throw new UnsupportedOperationException("KeyedDecoder.prepare: not resolvable");
+    }
+}

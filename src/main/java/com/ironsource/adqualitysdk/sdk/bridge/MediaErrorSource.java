@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost MediaErrorSource: members as its callers in this tree use them.
+public class MediaErrorSource {
+
+    public interface ErrorListener {
+        boolean onError(MediaErrorSource p0, android.media.MediaPlayer p1, int p2, int p3);
+        boolean onMediaError(MediaErrorSource p0, android.media.MediaPlayer p1, int p2, int p3);
+    }
+}

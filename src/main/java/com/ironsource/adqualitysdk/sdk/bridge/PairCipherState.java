@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost PairCipherState: members as its callers in this tree use them.
+public class PairCipherState {
+    public byte first;
+    public char firstColumn;
+    public char firstRow;
+    public int index;
+    public byte second;
+    public char secondColumn;
+    public char secondRow;
+}

@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost RequestController: members as its callers in this tree use them.
+public class RequestController {
+    public static void access$9200(RequestController p0, BatchCallback p1, RequestController.ResultProvider p2) {
+        throw new UnsupportedOperationException("RequestController.access$9200: not resolvable");
+    }
+    public static RequestController access$9300(RequestController p0) {
+        throw new UnsupportedOperationException("RequestController.access$9300: not resolvable");
+    }
+    public static String getKeyString(Object[] p0, int p1, int p2, int p3) {
+        throw new UnsupportedOperationException("RequestController.getKeyString: not resolvable");
+    }
+
+    public static class ResultProvider {
+        public HttpResponse getPayloadSource() {
+            throw new UnsupportedOperationException("ResultProvider.getPayloadSource: not resolvable");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost ScriptParams: members as its callers in this tree use them.
+public class ScriptParams {
+    public String getScriptBody() {
+        throw new UnsupportedOperationException("ScriptParams.getScriptBody: not resolvable");
+    }
+    public Object getSourceValue() {
+        throw new UnsupportedOperationException("ScriptParams.getSourceValue: not resolvable");
+    }
+    public Object getWrapperValue() {
+        throw new UnsupportedOperationException("ScriptParams.getWrapperValue: not resolvable");
+    }
+}

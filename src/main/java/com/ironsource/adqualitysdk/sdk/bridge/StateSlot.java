@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.webkit.WebView;
+import java.util.*;
+import org.json.*;
+import com.ironsource.adqualitysdk.sdk.*;
+
+// Stands in for the ad-quality library's lost StateSlot: members as its callers in this tree use them.
+public class StateSlot {
+    public static Object fromValue(int p0) {
+        throw new UnsupportedOperationException("StateSlot.fromValue: not resolvable");
+    }
+    public Object getValue() {
+        throw new UnsupportedOperationException("StateSlot.getValue: not resolvable");
+    }
+}
