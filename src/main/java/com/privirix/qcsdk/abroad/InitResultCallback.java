@@ -17,7 +17,7 @@ public class InitResultCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         ActivityUtil.runOnUIThread(new InitResultRunnable(this, result));
     }
 }

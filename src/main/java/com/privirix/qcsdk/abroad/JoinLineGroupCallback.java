@@ -13,7 +13,7 @@ public class JoinLineGroupCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         if(result != null) {
             ActivityUtil.runOnUIThread(new OpenLineGroupRunnable(this));
         }

@@ -20,7 +20,7 @@ public class PrivacyCheckCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         HttpClient.readTimeout = 3500;
         if(result != null) {
             ActivityUtil.runOnUIThread(new ShowPrivacyRunnable(this));
