@@ -57,6 +57,41 @@ public final class AccountInfo {
     public String country;
     public String language;
 
+    // session and login request
+    public String accessToken;
+    public long expireTime;
+    public String account;
+    public String password;
+    public String oauthId;
+    public String tokenSecret;
+    public String typeName;
+    public String loginTypeName;
+    public String createdAt;
+    public String authCode;
+    public boolean isNew;
+    public boolean tokenReady;
+    public boolean bindPending;
+    public boolean rememberPassword;
+    public boolean autoLogin;
+    public boolean isBind;
+
+    // phone login
+    public String phoneNumber;
+    public String phoneKey;
+    public String verifyCode;
+    public boolean phoneLogin;
+
+    // bound accounts (from /user/info)
+    public boolean privirixBound;
+    public boolean googleBound;
+    public boolean amazonBound;
+    public boolean facebookBound;
+    public boolean twitterBound;
+    public String googleAccount;
+    public String amazonAccount;
+    public String facebookAccount;
+    public String twitterAccount;
+
     public AccountInfo() {
         loginType = AccountType.None;
         previousLoginType = AccountType.None;
@@ -137,6 +172,36 @@ public final class AccountInfo {
 
         this.sessionKey = info.sessionKey;
         this.registered = info.registered;
+
+        this.accessToken = info.accessToken;
+        this.expireTime = info.expireTime;
+        this.account = info.account;
+        this.password = info.password;
+        this.oauthId = info.oauthId;
+        this.tokenSecret = info.tokenSecret;
+        this.typeName = info.typeName;
+        this.loginTypeName = info.loginTypeName;
+        this.createdAt = info.createdAt;
+        this.authCode = info.authCode;
+        this.isNew = info.isNew;
+        this.tokenReady = info.tokenReady;
+        this.bindPending = info.bindPending;
+        this.rememberPassword = info.rememberPassword;
+        this.autoLogin = info.autoLogin;
+        this.isBind = info.isBind;
+        this.phoneNumber = info.phoneNumber;
+        this.phoneKey = info.phoneKey;
+        this.verifyCode = info.verifyCode;
+        this.phoneLogin = info.phoneLogin;
+        this.privirixBound = info.privirixBound;
+        this.googleBound = info.googleBound;
+        this.amazonBound = info.amazonBound;
+        this.facebookBound = info.facebookBound;
+        this.twitterBound = info.twitterBound;
+        this.googleAccount = info.googleAccount;
+        this.amazonAccount = info.amazonAccount;
+        this.facebookAccount = info.facebookAccount;
+        this.twitterAccount = info.twitterAccount;
     }
 
     public static AccountType parseAccountType(String loginType) {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountInfoCallback implements ResponseCallback {
+public class AccountInfoCallback implements HttpClient.ResponseCallback {
 
     public final boolean isLogin;
     public final boolean isGuest;
@@ -113,15 +113,15 @@ public class AccountInfoCallback implements ResponseCallback {
 
                 SdkConfig.sessionToken = respData.optString("disable_url", "");
 
-                AccountType accType = AccountInfo.parseAccountType(type);
-                AccountType previouslyLoggedInType = AccountInfo.parseAccountType(loginType);
+                AccountInfo.AccountType accType = AccountInfo.parseAccountType(type);
+                AccountInfo.AccountType previouslyLoggedInType = AccountInfo.parseAccountType(loginType);
                 synchronized (this) {
                     AccountInfo info = this.accountManager.loginInfo;
-                    info.type = type;
+                    info.typeName = type;
                     info.loginTypeName = loginType;
                     info.userId = userId;
                     info.loginType = accType;
-                    if (previouslyLoggedInType != AccountType.None) {
+                    if (previouslyLoggedInType != AccountInfo.AccountType.None) {
                         info.previousLoginType = previouslyLoggedInType;
                     }
                     info.email = email;
@@ -133,10 +133,10 @@ public class AccountInfoCallback implements ResponseCallback {
                     info.facebookBound = facebookBound;
                     info.twitterBound = twitterBound;
 
-                    info.googleName = googleName;
-                    info.amazonName = amazonName;
-                    info.facebookName = facebookName;
-                    info.twitterName = twitterName;
+                    info.googleAccount = googleName;
+                    info.amazonAccount = amazonName;
+                    info.facebookAccount = facebookName;
+                    info.twitterAccount = twitterName;
 
 
                 }

@@ -21,7 +21,9 @@ public final class AccountLoginManager {
     public static AccountLoginManager instance = new AccountLoginManager();
     public interface LoginAction {}
 
-    public interface AccountAction {}
+    public interface AccountAction {
+        void onUnbindFailed();
+    }
 
     public interface LoginResultListener {
         void onLoginSucceeded(AccountInfo info);
@@ -76,7 +78,7 @@ public final class AccountLoginManager {
                             {
                                 Log.w("QcAcct", "Unknown user info type binding");
                             }
-                            ActivityUtil.runOnUIThread(new AccountBindUpdateTask(AccountManager.instance, accountInfo));
+                            ActivityUtil.runOnUIThread(new BindAccountTask(AccountManager.instance, accountInfo));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -125,7 +127,7 @@ public final class AccountLoginManager {
         if(guestAcct != null) {
             String guestPasswd = IapHelper.readEncryptedPref("com.privirix.qcabroadsdk.LoginCache", "guest_password");
             AccountInfo guestInfo = new AccountInfo();
-            guestInfo.loginType = guestInfo.currentLoginType = AccountInfo.AccountType.Guest;
+            guestInfo.loginType = guestInfo.previousLoginType = AccountInfo.AccountType.Guest;
             guestInfo.account = guestAcct;
             guestInfo.password = guestPasswd;
             this.login(loader, guestInfo, updateMenu, quickLogin);

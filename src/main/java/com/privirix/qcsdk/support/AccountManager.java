@@ -91,6 +91,17 @@ public final class AccountManager {
         }
     }
 
+    /** What register hands to its reply: the screen that asked, and the account that is logged in once registered. */
+    public static class LoginCallback implements AccountLoginManager.LoginAction {
+        public final Activity activity;
+        public final AccountInfo info;
+
+        public LoginCallback(Activity activity, AccountInfo info) {
+            this.activity = activity;
+            this.info = info;
+        }
+    }
+
     public String getAccessToken() {
         synchronized (this) {
             return loginInfo.accessToken;
@@ -111,37 +122,37 @@ public final class AccountManager {
 
     public boolean isPasswordSet() {
         synchronized (this) {
-            return loginInfo.passwordSet;
+            return loginInfo.facebookBound;
         }
     }
 
     public boolean isAccountBound() {
         synchronized (this) {
-            return loginInfo.accountBound;
+            return loginInfo.privirixBound;
         }
     }
 
     public boolean isEmailVerified() {
         synchronized (this) {
-            return loginInfo.emailVerified;
+            return loginInfo.googleBound;
         }
     }
 
     public boolean isAgeChecked() {
         synchronized (this) {
-            return loginInfo.ageChecked;
+            return loginInfo.twitterBound;
         }
     }
 
     public boolean hasQcPhone() {
         synchronized (this) {
-            return !TextUtils.isEmpty(loginInfo.qcPhone);
+            return !TextUtils.isEmpty(loginInfo.phone);
         }
     }
 
     public boolean isRealNameVerified() {
         synchronized (this) {
-            return loginInfo.realNameVerified;
+            return loginInfo.amazonBound;
         }
     }
 
@@ -153,7 +164,7 @@ public final class AccountManager {
 
     public String getQcPhone() {
         synchronized (this) {
-            return loginInfo.qcPhone;
+            return loginInfo.phone;
         }
     }
 
@@ -184,10 +195,10 @@ public final class AccountManager {
                 break;
             case Google:
                 GoogleGamesHelper gamesHelper = GoogleGamesHelper.instance;
-                gamesHelper.account = null;
-                gamesHelper.client = null;
+                gamesHelper.gamesClient = null;
+                gamesHelper.achievementsClient = null; gamesHelper.leaderboardsClient = null;
                 GoogleLoginManager googleLoginManager = GoogleLoginManager.getInstance();
-                if (!googleLoginManager.isInitialized()) {
+                if (!googleLoginManager.initialized) {
                     break;
                 }
                 googleLoginManager.signOut(false, notifyLogout);
@@ -198,7 +209,7 @@ public final class AccountManager {
                 break;
             case Facebook:
                 FacebookLoginManager facebookLoginManager = FacebookLoginManager.getInstance();
-                if (!facebookLoginManager.isInitialized()) {
+                if (!facebookLoginManager.initialized) {
                     break;
                 }
                 facebookLoginManager.logout(false, notifyLogout);
@@ -268,21 +279,21 @@ public final class AccountManager {
                             String lastPassword = IapHelper.readEncryptedPref("com.privirix.qcabroadsdk.LoginCache", "last_password");
                             AccountInfo info = new AccountInfo();
                             info.loginType = AccountInfo.AccountType.Normal;
-                            info.accountName = lastAccount;
-                            info.credential = lastPassword;
+                            info.account = lastAccount;
+                            info.password = lastPassword;
                             AccountLoginManager.instance.login(currentActivity, info, false, true);
                         } else if (last_type.equals("guest")) {
                             AccountLoginManager.instance.guestLogin(currentActivity, false, true);
                         } else if (last_type.equals("google")) {
                             GoogleLoginManager googleManager = GoogleLoginManager.getInstance();
-                            if (googleManager.isInitialized()) {
+                            if (googleManager.initialized) {
                                 googleManager.signIn(currentActivity, false, true);
                             } else {
                                 ActivityUtil.runOnUIThread(new ActivityFinishTask(googleManager, currentActivity));
                             }
                         } else if (last_type.equals("amazon")) {
                             AmazonLoginManager amazonManager = AmazonLoginManager.getInstance();
-                            if (amazonManager.isInitialized()) {
+                            if (amazonManager.initialized) {
                                 amazonManager.signIn(currentActivity, false, true);
                             }
                         } else if (last_type.equals("facebook")) {
@@ -304,7 +315,7 @@ public final class AccountManager {
                 break;
             case Google:
                 GoogleLoginManager googleManager = GoogleLoginManager.getInstance();
-                if (googleManager.isInitialized()) {
+                if (googleManager.initialized) {
                     googleManager.signIn(currentActivity, false, false);
                 } else {
                     ActivityUtil.runOnUIThread(new ActivityFinishTask(googleManager, currentActivity));
@@ -312,7 +323,7 @@ public final class AccountManager {
                 break;
             case Amazon:
                 AmazonLoginManager amazonManager = AmazonLoginManager.getInstance();
-                if (amazonManager.isInitialized()) {
+                if (amazonManager.initialized) {
                     amazonManager.signIn(currentActivity, false, false);
                 }
                 break;
@@ -348,24 +359,25 @@ public final class AccountManager {
         args.put("game_id", ActivityUtil.getQcGameID());
         args.put("platform", "android");
         if (info.loginType.equals(AccountInfo.AccountType.Google)) {
-            args.put("oauth_token", info.credential);
-            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.accountName);
+            args.put("oauth_token", info.password);
+            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.account);
             args.put("channel", "google");
         } else if (info.loginType.equals(AccountInfo.AccountType.Amazon)) {
-            args.put("oauth_token", info.credential);
-            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.accountName);
+            args.put("oauth_token", info.password);
+            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.account);
             args.put("channel", "amazon");
         } else if (info.loginType.equals(AccountInfo.AccountType.Facebook)) {
-            args.put("oauth_token", info.credential);
-            args.put("name", info.accountName);
+            args.put("oauth_token", info.password);
+            args.put("name", info.account);
             args.put("channel", "facebook");
         } else if (info.loginType.equals(AccountInfo.AccountType.Twitter)) {
-            args.put("oauth_token", info.credential);
-            args.put("name", info.accountName);
+            args.put("oauth_token", info.password);
+            args.put("name", info.account);
             args.put("channel", "twitter");
         } else if (info.loginType.equals(AccountInfo.AccountType.PhoneSMS)) {
-            args.put("name", info.accountName);
-            args.put("code", info.smsCode);
+            args.put("oauth_id", info.phoneKey);
+            args.put("name", info.phoneNumber);
+            args.put("code", info.verifyCode);
             args.put("channel", "sms");
         } else {
             return;
@@ -416,7 +428,7 @@ public final class AccountManager {
                 @Override
                 public void run() {
                     if (currentActivity instanceof QCBaseActivity) {
-                        ((QCBaseActivity) currentActivity).b();
+                        ((QCBaseActivity) currentActivity).hideProgress();
                     }
                 }
             });
@@ -426,15 +438,15 @@ public final class AccountManager {
                 @Override
                 public void run() {
                     if (currentActivity instanceof QCBaseActivity) {
-                        ((QCBaseActivity) currentActivity).b();
+                        ((QCBaseActivity) currentActivity).hideProgress();
                     }
                 }
             });
             ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_msg_need_login), currentActivity);
         } else {
             AccountInfo info = new AccountInfo();
-            info.accountName = userName;
-            info.credential = password;
+            info.account = userName;
+            info.password = password;
 
             AccountLoginManager loginManager = AccountLoginManager.instance;
             AccountInfo current = this.loginInfo;
@@ -444,8 +456,8 @@ public final class AccountManager {
             headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
             headers.put("Authorization", "Bearer " + current.accessToken);
             Map<String, Object> args = new HashMap<>();
-            args.put("account", info.accountName);
-            args.put("password", info.credential);
+            args.put("account", info.account);
+            args.put("password", info.password);
             args.put("game_id", ActivityUtil.getQcGameID());
 
             HttpReporter httpReporter = new HttpReporter();
@@ -459,10 +471,9 @@ public final class AccountManager {
                          String birthday, String verifyAddress, String qcPhone,
                          String qcEmail, String idCardDate, String idCardAuthority, AccountInfo info) {
         AccountLoginManager loginManager = AccountLoginManager.instance;
-        String accountName = info.accountName;
-        String password = info.credential;
-        AccountLoginManager.LoginAction loginAction = new AccountLoginManager.LoginAction() {
-        };
+        String accountName = info.account;
+        String password = info.password;
+        AccountLoginManager.LoginAction loginAction = new LoginCallback(currentActivity, info);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
@@ -554,9 +565,9 @@ public final class AccountManager {
                                             if (!guestLogin) {
                                                 Activity curActivity = ActivityUtil.getCurrentActivity();
                                                 if (curActivity instanceof QCBaseActivity) {
-                                                    ((QCBaseActivity)curActivity).b();
+                                                    ((QCBaseActivity)curActivity).hideProgress();
                                                 } else if (activity instanceof  QCBaseActivity){
-                                                    ((QCBaseActivity)activity).b();
+                                                    ((QCBaseActivity)activity).hideProgress();
                                                 }
                                             }
                                             QCAlertDialog.createWithContent(activity,title,message).setConfirmButton(ActivityUtil.getLocalizedString(R.string.qc_btn_repay), new Runnable() {
@@ -654,7 +665,7 @@ public final class AccountManager {
                                         public void run() {
                                             Activity cur = ActivityUtil.getCurrentActivity();
                                             if (cur instanceof QCBaseActivity) {
-                                                ((QCBaseActivity) cur).b();
+                                                ((QCBaseActivity) cur).hideProgress();
                                             }
                                         }
                                     });
@@ -783,31 +794,32 @@ public final class AccountManager {
         args.put("game_id", ActivityUtil.getQcGameID());
         args.put("platform", "android");
         if (info.loginType.equals(AccountInfo.AccountType.Google)) {
-            args.put("oauth_token", info.credential);
+            args.put("oauth_token", info.password);
             if (info.email != null) {
                 args.put("email", info.email);
             }
-            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.accountName);
+            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.account);
             args.put("channel", "google");
         } else if (info.loginType.equals(AccountInfo.AccountType.Amazon)) {
-            args.put("oauth_token", info.credential);
+            args.put("oauth_token", info.password);
             if (info.email != null) {
                 args.put("email", info.email);
             }
-            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.accountName);
+            args.put("name", !TextUtils.isEmpty(info.email) ? info.email : info.account);
             args.put("channel", "amazon");
         } else if (info.loginType.equals(AccountInfo.AccountType.Facebook)) {
-            args.put("oauth_token", info.credential);
+            args.put("oauth_token", info.password);
             args.put("channel", "facebook");
-            args.put("name", info.accountName);
+            args.put("name", info.account);
         } else if (info.loginType.equals(AccountInfo.AccountType.Twitter)) {
-            args.put("oauth_token", info.credential);
+            args.put("oauth_token", info.password);
             args.put("channel", "twitter");
-            args.put("name", info.accountName);
+            args.put("name", info.account);
         } else if (info.loginType.equals(AccountInfo.AccountType.PhoneSMS)) {
-            args.put("code", info.smsCode);
+            args.put("oauth_id", info.phoneKey);
+            args.put("code", info.verifyCode);
             args.put("channel", "sms");
-            args.put("name", info.accountName);
+            args.put("name", info.phoneNumber);
         }
 
         HttpReporter httpReporter = new HttpReporter();
@@ -845,7 +857,7 @@ public final class AccountManager {
                                     public void run() {
                                         Activity cur = ActivityUtil.getCurrentActivity();
                                         if (cur instanceof QCBaseActivity) {
-                                            ((QCBaseActivity) cur).b();
+                                            ((QCBaseActivity) cur).hideProgress();
                                         }
                                     }
                                 });
@@ -876,7 +888,7 @@ public final class AccountManager {
                                 public void run() {
                                     Activity cur = ActivityUtil.getCurrentActivity();
                                     if (cur instanceof QCBaseActivity) {
-                                        ((QCBaseActivity) cur).b();
+                                        ((QCBaseActivity) cur).hideProgress();
                                     }
                                 }
                             });
@@ -1019,7 +1031,7 @@ public final class AccountManager {
                         loginType = "None";
                         break;
                 }
-                json.put("name", info.accountName);
+                json.put("name", info.account);
                 json.put("token", info.oauthId);
                 json.put("type", type);
                 json.put("login_type", loginType);
@@ -1202,14 +1214,14 @@ public final class AccountManager {
     public static void logoutPlatform(AccountManager accMgr, AccountInfo info) {
         if (info.loginType.equals(AccountInfo.AccountType.Google)) {
             GoogleLoginManager googleLoginManager = GoogleLoginManager.getInstance();
-            if (googleLoginManager.isInitialized()) {
+            if (googleLoginManager.initialized) {
                 googleLoginManager.signOut(false, true);
             }
         } else if (info.loginType.equals(AccountInfo.AccountType.Amazon)) {
             AmazonLoginManager.getInstance().signOut(ActivityUtil.getAppContext(), true);
         } else if (info.loginType.equals(AccountInfo.AccountType.Facebook)) {
             FacebookLoginManager fbManager = FacebookLoginManager.getInstance();
-            if (fbManager.isInitialized()) {
+            if (fbManager.initialized) {
                 fbManager.logout(false, true);
             }
         } else if (info.loginType.equals(AccountInfo.AccountType.Twitter)) {

@@ -22,7 +22,7 @@ public class AcknowledgePurchaseTask implements BillingTask {
     }
 
     @Override
-    public void onApiFailed() {
+    public void onFailure() {
         ActivityUtil.runOnUIThread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +63,7 @@ public class AcknowledgePurchaseTask implements BillingTask {
                             int state;
                             String googleError = "";
                             String message = "Acknowledge pass，存在未消耗订单 ";
-                            boolean isConsumable = SkuRegistry.INSTANCE.isInApp(orderId);
+                            boolean isConsumable = SkuRegistry.instance.isInApp(orderId);
                             if (isConsumable) {
                                 state = 7;
                             } else {
@@ -86,7 +86,7 @@ public class AcknowledgePurchaseTask implements BillingTask {
                         Iterator<String> iterator = purchase.getProducts().iterator();
                         while (iterator.hasNext()){
                             String sku = iterator.next();
-                            boolean isConsumable = SkuRegistry.INSTANCE.isInApp(sku);
+                            boolean isConsumable = SkuRegistry.instance.isInApp(sku);
                             if(isConsumable){
                                 ret = 7;
                             }else{

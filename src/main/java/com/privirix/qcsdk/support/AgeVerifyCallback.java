@@ -26,7 +26,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                 ActivityUtil.runOnUIThread(new Runnable() {
 
                     public void run() {
-                        if (!SdkConfig.suppressDialogs) {
+                        if (!SdkConfig.flagX) {
                             ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_connection_timeout));
                         }
                         IapHelper.notifyGoogleError(17,
@@ -61,7 +61,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                     sb2 = sb.toString();
                 }
             }
-            if (!SdkConfig.suppressDialogs) {
+            if (!SdkConfig.flagX) {
                 ActivityUtil.openMsgBox(sb2);
             }
             IapHelper.notifyGoogleError(17, sb2);
@@ -73,7 +73,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
     public void onSuccess(String str) {
         if (str == null) {
             String str2 = "サーバの応答の取得に失敗しました";
-            if (!SdkConfig.suppressDialogs) {
+            if (!SdkConfig.flagX) {
                 ActivityUtil.openMsgBox(str2);
             }
             IapHelper.notifyGoogleError(11, str2);
@@ -89,7 +89,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                     runnable.run();
                 }
             } else {
-                if (!SdkConfig.suppressDialogs) {
+                if (!SdkConfig.flagX) {
                     ActivityUtil.openMsgBox(jSONObject.getString("message"));
                 }
                 IapHelper.notifyGoogleError(11, jSONObject.getString("message"));

@@ -169,6 +169,17 @@ public class AgeVerifyDialog {
         });
         return this;
     }
+    public boolean isShowing()
+    {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss()
+    {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
     public String birthday = null;
     public static void show(final AgeVerifyDialog Dialog, Activity activity)
     {
@@ -178,12 +189,12 @@ public class AgeVerifyDialog {
             defDate = Dialog.birthday;
         DatePickerTarget predr = new AgeVerifyDialogListener(Dialog);
         DialogManager.activityRef = new WeakReference<>(activity);
-        DialogManager.picker = new DateTimePicker(activity, new PickerSelectListener(manager, predr), 80,
+        DialogManager.loadingDialog = new Action(activity, new DatePickerListener(manager, predr), 80,
                 "1900-01-01 00:00", IapHelper.formatCurrentDate("yyyy-MM-dd HH:mm"), defDate);
-        DialogManager.picker.setMode(DateTimePicker.Mode.YMD);
-        DialogManager.picker.titleText.setText("選択生年月日");
-        DialogManager.picker.confirmText.setText("確認");
-        DialogManager.picker.show();
+        DialogManager.loadingDialog.setType(Action.DateType.YMD);
+        DialogManager.loadingDialog.titleText.setText("選択生年月日");
+        DialogManager.loadingDialog.confirmText.setText("確認");
+        DialogManager.loadingDialog.show();
     }
 
     public void showDialog()

@@ -80,21 +80,21 @@ public class AmazonIapListener implements PurchasingListener
 				// 缓存当前SKU
 				IapRepository repository = IapRepository.instance;
 				if (sku != null) {
-					IapRepository.ProductEntry entry = repository.productCache.get(sku);
+					IapRepository.ProductEntry entry = repository.products.get(sku);
 					if (entry == null) {
 						entry = repository.new ProductEntry();
 					}
-					repository.productCache.put(sku, entry);
+					repository.products.put(sku, entry);
 				}
 				// 缓存该SKU可支持的市场
 				IapRepository marketRepository = IapRepository.instance;
 				if (sku != null) {
-					IapRepository.ProductEntry entry = marketRepository.productCache.get(sku);
+					IapRepository.ProductEntry entry = marketRepository.products.get(sku);
 					if (entry == null) {
 						entry = marketRepository.new ProductEntry();
 					}
-					entry.supportedMarketplaces = validSkuList;
-					marketRepository.productCache.put(sku, entry);
+					entry.skus = validSkuList;
+					marketRepository.products.put(sku, entry);
 				}
 
 			}
@@ -138,11 +138,11 @@ public class AmazonIapListener implements PurchasingListener
 		String receiptId = receipt.getReceiptId();
 		synchronized (repository) {
 			if (receiptId != null && userId != null) {
-				IapRepository.ReceiptEntry entry = repository.pendingReceipts.get(receiptId);
+				IapRepository.ReceiptEntry entry = repository.receipts.get(receiptId);
 				if (entry != null) {
 					String entryUserId = entry.userId;
 					if (entryUserId != null && entryUserId.equals(userId)) {
-						repository.pendingReceipts.remove(receiptId);
+						repository.receipts.remove(receiptId);
 					}
 				}
 			}
@@ -211,12 +211,12 @@ public class AmazonIapListener implements PurchasingListener
 					IapRepository repository = IapRepository.instance;
 					Product product = products.get(sku);
 					if (sku != null) {
-						IapRepository.ProductEntry entry = repository.productCache.get(sku);
+						IapRepository.ProductEntry entry = repository.products.get(sku);
 						if (entry == null) {
 							entry = repository.new ProductEntry();
 						}
 						entry.product = product;
-						repository.productCache.put(sku, entry);
+						repository.products.put(sku, entry);
 					}
 					list.add(products.get(sku));
 				}
@@ -421,8 +421,8 @@ public class AmazonIapListener implements PurchasingListener
 			String sku = receipt.getSku();
 			IapRepository.ProductEntry entry;
 			List<String> skuList;
-			if (sku != null && (entry = repository.productCache.get(sku)) != null) {
-				skuList = entry.supportedMarketplaces;
+			if (sku != null && (entry = repository.products.get(sku)) != null) {
+				skuList = entry.skus;
 			} else {
 				skuList = null;
 			}
@@ -482,7 +482,7 @@ public class AmazonIapListener implements PurchasingListener
 		synchronized (repository) {
 			receiptEntry = null;
 			if (payload != null) {
-				IapRepository.ReceiptEntry entry = repository.pendingReceipts.get(payload);
+				IapRepository.ReceiptEntry entry = repository.receipts.get(payload);
 				if (entry != null) {
 					String entryUserId = entry.userId;
 					if (entryUserId != null && entryUserId.equals(userId)) {

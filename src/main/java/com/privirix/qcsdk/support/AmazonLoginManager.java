@@ -115,16 +115,16 @@ public class AmazonLoginManager {
 
     public static void notifyAmazonProfile(AmazonLoginManager manager, String accessToken, User amazonUser) {
         AccountInfo info = new AccountInfo();
-        info.accessToken = accessToken;
-        info.userId = amazonUser.getUserId();
-        info.userName = amazonUser.getUserName();
+        info.password = accessToken;
+        info.oauthId = amazonUser.getUserId();
+        info.account = amazonUser.getUserName();
         info.email = amazonUser.getUserEmail();
         info.loginType = AccountInfo.AccountType.Amazon;
         info.previousLoginType = info.loginType;
         final String postalCode = amazonUser.getUserPostalCode();
 
-        String response = String.format("Welcome, %s!\n", info.userName) + String.format("Your email is %s\n", info.email)
-                + String.format("Your user_id is %s\n", info.userId)
+        String response = String.format("Welcome, %s!\n", info.account) + String.format("Your email is %s\n", info.email)
+                + String.format("Your user_id is %s\n", info.oauthId)
                 + String.format("Your zipCode is %s\n", postalCode);
         Log.d(TAG, "Profile Response: " + response);
 

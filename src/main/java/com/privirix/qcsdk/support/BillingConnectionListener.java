@@ -15,7 +15,7 @@ import com.privirix.qcsdk.util.ActivityUtil;
 public class BillingConnectionListener implements BillingClientStateListener {
     public final GoogleBilling owner;
     public final int retriesLeft;
-    public final BillingConnectedTask onConnected;
+    public final BillingTask onConnected;
 
     @Override
     public void onBillingServiceDisconnected() {
@@ -131,7 +131,7 @@ public class BillingConnectionListener implements BillingClientStateListener {
                 + " , debugMessage: " + billingResult.getDebugMessage());
     }
 
-    public BillingConnectionListener(GoogleBilling owner, int retriesLeft, BillingConnectedTask onConnected) {
+    public BillingConnectionListener(GoogleBilling owner, int retriesLeft, BillingTask onConnected) {
         this.owner = owner;
         this.retriesLeft = retriesLeft;
         this.onConnected = onConnected;

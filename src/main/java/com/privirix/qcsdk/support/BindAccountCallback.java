@@ -18,7 +18,7 @@ public class BindAccountCallback implements HttpClient.ResponseCallback {
     public final AccountLoginManager.LoginResultListener callback;
     public final AccountInfo account;
 
-    public BindAccountCallback(final SocialAccountBinder owner,
+    public BindAccountCallback(final AccountManager owner,
                                Activity activity,
                          final AccountLoginManager.LoginResultListener callback,
                          AccountInfo account)

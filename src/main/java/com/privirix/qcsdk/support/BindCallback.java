@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.privirix.qcsdk.util.ActivityUtil;
 
-public class BindCallback implements LoginResultListener {
+public class BindCallback implements AccountLoginManager.LoginResultListener {
     public final AccountManager accountManager;
     public final int bindType;
     public final Activity activity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.privirix.qcsdk.util.ActivityUtil;
 
-public class BindResultCallback implements LoginResultListener {
+public class BindResultCallback implements AccountLoginManager.LoginResultListener {
     public final AccountManager accountManager;
     public final Activity activity;
     public final AccountInfo accountInfo;

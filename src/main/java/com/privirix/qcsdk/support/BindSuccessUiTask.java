@@ -20,13 +20,13 @@ public class BindSuccessUiTask implements Runnable {
     public void run() {
 
         if (this.bindResultCallback.activity instanceof BindOhtersActivity) {
-            ((BindOhtersActivity)this.bindResultCallback.activity).updateBindView(true, this.bindResultCallback.accountInfo.accountName, this.bindResultCallback.accountInfo.email);
+            ((BindOhtersActivity)this.bindResultCallback.activity).updateBindView(true, this.bindResultCallback.accountInfo.account, this.bindResultCallback.accountInfo.email);
             ((BindOhtersActivity)this.bindResultCallback.activity).logoutCurrentPlatform();
-            QCBaseActivity.loadingStartTime = 0L;
-            ((BindOhtersActivity)this.bindResultCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(8);
         } else if (this.bindResultCallback.activity instanceof PhoneActivity) {
-            QCBaseActivity.loadingStartTime = 0L;
-            ((PhoneActivity) this.bindResultCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(8);
         }
 
         String msg = ActivityUtil.getLocalizedString(R.string.qc_msg_bind_user_info_success);

@@ -26,8 +26,8 @@ public class ChatUserInfoTask implements Runnable {
             userInfo.put("isGuest", AccountManager.instance.getLoginType() == AccountInfo.AccountType.Guest ? "YES" : "NO");
             userInfo.put("SDKVer", "3.8.0");
             userInfo.put("AppVer", "" + ActivityUtil.getVersionCode(ActivityUtil.getAppContext()));
-            userInfo.put("userId", loginState.loginInfo.qcUserId);
-            userInfo.put("token", loginState.loginInfo.userId);
+            userInfo.put("userId", loginState.loginInfo.userId);
+            userInfo.put("token", loginState.loginInfo.token);
             userInfo.put("gemeId", ActivityUtil.getQcGameID());
             userInfo.put("customData", customData);
             ServiceChatDelegate.getInstance().setUserInfo(userInfo);

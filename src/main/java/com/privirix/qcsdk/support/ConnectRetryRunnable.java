@@ -13,6 +13,6 @@ public class ConnectRetryRunnable
     @Override
     public void run()
     {
-        uiTask.listener.billing.runAfterStartConnection(uiTask.listener.task, uiTask.attempt);
+        uiTask.listener.owner.runAfterStartConnection(uiTask.listener.onConnected, uiTask.attempt);
     }
 }

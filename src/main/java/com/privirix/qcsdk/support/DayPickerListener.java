@@ -3,7 +3,7 @@ package com.privirix.qcsdk.support;
 import com.privirix.qcsdk.abroad.activity.PickerView;
 
 public class DayPickerListener implements PickerView.OnSelectListener {
-    public final DateTimePickerDialog dialog;
+    public final Action dialog;
 
     @Override
     public void onValueChanged(String newValue) {
@@ -11,7 +11,7 @@ public class DayPickerListener implements PickerView.OnSelectListener {
         dialog.calendar.set(5, Integer.parseInt(newValue));
     }
 
-    public DayPickerListener(DateTimePickerDialog dialog) {
+    public DayPickerListener(Action dialog) {
         this.dialog = dialog;
     }
 }

@@ -10,6 +10,6 @@ public class EmptyPurchaseTask implements BillingTask {
     }
 
     @Override
-    public void handleFailure() {
+    public void onFailure() {
     }
 }

@@ -47,17 +47,17 @@ public class ErrorReporter implements Runnable {
         headers.put("X-Device-Os", "android " + Build.VERSION.RELEASE);
         String gaid;
         synchronized (DeviceInfo.class) {
-            gaid = DeviceInfo.gaid;
+            gaid = DeviceInfo.lastSimInfo;
         }
         if (!TextUtils.isEmpty(gaid)) {
             synchronized (DeviceInfo.class) {
-                gaid = DeviceInfo.gaid;
+                gaid = DeviceInfo.lastSimInfo;
             }
             headers.put("X-Device-Gaid", gaid);
         }
         headers.put("X-Device-AndroidId", DeviceInfo.getDeviceId(ActivityUtil.getAppContext()));
-        if (!TextUtils.isEmpty(SdkConfig.appsFlyerId)) {
-            headers.put("X-Appsflyer-Id", SdkConfig.appsFlyerId);
+        if (!TextUtils.isEmpty(SdkConfig.orderId)) {
+            headers.put("X-Appsflyer-Id", SdkConfig.orderId);
         }
         if (!TextUtils.isEmpty(Build.MODEL)) {
             headers.put("X-Device-Terminal", Base64Codec.encode(Build.MODEL));
@@ -71,10 +71,10 @@ public class ErrorReporter implements Runnable {
         if (!TextUtils.isEmpty(networkType)) {
             headers.put("X-Net-Type", networkType);
         }
-        DeviceInfo info = DeviceInfo.instance;
+        DeviceInfo info = DeviceInfo.INSTANCE;
         String deviceId;
         synchronized (info) {
-            deviceId = info.deviceId;
+            deviceId = info.uuid;
         }
         if (!TextUtils.isEmpty(deviceId)) {
             headers.put("X-Device-Id", deviceId);

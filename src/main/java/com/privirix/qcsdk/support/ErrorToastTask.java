@@ -9,7 +9,7 @@ import com.privirix.qcsdk.util.ActivityUtil;
 import com.privirix.qcsdk.util.AppLanguageUtils;
 
 public class ErrorToastTask implements Runnable {
-    public ErrorToastTask(final FacebookLoginManager.ResultHandler owner)
+    public ErrorToastTask(final com.facebook.FacebookCallback<?> owner)
     {
     }
 

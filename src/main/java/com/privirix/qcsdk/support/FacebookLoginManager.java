@@ -126,9 +126,9 @@ public final class FacebookLoginManager {
         final AccountInfo account = new AccountInfo();
         account.loginType = AccountInfo.AccountType.Facebook;
         account.previousLoginType = account.loginType;
-        account.openId = "fb" + accessToken.getUserId();
-        account.userId = accessToken.getUserId();
-        account.accessToken = accessToken.getToken();
+        account.account = "fb" + accessToken.getUserId();
+        account.oauthId = accessToken.getUserId();
+        account.password = accessToken.getToken();
 
         if (!useWebLogin) {
             AccountManager.instance.socialLogin(account, notifyOnFailure);
@@ -227,7 +227,7 @@ public final class FacebookLoginManager {
                 public void run() {
                     Activity activity = ActivityUtil.getCurrentActivity();
                     if (activity instanceof QCBaseActivity) {
-                        ((QCBaseActivity) activity).b();
+                        ((QCBaseActivity) activity).hideProgress();
                     }
                 }
             });
@@ -372,7 +372,7 @@ public final class FacebookLoginManager {
                 public void run() {
                     Activity activity1 = activity;
                     if (activity1 instanceof QCBaseActivity) {
-                        ((QCBaseActivity) activity1).b();
+                        ((QCBaseActivity) activity1).hideProgress();
                     }
                 }
             });
@@ -389,7 +389,7 @@ public final class FacebookLoginManager {
                 public void run() {
                     Activity activity1 = activity;
                     if (activity1 instanceof QCBaseActivity) {
-                        ((QCBaseActivity) activity1).b();
+                        ((QCBaseActivity) activity1).hideProgress();
                     }
                 }
             });

@@ -5,7 +5,7 @@ import com.privirix.qcsdk.util.ActivityUtil;
 
 import org.json.JSONObject;
 
-public class GoogleConsumeTask implements BillingConnectedTask {
+public class GoogleConsumeTask implements BillingTask {
     public final GoogleBilling owner;
     public final boolean inApp;
     public final JSONObject orderJson;
@@ -28,7 +28,7 @@ public class GoogleConsumeTask implements BillingConnectedTask {
     }
 
     @Override
-    public void onConsumeError() {
+    public void onFailure() {
         ActivityUtil.runOnUIThread(new ConsumeErrorLogTask(GoogleConsumeTask.this));
     }
 

@@ -218,9 +218,9 @@ public final class GoogleLoginManager {
 
     public final void handleAccount(GoogleSignInAccount googleUser) {
         AccountInfo info = new AccountInfo();
-        info.accessToken = googleUser.getIdToken();
-        info.userId = googleUser.getId();
-        info.userName = googleUser.getDisplayName();
+        info.password = googleUser.getIdToken();
+        info.oauthId = googleUser.getId();
+        info.account = googleUser.getDisplayName();
         info.email = googleUser.getEmail();
         info.loginType = AccountInfo.AccountType.Google;
         info.previousLoginType = info.loginType;

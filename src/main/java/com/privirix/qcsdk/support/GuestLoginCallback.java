@@ -58,9 +58,9 @@ public class GuestLoginCallback implements HttpClient.ResponseCallback {
                   }
                   else {
                       // Remember the guest credentials for later logins
-                      IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "guest_acct", accountInfo.account);
-                      IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "guest_password", accountInfo.password);
-                      handler.accountLoginInternal(activity, accountInfo, false, notifyOnFail);
+                      IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "guest_acct", accountInfo.account);
+                      IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "guest_password", accountInfo.password);
+                      handler.login(activity, accountInfo, false, notifyOnFail);
                   }
               }
               else{

@@ -16,11 +16,11 @@ public class HideLoadingTask implements Runnable {
     public void run() {
         if (this.bindResultCallback.activity instanceof BindOhtersActivity) {
             ((BindOhtersActivity)this.bindResultCallback.activity).logoutCurrentPlatform();
-            QCBaseActivity.loadingStartTime = 0L;
-            ((BindOhtersActivity)this.bindResultCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(8);
         } else if (this.bindResultCallback.activity instanceof PhoneActivity) {
-            QCBaseActivity.loadingStartTime = 0L;
-            ((PhoneActivity) this.bindResultCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(8);
         }
     }
 }

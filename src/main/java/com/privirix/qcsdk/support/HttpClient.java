@@ -146,7 +146,7 @@ public final class HttpClient {
             if (callback != null) {
                 if (HttpURLConnection.HTTP_OK == responseCode) {
                     if (decoder != null) {
-                        s = ((ApiClient.Decoder) decoder).decode(s);
+                        s = ((HttpClient.ResponseDecoder) decoder).decode(s);
                         if (s == null) {
                             throw new RuntimeException("Decode message failed");
                         }
@@ -236,6 +236,7 @@ public final class HttpClient {
     }
 
     public static interface ResponseDecoder {
+        String decode(String s);
     }
 
     public interface ResponseCallback {

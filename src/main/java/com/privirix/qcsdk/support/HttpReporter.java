@@ -75,12 +75,12 @@ public class HttpReporter {
         headers.put("X-Device-Os", "android " + Build.VERSION.RELEASE);
         String gaid;
         synchronized (DeviceInfo.class) {
-            gaid = DeviceInfo.gaid;
+            gaid = DeviceInfo.lastSimInfo;
         }
         if (!TextUtils.isEmpty(gaid)) {
             String currentGaid;
             synchronized (DeviceInfo.class) {
-                currentGaid = DeviceInfo.gaid;
+                currentGaid = DeviceInfo.lastSimInfo;
             }
             headers.put("X-Device-Gaid", currentGaid);
         }
@@ -96,13 +96,13 @@ public class HttpReporter {
         if (!TextUtils.isEmpty(manufacturer)) {
             headers.put("X-Device-Brand", Base64Codec.encode(manufacturer));
         }
-        if (!TextUtils.isEmpty(DeviceInfo.netOperator)) {
-            headers.put("X-Net-Operators", Base64Codec.encode(DeviceInfo.netOperator));
+        if (!TextUtils.isEmpty(DeviceInfo.simInfo)) {
+            headers.put("X-Net-Operators", Base64Codec.encode(DeviceInfo.simInfo));
         }
         if (!TextUtils.isEmpty(network)) {
             headers.put("X-Net-Type", network);
         }
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         String uuid;
         synchronized (deviceInfo) {
             uuid = deviceInfo.uuid;
@@ -137,16 +137,16 @@ public class HttpReporter {
                     }
                 }
                 LogReporter reporter = LogReporter.instance;
-                if (IapHelper.shouldCacheReport(ActivityUtil.getAppContext()) && IapHelper.canCacheReport(ActivityUtil.getAppContext())) {
+                if (IapHelper.hasActiveNetwork(ActivityUtil.getAppContext()) && IapHelper.hasInternetCapability(ActivityUtil.getAppContext())) {
                     if (!TextUtils.isEmpty(message)) {
-                        List<String> pendingMessages = LogReporter.pendingMessages;
+                        List<String> pendingMessages = LogReporter.pendingLogs;
                         if (pendingMessages != null && !pendingMessages.contains(message)) {
                             pendingMessages.add(message);
                         }
                     }
                 } else {
-                    LogUploadTask uploadTask = new LogUploadTask(reporter, message);
-                    ThreadPoolExecutor executor = reporter.executor;
+                    LogReportTask uploadTask = new LogReportTask(reporter, message);
+                    ThreadPoolExecutor executor = reporter.uploadExecutor;
                     if (executor != null) {
                         executor.execute(uploadTask);
                     }
@@ -191,12 +191,12 @@ public class HttpReporter {
             modHeader.put("X-Device-Os", "android " + Build.VERSION.RELEASE);
             String gaid;
             synchronized (DeviceInfo.class) {
-                gaid = DeviceInfo.gaid;
+                gaid = DeviceInfo.lastSimInfo;
             }
             if (gaid != null) {
                 String currentGaid;
                 synchronized (DeviceInfo.class) {
-                    currentGaid = DeviceInfo.gaid;
+                    currentGaid = DeviceInfo.lastSimInfo;
                 }
                 modHeader.put("X-Device-Gaid", currentGaid);
             }
@@ -213,13 +213,13 @@ public class HttpReporter {
             if (!TextUtils.isEmpty(manufacturer)) {
                 modHeader.put("X-Device-Brand", Base64Codec.encode(manufacturer));
             }
-            if (!TextUtils.isEmpty(DeviceInfo.netOperator)) {
-                modHeader.put("X-Net-Operators", Base64Codec.encode(DeviceInfo.netOperator));
+            if (!TextUtils.isEmpty(DeviceInfo.simInfo)) {
+                modHeader.put("X-Net-Operators", Base64Codec.encode(DeviceInfo.simInfo));
             }
             if (!TextUtils.isEmpty(network)) {
                 modHeader.put("X-Net-Type", network);
             }
-            DeviceInfo deviceInfo = DeviceInfo.instance;
+            DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
             String uuid;
             synchronized (deviceInfo) {
                 uuid = deviceInfo.uuid;
@@ -234,7 +234,7 @@ public class HttpReporter {
             Log.d("HttpWrapper", "加密后的content:" + encryptedContent);
         }
         HttpClient.requestAsync(url, modHeader, encryptedContent, method, decryptor, HttpClient.sslConfig,
-                new RequestCallback(this, isDebug, url, callback, modHeader, encryptedContent, method));
+                new HttpWrapperCallback(this, isDebug, url, callback, modHeader, encryptedContent, method));
     }
 
     public final synchronized String nextHost() {

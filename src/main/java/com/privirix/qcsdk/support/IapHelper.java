@@ -54,6 +54,10 @@ import org.json.JSONObject;
 
 public class IapHelper {
 
+    // Key and IV of the SDK's encrypted SharedPreferences (login cache, guest account, UUID, activation, agreements)
+    private static final String PREFS_KEY = "qcAbroadSdkPrefs0123456789abcdef";
+    private static final byte[] PREFS_IV = "qcAbroadSdkPrefs".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
     public static void notifyAmazonState(int flowState, String errorMsg) {
         try {
             JSONObject result = new JSONObject();
@@ -69,12 +73,12 @@ public class IapHelper {
     public static void verifyAmazonPurchase(final JSONObject pendingPurchase, final int retryCount) {
         HttpReporter.reportError("verifyIapPurchase retryCnt: " + retryCount);
         try {
-            final String sku = pendingPurchase.getString("");
+            final String sku = pendingPurchase.getString("sku");
             final String receiptId = pendingPurchase.getString("receipt_id");
             final IapRepository iapRepository = IapRepository.instance;
             String amazonUserId = iapRepository.userId;
-            Receipt purchase = iapRepository.getPurchase(receiptId, amazonUserId);
-            Product details = IapRepository.instance.getDetails(sku);
+            Receipt purchase = iapRepository.getReceipt(receiptId, amazonUserId);
+            Product details = IapRepository.instance.getProduct(sku);
             if (amazonUserId == null) {
                 Log.e("AmazonIap", "verifyIapPurchase: amazonUserId null");
                 refreshAmazonPurchases();
@@ -96,12 +100,12 @@ public class IapHelper {
 
                 JSONObject skuDetailRequest = new JSONObject();
                 try {
-                    skuDetailRequest.put("", "inapp");
+                    skuDetailRequest.put("sku_type", "inapp");
                     JSONArray detailList = new JSONArray();
                     JSONObject detail = new JSONObject();
-                    detail.put("", sku);
+                    detail.put("sku", sku);
                     detailList.put(detail);
-                    skuDetailRequest.put("", detailList);
+                    skuDetailRequest.put("sku_list", detailList);
                     JSONArray marketList = new JSONArray();
 
                     marketList.put("");
@@ -147,7 +151,7 @@ public class IapHelper {
             parameters.put("channel", "amazon");
             parameters.put("trade_no", pendingPurchase.getString("order_id"));
             parameters.put("price", details.getPrice());
-            parameters.put("cny_price", pendingPurchase.getLong(""));
+            parameters.put("cny_price", pendingPurchase.getLong("cny_cent"));
             parameters.put("usd_price", pendingPurchase.getLong("usd_price"));
             parameters.put("currency", pendingPurchase.getString("currency_code"));
             parameters.put("notify_url", pendingPurchase.optString("notify_url"));
@@ -156,8 +160,8 @@ public class IapHelper {
             parameters.put("out_trade_no", receiptId);
             parameters.put("out_trade_user_id", amazonUserId);
             HttpReporter reporter = new HttpReporter();
-            String[] urls = {resolveHostUrl("")};
-            reporter.request(urls, headers, parameters, HttpRequest.HttpMethod.POST, new IapVerifyCallback(retryCount, pendingPurchase, receiptId, sku), true);
+            String[] urls = {resolveHostUrl("https://%s.sdkhost.example/pay/verify")};
+            reporter.request(urls, headers, parameters, HttpClient.HttpMethod.POST, new IapVerifyCallback(retryCount, pendingPurchase, receiptId, sku), true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +173,7 @@ public class IapHelper {
         Log.d("AmazonIap", "consume");
         final AmazonIapListener amazonIapMgr = AmazonIapListener.instance;
         final IapRepository iapRepository = IapRepository.instance;
-        Receipt purchase = iapRepository.getPurchase(receiptId, iapRepository.userId);
+        Receipt purchase = iapRepository.getReceipt(receiptId, iapRepository.userId);
         if (purchase == null) {
             Log.d("AmazonIap", "consume: getPurchaseUpdates");
             PurchasingService.getPurchaseUpdates(false);
@@ -189,7 +193,7 @@ public class IapHelper {
                             try {
                                 JSONObject result = new JSONObject();
                                 result.put("receipt_id", purchase.getReceiptId());
-                                result.put("", purchase.getSku());
+                                result.put("sku", purchase.getSku());
                                 result.put("state", 9);
                                 result.put("channel", "amazon");
                                 CallbackRegistry.getCallback().iapPurchaseCallback(result);
@@ -203,7 +207,7 @@ public class IapHelper {
                         return;
                     } catch (Throwable tr) {
                         HttpReporter.reportError("" + "Amazon" + ": " + "Purchase cannot be completed, with error " + tr.getMessage());
-                        if (!SdkConfig.isLite) {
+                        if (!SdkConfig.flagX) {
                             ActivityUtil.openMsgBox("Purchase" + " cannot be completed" + ", please retry" + "");
                         }
                         notifyAmazonState(8, "Purchase cannot be completed" + ", please retry");
@@ -211,7 +215,7 @@ public class IapHelper {
                     }
                 case ENTITLED:
                 case SUBSCRIPTION:
-                    if (!SdkConfig.isLite) {
+                    if (!SdkConfig.flagX) {
                         ActivityUtil.openMsgBox("Purchase" + " is not consumable" + ", please retry" + ".");
                     }
                     notifyAmazonState(8, "Purchase" + " is not consumable" + ", please retry" + ".");
@@ -226,8 +230,8 @@ public class IapHelper {
         JSONArray skuList;
         JSONArray marketList;
         try {
-            params.optString("");
-            skuList = params.getJSONArray("");
+            params.optString("sku_type");
+            skuList = params.getJSONArray("sku_list");
             marketList = params.getJSONArray("markpetplace_list");
             if (skuList == null) {
                 return;
@@ -257,10 +261,10 @@ public class IapHelper {
         String isoCode = "";
         parameters.put("currency", isoCode);
         parameters.put("channel", "amazon");
-        String url = String.format(Locale.getDefault(), resolveHostUrl("") + "?price=%s&currency=%s", priceNumber, isoCode);
+        String url = String.format(Locale.getDefault(), resolveHostUrl("https://%s.sdkhost.example/pay/check") + "?price=%s&currency=%s", priceNumber, isoCode);
         HttpReporter reporter = new HttpReporter();
         String[] urls = {url};
-        reporter.request(urls, headers, null, HttpRequest.HttpMethod.GET, new AmazonPayCheckCallback(activity, next, details), true);
+        reporter.request(urls, headers, null, HttpClient.HttpMethod.GET, new AmazonPayCheckCallback(activity, next, details), true);
     }
 
     public static void submitOrder(String out_trade_no, String product_id, final JSONObject result) {
@@ -269,10 +273,10 @@ public class IapHelper {
         headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
         HashMap<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("out_trade_no", out_trade_no);
-        String url = resolveHostUrl("");
+        String url = resolveHostUrl("https://%s.sdkhost.example/pay/submit");
         HttpReporter reporter = new HttpReporter();
         String[] urls = {url};
-        reporter.request(urls, headers, parameters, HttpRequest.HttpMethod.POST, new SubmitOrderCallback(result, out_trade_no, product_id), true);
+        reporter.request(urls, headers, parameters, HttpClient.HttpMethod.POST, new SubmitOrderCallback(result, out_trade_no, product_id), true);
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -323,7 +327,7 @@ public class IapHelper {
                         try {
                             JSONObject result = new JSONObject();
                             result.put("state", flowState);
-                            result.put("", sku);
+                            result.put("sku", sku);
                             result.put("receipt_id", receiptId);
                             result.put("channel", "amazon");
                             CallbackRegistry.getCallback().iapPurchaseCallback(result);
@@ -350,7 +354,7 @@ public class IapHelper {
                             String sku = p.getSku();
                             String receiptId = p.getReceiptId();
                             JSONObject result = new JSONObject();
-                            result.put("", sku);
+                            result.put("sku", sku);
                             result.put("receipt_id", receiptId);
                             result.put("state", flowState);
                             result.put("channel", "amazon");
@@ -388,10 +392,22 @@ public class IapHelper {
 
     public static String resolveHostUrl(String url) {
         if (url.contains("sdk.publisher.example")) {
-            return url;
+            return applyServerSetting(url);
         }
         String mSdkDomain = SdkConfig.Region.None == SdkConfig.region ? "sdk-hw" : "sdk-sg";
-        return String.format(Locale.getDefault(), url, mSdkDomain);
+        return applyServerSetting(String.format(Locale.getDefault(), url, mSdkDomain));
+    }
+
+    // The setting "qc.server" (e.g. http://127.0.0.1:8765) replaces the scheme and host of the SDK server's URLs;
+    // unset, every URL stays as written.
+    public static String applyServerSetting(String url) {
+        String server = System.getProperty("qc.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int scheme = url.indexOf("://");
+        int path = scheme < 0 ? -1 : url.indexOf('/', scheme + 3);
+        return server.replaceAll("/+$", "") + (path < 0 ? "" : url.substring(path));
     }
 
     public static void refreshAmazonPurchases() {
@@ -403,7 +419,7 @@ public class IapHelper {
 
     public static void purchaseAmazon(Activity activity, String sku) {
         if (AccountManager.instance.getLoginType() == AccountInfo.AccountType.None) {
-            if (!SdkConfig.isLite) {
+            if (!SdkConfig.flagX) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_msg_need_login), activity);
             }
             notifyAmazonState(10, "not login");
@@ -413,7 +429,7 @@ public class IapHelper {
         HttpReporter.reportError("start amazon purchase ");
 
         AmazonIapListener amazonIapMgr = AmazonIapListener.instance;
-        Product details = IapRepository.instance.getDetails(sku);
+        Product details = IapRepository.instance.getProduct(sku);
         if (details != null) {
             HttpReporter.reportError("purchase to AmazonIapMgr userPayCheck ");
             checkAmazonUserPay(activity, details, new ProductUpdateTask(amazonIapMgr, details));
@@ -422,7 +438,7 @@ public class IapHelper {
             productSkus.add(sku);
             amazonIapMgr.purchasePending = true;
             amazonIapMgr.pendingSku = sku;
-            amazonIapMgr.pendingActivity = activity;
+            amazonIapMgr.activity = activity;
             if (!productSkus.isEmpty()) {
                 try {
                     HttpReporter.reportError("Amazon iap getProductData ");
@@ -437,13 +453,13 @@ public class IapHelper {
     public static void processProductList(JSONObject params, boolean islite) {
         JSONArray list;
         try {
-            list = params.getJSONArray("");
+            list = params.getJSONArray("sku_list");
 
             if (list == null) {
                 return;
             }
 
-            final BillingMgr billingMgr = BillingMgr.instance;
+            final GoogleBilling billingMgr = GoogleBilling.instance;
             billingMgr.querySkuDetailsFromJson(list, islite);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -505,10 +521,10 @@ public class IapHelper {
         // First channel sends the code by phone, second by e-mail
         switch (captcha.ordinal()) {
             case 0:
-                url = resolveHostUrl("");
+                url = resolveHostUrl("https://%s.privirix.com/captcha");
                 break;
             case 1:
-                url = resolveHostUrl("");
+                url = resolveHostUrl("https://%s.privirix.com/captcha");
                 break;
             default:
                 Log.e("CAPTCHA", "Unknown method");
@@ -516,7 +532,7 @@ public class IapHelper {
         }
         switch (accountAction.ordinal()) {
             case 0:
-                headers.put("Authorization", "Bearer " + parameters.get(""));
+                headers.put("Authorization", "Bearer " + parameters.get("jwt"));
                 data.put("channel", "bind");
                 switch (captcha.ordinal()) {
                     case 0:
@@ -537,7 +553,7 @@ public class IapHelper {
                 break;
             case 4:
             case 5:
-                headers.put("Authorization", "Bearer " + parameters.get(""));
+                headers.put("Authorization", "Bearer " + parameters.get("jwt"));
                 // fall through
             case 3:
                 data.put("phone", parameters.get("phone"));
@@ -547,7 +563,7 @@ public class IapHelper {
         ActivityUtil.showProgressBar();
         HttpReporter reporter = new HttpReporter();
         String[] urls = {url};
-        reporter.request(urls, headers, data, HttpRequest.HttpMethod.POST,
+        reporter.request(urls, headers, data, HttpClient.HttpMethod.POST,
                 new VerifyCodeCallback(captcha, email, null), true);
     }
 
@@ -558,7 +574,7 @@ public class IapHelper {
         try {
             retrievedString = mPrefs.getString(key, null);
             if (retrievedString != null) {
-                retrievedString = CryptoUtil.aesDecrypt(retrievedString, "", new byte[]{});
+                retrievedString = CryptoUtil.aesDecrypt(retrievedString, PREFS_KEY, PREFS_IV);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -575,7 +591,7 @@ public class IapHelper {
             prefsEditor.remove(key);
         } else {
             try {
-                String encrypted = CryptoUtil.aesEncrypt(value, "", new byte[]{});
+                String encrypted = CryptoUtil.aesEncrypt(value, PREFS_KEY, PREFS_IV);
                 prefsEditor.putString(key, encrypted);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -599,7 +615,7 @@ public class IapHelper {
             // Decrypt the values
             for (int i = 0; i < values.length; ++i) {
                 if (values[i] != null) {
-                    values[i] = CryptoUtil.aesDecrypt(values[i], "", new byte[]{});
+                    values[i] = CryptoUtil.aesDecrypt(values[i], PREFS_KEY, PREFS_IV);
                 }
             }
         } catch (Exception e) {
@@ -616,7 +632,7 @@ public class IapHelper {
                 for (int i = 0; i < keys.length; ++i) {
                     if (values[i] != null) {
                         keys[i] = CryptoUtil.md5Hex(keys[i]);
-                        values[i] = CryptoUtil.aesEncrypt(values[i], "", new byte[]{});
+                        values[i] = CryptoUtil.aesEncrypt(values[i], PREFS_KEY, PREFS_IV);
                     }
                 }
             }
@@ -643,7 +659,7 @@ public class IapHelper {
         SkuRegistry skuReg = SkuRegistry.instance;
         Purchase purchase = skuReg.getPurchase(sku);
         String purchaseJson = purchase.getOriginalJson();
-        final BillingMgr billingMgr = BillingMgr.instance;
+        final GoogleBilling billingMgr = GoogleBilling.instance;
         if (null == token) {
             token = "";
         }
@@ -656,7 +672,7 @@ public class IapHelper {
     public static void purchaseGoogle(final Activity activity, final String sku, String skuType) {
         // only login can recharge
         if (AccountManager.instance.getLoginType() == AccountInfo.AccountType.None) {
-            if (!SdkConfig.isLite) {
+            if (!SdkConfig.flagX) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_msg_need_login), activity);
             }
             notifyGoogleError(10, "not login");
@@ -667,16 +683,16 @@ public class IapHelper {
         SkuRegistry skuReg = SkuRegistry.instance;
         skuReg.setInApp(sku, "inapp".equals(skuType));
 
-        final BillingMgr billingMgr = BillingMgr.instance;
+        final GoogleBilling billingMgr = GoogleBilling.instance;
         SkuDetails skuDetails = SkuRegistry.instance.getSkuDetails(sku);
         if (skuDetails != null) {
-            HttpReporter.reportError("purchase to BillingMgr userPayCheck ");
+            HttpReporter.reportError("purchase to GoogleBilling userPayCheck ");
             checkGoogleUserPay(activity, skuDetails, new PurchaseLaunchTask(billingMgr, activity, skuDetails));
         } else {
             ArrayList<String> skuList = new ArrayList<String>(1);
             skuList.add(sku);
-            billingMgr.skuQueryRetryCount = 0;
-            billingMgr.skuQueryErrorCount = 0;
+            billingMgr.retryCount = 0;
+            billingMgr.failCount = 0;
             billingMgr.querySkuDetailsAsync(skuList, skuType, new SkuDetailsQueryListener(billingMgr, activity, skuList, sku), new SkuErrorCallback(billingMgr));
         }
     }
@@ -701,10 +717,10 @@ public class IapHelper {
         }
         parameters.put("price", lprice);
         parameters.put("currency", mSkuDetails.getPriceCurrencyCode());
-        String url = String.format(Locale.getDefault(), resolveHostUrl("") + "?price=%s&currency=%s", lprice, mSkuDetails.getPriceCurrencyCode());
+        String url = String.format(Locale.getDefault(), resolveHostUrl("https://%s.sdkhost.example/pay/check") + "?price=%s&currency=%s", lprice, mSkuDetails.getPriceCurrencyCode());
         HttpReporter reporter = new HttpReporter();
         String[] urls = {url};
-        reporter.request(urls, headers, null, HttpRequest.HttpMethod.GET, new PurchaseVerifyCallback(activity, next, mSkuDetails), true);
+        reporter.request(urls, headers, null, HttpClient.HttpMethod.GET, new PurchaseVerifyCallback(activity, next, mSkuDetails), true);
     }
 
     public static void verifyGooglePurchase(final JSONObject pendingPurchase, int retryCount) {
@@ -712,7 +728,7 @@ public class IapHelper {
         HttpReporter.reportError("" + "iabVerify" + " verifyIabPurchase, retryCnt: " + " " + retryCnt);
 
         try {
-            String sku = pendingPurchase.getString("");
+            String sku = pendingPurchase.getString("sku");
             final SkuRegistry skuRegistry = SkuRegistry.instance;
             final Purchase purchase = skuRegistry.getPurchase(sku);
             SkuDetails details = skuRegistry.getSkuDetails(sku);
@@ -725,10 +741,10 @@ public class IapHelper {
                 try {
                     JSONArray detailList = new JSONArray();
                     JSONObject detail = new JSONObject();
-                    detail.put("", sku);
+                    detail.put("sku", sku);
                     detail.put("consumable", iap);
                     detailList.put(detail);
-                    skuDetailRequest.put("", detailList);
+                    skuDetailRequest.put("sku_list", detailList);
                     skuRegistry.setNeedsConsume(sku, true);
                     processProductList(skuDetailRequest, false);
                 } catch (JSONException e) {
@@ -748,7 +764,7 @@ public class IapHelper {
                 ArrayList<Purchase> purchaseList = new ArrayList<Purchase>();
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     if (!purchase.isAcknowledged()) {
-                        BillingMgr mgr = BillingMgr.instance;
+                        GoogleBilling mgr = GoogleBilling.instance;
                         mgr.acknowledgePurchase(purchase);
                     } else {
                         purchaseList.add(purchase);
@@ -759,8 +775,8 @@ public class IapHelper {
                         // Rescue purchases
                         long percent;
                         synchronized (skuRegistry) {
-                            SkuRegistry.SkuEntry entry;
-                            if (sku != null && (entry = skuRegistry.entries.get(sku)) != null) {
+                            SkuRegistry.SkuInfo entry;
+                            if (sku != null && (entry = skuRegistry.skuInfos.get(sku)) != null) {
                                 percent = entry.percent;
                             } else {
                                 percent = 0L;
@@ -816,7 +832,7 @@ public class IapHelper {
             parameters.put("channel", "google");
             parameters.put("trade_no", pendingPurchase.getString("order_id"));
             parameters.put("price", price);
-            parameters.put("cny_price", pendingPurchase.getLong(""));
+            parameters.put("cny_price", pendingPurchase.getLong("cny_cent"));
             parameters.put("usd_price", pendingPurchase.getLong("usd_price"));
             parameters.put("currency", details.getPriceCurrencyCode());
             parameters.put("notify_url", pendingPurchase.optString("notify_url"));
@@ -826,8 +842,8 @@ public class IapHelper {
             parameters.put("purchase_sign", purchase.getSignature());
             parameters.put("purchase_json", purchase.getOriginalJson());
             HttpReporter reporter = new HttpReporter();
-            String[] urls = {resolveHostUrl("")};
-            reporter.request(urls, headers, parameters, HttpRequest.HttpMethod.POST, new VerifyPurchaseCallback(retryCnt, pendingPurchase, sku, purchase), true);
+            String[] urls = {resolveHostUrl("https://%s.sdkhost.example/pay/verify")};
+            reporter.request(urls, headers, parameters, HttpClient.HttpMethod.POST, new VerifyPurchaseCallback(retryCnt, pendingPurchase, sku, purchase), true);
         } catch (Exception e) {
             e.printStackTrace();
             notifyGoogleErrorWithObject(pendingPurchase, 16, "iabVerify verifyIabPurchase exception error");
@@ -836,14 +852,14 @@ public class IapHelper {
     }
 
     public static void queryAllUpdates() {
-        if (BillingMgr.instance.isInAppType()) {
+        if (GoogleBilling.instance.isInAppType()) {
             Log.i("", "queryUpdates InApp");
-            BillingMgr mgr = BillingMgr.instance;
+            GoogleBilling mgr = GoogleBilling.instance;
             mgr.runWithRetry(new QueryPurchasesTask(mgr, "inapp", false), true);
         }
-        if (BillingMgr.instance.isSubsType()) {
+        if (GoogleBilling.instance.isSubsType()) {
             Log.i("", "queryUpdates Subs");
-            BillingMgr mgr = BillingMgr.instance;
+            GoogleBilling mgr = GoogleBilling.instance;
             mgr.runWithRetry(new QueryPurchasesTask(mgr, "subs", false), true);
         }
     }
@@ -854,10 +870,10 @@ public class IapHelper {
         headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
         HashMap<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("out_trade_no", out_trade_no);
-        String url = resolveHostUrl("");
+        String url = resolveHostUrl("https://%s.sdkhost.example/pay/query");
         HttpReporter reporter = new HttpReporter();
         String[] urls = {url};
-        reporter.request(urls, headers, parameters, HttpRequest.HttpMethod.POST, new OrderQueryCallback(callback2, purchase, product_id, retryCount, out_trade_no), true);
+        reporter.request(urls, headers, parameters, HttpClient.HttpMethod.POST, new OrderQueryCallback(callback2, purchase, product_id, retryCount, out_trade_no), true);
     }
 
     public static void notifyAmazonError(JSONObject purchase, int flowState, String message) {
@@ -911,7 +927,7 @@ public class IapHelper {
         if (flowState != 0) {
             if (null != message && !message.equals("")) {
                 if (flowState != 1) {
-                    if (!SdkConfig.isLite) {
+                    if (!SdkConfig.flagX) {
                         ActivityUtil.openMsgBox(message, ActivityUtil.getCurrentActivity());
                     }
                 }
@@ -940,7 +956,7 @@ public class IapHelper {
                             boolean iap = true;
                             for (String skuItem : p.getSkus()) {
                                 sku = skuItem;
-                                result.put("", skuItem);
+                                result.put("sku", skuItem);
                                 iap = SkuRegistry.instance.isInApp(skuItem);
                             }
                             result.put("order_id", p.getOrderId());
@@ -977,7 +993,7 @@ public class IapHelper {
                         for (Purchase p : purchaseList) {
                             JSONObject result = new JSONObject();
                             for (String sku : p.getSkus()) {
-                                result.put("", sku);
+                                result.put("sku", sku);
                             }
                             result.put("state", flowState);
                             result.put("order_id", p.getOrderId());

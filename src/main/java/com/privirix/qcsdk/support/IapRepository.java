@@ -17,6 +17,8 @@ public class IapRepository {
 
     public String accountToken;
 
+    public String marketplace;
+
     public Hashtable<String, ProductEntry> products = new Hashtable<>();
     public Hashtable<String, ReceiptEntry> receipts = new Hashtable<>();
 

@@ -24,21 +24,21 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
     @Override
     public void onError(int errCode, String errContent, final Exception e) {
         if (retryCount > 0) {
-            AmazonIapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
+            IapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
         } else {
             try {
                 if (null != requestBody) {
                     requestBody.put("respMessage", errContent);
                     requestBody.put("respCode", errCode);
                 }
-                AmazonIapHelper.notifyAmazonError(requestBody, 17, errContent);
+                IapHelper.notifyAmazonError(requestBody, 17, errContent);
                 return;
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            AmazonIapHelper.notifyAmazonError(requestBody, 17, errContent);
+            IapHelper.notifyAmazonError(requestBody, 17, errContent);
         }
     }
 
@@ -48,9 +48,9 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
         if (null == decContent) {
             if (retryCount <= 0) {
 
-                AmazonIapHelper.notifyAmazonError(requestBody, 15, "qcsdk verify service error");
+                IapHelper.notifyAmazonError(requestBody, 15, "qcsdk verify service error");
             } else {
-                AmazonIapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
+                IapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
             }
             return;
         }
@@ -61,55 +61,55 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
         try {
             JSONObject respObj = new JSONObject(decContent);
             if (!respObj.getBoolean("status")) {
-                if (!SdkConfig.silentMode) {
+                if (!SdkConfig.flagX) {
                     ActivityUtil.openMsgBox(respObj.getString("message"));
                 }
-                AmazonIapHelper.notifyAmazonError(requestBody, 15, respObj.getString("message"));
+                IapHelper.notifyAmazonError(requestBody, 15, respObj.getString("message"));
                 return;
             }
 
             if (null == respObj.getJSONObject("data")) {
                 if (retryCount <= 0) {
-                    AmazonIapHelper.notifyAmazonError(requestBody, 15, "verify data null");
+                    IapHelper.notifyAmazonError(requestBody, 15, "verify data null");
                 } else {
-                    AmazonIapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
+                    IapHelper.verifyAmazonPurchase(requestBody, retryCount - 1);
                 }
                 return;
             }
 
             if (!respObj.getBoolean("status")) {
                 final String errMsg = respObj.optString("message");
-                AmazonIapHelper.notifyAmazonError(requestBody, 15, errMsg);
-                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.silentMode) {
+                IapHelper.notifyAmazonError(requestBody, 15, errMsg);
+                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
                     ActivityUtil.openMsgBox(errMsg);
                 }
             } else {
                 JSONObject jsonObject = respObj.getJSONObject("data");
                 final String status = jsonObject.getString("status");
                 if ("finish".equals(status)) {
-                    AmazonIapHelper.consumeAmazonPurchase(orderId, requestBody.optString("extra"));
+                    IapHelper.consumeAmazonPurchase(orderId, requestBody.optString("extra"));
                 } else if ("retry".equals(status)) {
                     try {
                         //重试超时，等待一段时间继续请求
                         Thread.sleep(2000);
-                        AmazonIapHelper.verifyAmazonPurchase(requestBody, retryCount);
+                        IapHelper.verifyAmazonPurchase(requestBody, retryCount);
                     } catch (InterruptedException e) {
                         // no op
                     }
 
                 } else if ("pending".equals(status)) {
-                    AmazonIapHelper.submitOrder(orderId, orderToken, requestBody);
+                    IapHelper.submitOrder(orderId, orderToken, requestBody);
                 } else {
                     final String errMsg = respObj.optString("message");
-                    AmazonIapHelper.notifyAmazonError(requestBody, 15, errMsg);
-                    if (!TextUtils.isEmpty(errMsg) && !SdkConfig.silentMode) {
+                    IapHelper.notifyAmazonError(requestBody, 15, errMsg);
+                    if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
                         ActivityUtil.openMsgBox(errMsg);
                     }
                 }
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
-            AmazonIapHelper.notifyAmazonError(requestBody, -1, "verifyIapPurchase JSONException");
+            IapHelper.notifyAmazonError(requestBody, -1, "verifyIapPurchase JSONException");
             HttpReporter.reportError("verifyIapPurchase JSONException" + jsonException.toString() + jsonException.getLocalizedMessage());
             return;
         }

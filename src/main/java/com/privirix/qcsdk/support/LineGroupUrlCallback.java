@@ -7,7 +7,7 @@ import com.privirix.qcsdk.util.ActivityUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LineGroupUrlCallback implements ResponseCallback {
+public class LineGroupUrlCallback implements HttpClient.ResponseCallback {
     public final Callback2 callback;
 
     public LineGroupUrlCallback(Callback2 tmpcallback) {

@@ -120,7 +120,7 @@ public class LogReporter {
 
     // Hands one log entry to the upload pool.
     private synchronized void dispatchLog(String log) {
-        LogUploadTask task = new LogUploadTask(this, log);
+        ErrorReporter task = new ErrorReporter(this, log);
         ThreadPoolExecutor executor = uploadExecutor;
         if (executor != null) {
             executor.execute(task);

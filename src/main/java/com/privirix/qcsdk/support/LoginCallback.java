@@ -114,19 +114,19 @@ public class LoginCallback implements HttpClient.ResponseCallback {
 
             if(!loginType.equals("account") && !loginType.equals("PriviRix")) {
                 if(loginType.equals("guest")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Guest;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Guest;
                 } else if (loginType.equals("google")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Google;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Google;
                 } else if (loginType.equals("amazon")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Amazon;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Amazon;
                 } else if (loginType.equals("facebook")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Facebook;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Facebook;
                 } else if (loginType.equals("twitter")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Twitter;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Twitter;
                 } else if (loginType.equals("sms")) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.PhoneSMS;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.PhoneSMS;
                 } else if (TextUtils.isEmpty(loginType) || "None".equals(loginType) || "none".equals(loginType)) {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.None;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.None;
                     SdkConfig.loggedIn = false;
                     if(isGuest)
                     {
@@ -141,15 +141,15 @@ public class LoginCallback implements HttpClient.ResponseCallback {
                     }
                     return;
                 } else {
-                    accountInfo.currentLoginType = AccountInfo.AccountType.Others;
+                    accountInfo.previousLoginType = AccountInfo.AccountType.Others;
                 }
             } else {
-                accountInfo.currentLoginType = AccountInfo.AccountType.Normal;
+                accountInfo.previousLoginType = AccountInfo.AccountType.Normal;
             }
             accountInfo.accessToken = accsessToken;
-            accountInfo.expiresIn = expiresIn;
+            accountInfo.expireTime = expiresIn;
             IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "access_token", accountInfo.accessToken);
-            IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "expires_in", ""+accountInfo.expiresIn);
+            IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "expires_in", ""+accountInfo.expireTime);
             AccountManager manager = AccountManager.instance;
             manager.fetchGameToken(activity, accountInfo, isGuest, false);
         } catch (JSONException e) {

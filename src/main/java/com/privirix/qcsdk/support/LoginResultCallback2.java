@@ -39,7 +39,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
         Log.d("privirix.com/refresh ", stringBuilder.toString());
         String errMsg;
         if (result == null) {
-            SdkConfig.isLogin = false;
+            SdkConfig.loggedIn = false;
             if (this.guest) {
                 errMsg = ActivityUtil.getLocalizedString(R.string.qc_guest_Login_error);
                 AccountLoginManager.instance.showLoginPromptOnThread(this.activity, errMsg, true);
@@ -63,7 +63,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
             if (status) {
                 JSONObject data = obj.getJSONObject("data");
                 if (data == null) {
-                    SdkConfig.isLogin = false;
+                    SdkConfig.loggedIn = false;
                     if (this.guest) {
                         errMsg = ActivityUtil.getLocalizedString(R.string.qc_guest_Login_error);
                         AccountLoginManager.instance.showLoginPromptOnThread(this.activity, errMsg, true);
@@ -72,7 +72,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
                             public void run() {
                                 Activity act = ActivityUtil.getCurrentActivity();
                                 if (act instanceof QCBaseActivity) {
-                                    ((QCBaseActivity) act).b();
+                                    ((QCBaseActivity) act).hideProgress();
                                 }
                             }
                         });
@@ -86,12 +86,12 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
                     return;
                 }
                 this.loginSession.accessToken = data.getString("access_token");
-                this.loginSession.expiresIn = data.getLong("expires_in");
+                this.loginSession.expireTime = data.getLong("expires_in");
                 IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "access_token", this.loginSession.accessToken);
-                IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "expires_in", "" + this.loginSession.expiresIn);
+                IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "expires_in", "" + this.loginSession.expireTime);
                 this.loginManager.fetchGameToken(this.activity, this.loginSession, this.guest, true);
             } else {
-                SdkConfig.isLogin = false;
+                SdkConfig.loggedIn = false;
                 if (401 == code) {
                     ActivityUtil.openMsgBox(obj.getString("message"), 3, this.activity);
                 } else if (423 == code) {
@@ -107,9 +107,9 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
                             if (!LoginResultCallback2.this.guest) {
                                 Activity currentActivity = ActivityUtil.getCurrentActivity();
                                 if (currentActivity instanceof QCBaseActivity) {
-                                    ((QCBaseActivity) currentActivity).b();
+                                    ((QCBaseActivity) currentActivity).hideProgress();
                                 } else if (LoginResultCallback2.this.activity instanceof QCBaseActivity) {
-                                    ((QCBaseActivity) LoginResultCallback2.this.activity).b();
+                                    ((QCBaseActivity) LoginResultCallback2.this.activity).hideProgress();
                                 }
                             }
                             QCAlertDialog.createWithContent(LoginResultCallback2.this.activity, finalTitle, finalMessage).setConfirmButton(ActivityUtil.getLocalizedString(R.string.qc_btn_repay), new Runnable() {
@@ -183,7 +183,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
             }
         } catch (final JSONException e) {
             e.printStackTrace();
-            SdkConfig.isLogin = false;
+            SdkConfig.loggedIn = false;
             if (this.guest) {
                 errMsg2 = ActivityUtil.getLocalizedString(R.string.qc_guest_Login_error);
                 AccountLoginManager.instance.showLoginPromptOnThread(this.activity, errMsg2, true);
@@ -205,7 +205,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
     @Override
     public void onError(int code, String msg, Exception e) {
         String errMsg;
-        SdkConfig.isLogin = false;
+        SdkConfig.loggedIn = false;
         if (!(code == 200 || code == 408)) {
             if (this.guest) {
                 errMsg = ActivityUtil.getLocalizedString(R.string.qc_guest_Login_error);

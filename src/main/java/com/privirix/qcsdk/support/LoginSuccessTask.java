@@ -42,18 +42,18 @@ public class LoginSuccessTask implements Runnable
 
 				if (request.previousLoginType == AccountInfo.AccountType.PhoneSMS) {
 					// 记录最近的手机号登录
-					if (request.previousLoginType == AccountInfo.AccountType.PhoneSMS && request.rememberLogin) {
-						AccountManager.PhoneLoginRecord phoneRecord = loginManager.new PhoneLoginRecord(request.phone);
-						loginManager.recentPhoneLogins.remove(phoneRecord);
-						loginManager.recentPhoneLogins.add(phoneRecord);
+					if (request.previousLoginType == AccountInfo.AccountType.PhoneSMS && request.phoneLogin) {
+						AccountManager.CachedPhone phoneRecord = loginManager.new CachedPhone(request.phoneKey);
+						loginManager.cachedPhones.remove(phoneRecord);
+						loginManager.cachedPhones.add(phoneRecord);
 					}
 				} else {
 					// 记录最近的账号登录，未勾选保存密码时密码为空
-					if (request.previousLoginType == AccountInfo.AccountType.Normal && request.rememberLogin) {
-						String savedPassword = request.savePassword ? request.password : "";
-						AccountManager.AccountLoginRecord accountRecord = loginManager.new AccountLoginRecord(request.account, savedPassword);
-						loginManager.recentAccountLogins.remove(accountRecord);
-						loginManager.recentAccountLogins.add(accountRecord);
+					if (request.previousLoginType == AccountInfo.AccountType.Normal && request.autoLogin) {
+						String savedPassword = request.rememberPassword ? request.password : "";
+						AccountManager.CachedAccount accountRecord = loginManager.new CachedAccount(request.account, savedPassword);
+						loginManager.loadCachedAccounts().remove(accountRecord);
+						loginManager.loadCachedAccounts().add(accountRecord);
 					}
 				}
 
@@ -63,49 +63,49 @@ public class LoginSuccessTask implements Runnable
 					String password;
 					randomCredentials: {
 						String loginType;
-						switch (manager.getLoginChannel().ordinal()) {
+						switch (manager.getLastLoginType().ordinal()) {
 						case 0:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "none");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "none");
 							loginType = "none";
 							break;
 						case 1:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "account");
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_login_type", "account");
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct", manager.currentAccount.account);
-							password = manager.currentAccount.password;
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "account");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_login_type", "account");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct", manager.loginInfo.account);
+							password = manager.loginInfo.password;
 							break randomCredentials;
 						case 2:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "guest");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "guest");
 							loginType = "guest";
 							break;
 						case 3:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "google");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "google");
 							loginType = "google";
 							break;
 						case 4:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "amazon");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "amazon");
 							loginType = "amazon";
 							break;
 						case 5:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "facebook");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "facebook");
 							loginType = "facebook";
 							break;
 						case 6:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "twitter");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "twitter");
 							loginType = "twitter";
 							break;
 						case 7:
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "sms");
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", "sms");
 							loginType = "sms";
 							break;
 						case 8: {
 							String channelName;
 							synchronized (manager) {
-								channelName = manager.currentAccount.channelName;
+								channelName = manager.loginInfo.loginTypeName;
 							}
-							IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", channelName);
+							IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct_type", channelName);
 							synchronized (manager) {
-								loginType = manager.currentAccount.channelName;
+								loginType = manager.loginInfo.loginTypeName;
 							}
 							break;
 						}
@@ -113,12 +113,12 @@ public class LoginSuccessTask implements Runnable
 							break saveLogin;
 						}
 						// 非账号登入时缓存随机生成的账号与密码
-						IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_login_type", loginType);
-						IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_acct",
-								RandomUtil.randomString(8, "123abcd4567efghijkl890mnopqrABCDEFGH+=-/@IJKLMNOPQRstuvSTUVWXYZwxyz"));
-						password = RandomUtil.randomString(16, "123abcd4567efghijkl890mnopqrABCDEFGH+=-/@IJKLMNOPQRstuvSTUVWXYZwxyz");
+						IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_login_type", loginType);
+						IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_acct",
+								CryptoUtil.randomString(8, "123abcd4567efghijkl890mnopqrABCDEFGH+=-/@IJKLMNOPQRstuvSTUVWXYZwxyz"));
+						password = CryptoUtil.randomString(16, "123abcd4567efghijkl890mnopqrABCDEFGH+=-/@IJKLMNOPQRstuvSTUVWXYZwxyz");
 					}
-					IapHelper.saveString("com.privirix.qcabroadsdk.LoginCache", "last_password", password);
+					IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "last_password", password);
 				}
 
 				ActivityUtil.runOnUIThread(new Runnable() {
@@ -135,16 +135,16 @@ public class LoginSuccessTask implements Runnable
 
 				// 向客服聊天设置用户信息
 				AccountManager current = AccountManager.instance;
-				if (current.getAccountType() != AccountInfo.AccountType.None) {
+				if (current.getLoginType() != AccountInfo.AccountType.None) {
 					try {
 						JSONObject object = new JSONObject();
-						object.put("isGuest", current.getAccountType() == AccountInfo.AccountType.Guest ? "YES" : "NO");
+						object.put("isGuest", current.getLoginType() == AccountInfo.AccountType.Guest ? "YES" : "NO");
 						object.put("SDKVer", "3.8.0");
 						object.put("AppVer", "" + ActivityUtil.getVersionCode(ActivityUtil.getAppContext()));
-						object.put("userId", manager.currentAccount.userId);
-						object.put("token", manager.currentAccount.token);
-						object.put("created_at", manager.currentAccount.createdAt);
-						object.put("is_new", manager.currentAccount.isNew);
+						object.put("userId", manager.loginInfo.userId);
+						object.put("token", manager.loginInfo.token);
+						object.put("created_at", manager.loginInfo.createdAt);
+						object.put("is_new", manager.loginInfo.isNew);
 						object.put("gemeId", ActivityUtil.getQcGameID());
 						ServiceChatDelegate.getInstance().setUserInfo(object);
 					} catch (JSONException e) {
@@ -156,7 +156,7 @@ public class LoginSuccessTask implements Runnable
 
 				// 登录成功连接Google GMS
 				GoogleGamesHelper gamesHelper = GoogleGamesHelper.instance;
-				if (GoogleSignInHelper.getInstance().isSignedIn()) {
+				if (GoogleLoginManager.getInstance().isSignedIn()) {
 					Log.d("GGame", "init achievement client");
 					Context appContext = ActivityUtil.getAppContext();
 					GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(appContext);
@@ -166,12 +166,12 @@ public class LoginSuccessTask implements Runnable
 						gamesHelper.achievementsClient = Games.getAchievementsClient(appContext, lastSignedInAccount);
 						gamesHelper.leaderboardsClient = Games.getLeaderboardsClient(appContext, lastSignedInAccount);
 						gamesHelper.gamesClient = Games.getGamesClient(appContext, lastSignedInAccount);
-						gamesHelper.gamesClient.getCurrentAccountName().addOnSuccessListener(new AccountNameListener(gamesHelper));
+						gamesHelper.gamesClient.getCurrentAccountName().addOnSuccessListener(new StringTaskListener(gamesHelper));
 					}
 				}
 
 				// 回调登入成功
-				CallbackRegistry.getCallback().onLoginSuccess(manager.toLoginJson(manager.currentAccount));
+				CallbackRegistry.getCallback().onLoginSuccess(manager.toLoginJson(manager.loginInfo));
 			}
 		});
 	}

@@ -4,7 +4,7 @@ import com.privirix.qcsdk.abroad.activity.PickerView;
 
 import java.util.Calendar;
 
-public class MinuteListener implements PickerView.OnValueChangedListener {
+public class MinuteListener implements PickerView.OnSelectListener {
 
     public final Action action;
 

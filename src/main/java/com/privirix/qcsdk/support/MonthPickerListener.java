@@ -4,7 +4,7 @@ import com.privirix.qcsdk.abroad.activity.PickerView;
 
 public class MonthPickerListener implements PickerView.OnSelectListener {
 
-    public final DateTimePickerDialog dialog;
+    public final Action dialog;
 
     @Override
     public void onValueChanged(String newValue) {
@@ -16,10 +16,10 @@ public class MonthPickerListener implements PickerView.OnSelectListener {
             dialog.calendar.set(5, 1);
         }
         dialog.selectedDay = dialog.calendar.get(5);
-        DateTimePickerDialog.updateDays(dialog);
+        Action.updateDays(dialog);
     }
 
-    public MonthPickerListener(DateTimePickerDialog dialog) {
+    public MonthPickerListener(Action dialog) {
         this.dialog = dialog;
     }
 }

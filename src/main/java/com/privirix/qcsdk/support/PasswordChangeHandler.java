@@ -18,7 +18,7 @@ public class PasswordChangeHandler implements SdkMarker {
             @Override
             public void run() {
                 if (activity instanceof QCBaseActivity) {
-                    ((QCBaseActivity)activity).b();
+                    ((QCBaseActivity)activity).hideProgress();
                 }
             }
         });

@@ -13,7 +13,7 @@ public class ProgressDismissTask implements Runnable {
     @Override
     public void run() {
         if (this.bindCallback.activity instanceof QCBaseActivity) {
-            ((QCBaseActivity)this.bindCallback.activity).dismissLoading();
+            ((QCBaseActivity)this.bindCallback.activity).hideProgress();
         }
     }
 }

@@ -13,7 +13,7 @@ public class ProgressHideTask implements Runnable {
     @Override
     public void run() {
         if (this.bindSuccessUiTask.bindResultCallback.activity instanceof QCBaseActivity) {
-            ((QCBaseActivity)this.bindSuccessUiTask.bindResultCallback.activity).dismissLoading();
+            ((QCBaseActivity)this.bindSuccessUiTask.bindResultCallback.activity).hideProgress();
         }
     }
 }

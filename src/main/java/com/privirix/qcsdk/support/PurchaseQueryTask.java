@@ -83,7 +83,7 @@ public class PurchaseQueryTask implements BillingTask {
     }
 
     @Override
-    public void handleFailure() {
+    public void onFailure() {
         if (retryOnFail) {
             if (purchaseType.equals(BillingClient.SkuType.INAPP) && GoogleBilling.instance.isSubsType())
                 repository.runWhenReady(new PurchaseQueryTask(repository, BillingClient.SkuType.SUBS, true, requestCode), 3, false);

@@ -104,7 +104,7 @@ public class QueryPurchasesTask implements BillingTask {
     }
 
     @Override
-    public void handleFailure() {
+    public void onFailure() {
         if (retryOnFail) {
             if (purchaseType.equals(BillingClient.SkuType.INAPP) && GoogleBilling.instance.isSubsType())
                 repository.runWithRetry(new QueryPurchasesTask(repository, BillingClient.SkuType.SUBS, true), false);

@@ -71,6 +71,13 @@ public final class SdkConfig {
     public static String extraC = null;
     public static String extraD = null;
     public static int retryCount = 0;
+    public static String appLanguage = null;
+    public static boolean twitterEnabled = true;
+    public static boolean bindGiftEnabled = false;
+    public static boolean adjustCutoutEnabled = false;
+    public static boolean usePermissionDescription = false;
+    public static boolean addNetworkStateHint = false;
+    public static boolean rejectPermissionFlag = false;
     public static void fetchConfig(Callback2 callback) {
         String url = "https://%s.sdkhost.example/config";
         String appLanguage = AppLanguageUtils.getCurAppLanguage();

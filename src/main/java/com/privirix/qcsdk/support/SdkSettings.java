@@ -4,6 +4,8 @@ public class SdkSettings {
     public static int retryCount;
     public static SdkSettings settings;
     public static int timeout;
+    public static int screenWidth;
+    public static int screenHeight;
 
     public static SdkSettings getInstance() {
         if (settings == null) {

@@ -23,7 +23,7 @@ public class ShareDialog2 {
             if (id == R.id.share_facebook_view || id == R.id.share_twitter_view) {
                 ShareListener shareListener = ShareDialog2.this.listener;
                 if (shareListener != null) {
-                    ((QCPlatform.ShareHandler) shareListener).onShareItemClick(ShareDialog2.this.dialog, view);
+                    shareListener.onShareClick(ShareDialog2.this.dialog, view);
                 }
             } else if (id == R.id.btn_cancel) {
                 Dialog dialog = ShareDialog2.this.dialog;
@@ -44,6 +44,7 @@ public class ShareDialog2 {
     public LinearLayout upLayout;
 
     public interface ShareListener {
+        void onShareClick(Dialog dialog, View view);
     }
 
     public ShareDialog2(Context context, String str, ShareListener shareListener) {

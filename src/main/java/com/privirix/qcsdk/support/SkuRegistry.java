@@ -116,6 +116,14 @@ public final class SkuRegistry {
         this.skuInfos.put(skuId, skuInfo);
     }
 
+    public synchronized boolean getNeedsConsume(String skuId) {
+        if (skuId == null) {
+            return false;
+        }
+        SkuInfo skuInfo = this.skuInfos.get(skuId);
+        return skuInfo != null && skuInfo.needsConsume;
+    }
+
     public synchronized boolean isInApp(String skuId) {
         boolean z;
         if (skuId == null) {

@@ -43,10 +43,10 @@ public class TwitterShareHelper {
         }
         AccountInfo loginInfo = new AccountInfo();
         loginInfo.previousLoginType = loginInfo.loginType = AccountInfo.AccountType.Twitter;
-        loginInfo.userName = userName;
-        loginInfo.userId = userId;
+        loginInfo.account = userName;
+        loginInfo.oauthId = userId;
         loginInfo.tokenSecret = tokenSecret;
-        loginInfo.token = token;
+        loginInfo.password = token;
         Log.i("TwitterDelegate", " isExpired: " + authToken.isExpired() + ", userName: " + userName +
                 ", userId: " + userId);
         if(loginType==0){

@@ -26,7 +26,7 @@ public class UnbindAccountCallback implements HttpClient.ResponseCallback {
     public void onError(int i, String str, Exception exc) {
         Log.e("unbindSocialiteAccount", "onError: " + str);
         if (this.callback != null) {
-            ((AccountManager.UnbindCallback) this.callback).onUnbindFailed();
+            ((UnbindCallback) this.callback).onUnbindFailed();
         }
         if (i == 200 || i == 408) {
             if ((exc instanceof TimeoutException) || (exc instanceof SocketTimeoutException)) {
@@ -82,7 +82,7 @@ public class UnbindAccountCallback implements HttpClient.ResponseCallback {
             String localizedString = ActivityUtil.getLocalizedString(R.string.qc_err_unbind_account_failed);
             AccountLoginManager.instance.showPromptOnThread(this.activity, localizedString, false, true);
             if (this.callback != null) {
-                ((AccountManager.UnbindCallback) this.callback).onUnbindFailed();
+                ((UnbindCallback) this.callback).onUnbindFailed();
             }
             return;
         }
@@ -91,13 +91,13 @@ public class UnbindAccountCallback implements HttpClient.ResponseCallback {
             if (!jSONObject.getBoolean("status")) {
                 AccountLoginManager.instance.showPromptOnThread(this.activity, jSONObject.getString("message"), false, true);
                 if (this.callback != null) {
-                    ((AccountManager.UnbindCallback) this.callback).onUnbindFailed();
+                    ((UnbindCallback) this.callback).onUnbindFailed();
                 }
                 return;
             }
             jSONObject.optJSONObject("data");
             if (this.callback != null) {
-                AccountManager.UnbindCallback cb = (AccountManager.UnbindCallback) this.callback;
+                UnbindCallback cb = (UnbindCallback) this.callback;
                 UnbindResultRunnable r = new UnbindResultRunnable(cb);
                 ActivityUtil.runOnUIThread(r);
             }
@@ -105,7 +105,7 @@ public class UnbindAccountCallback implements HttpClient.ResponseCallback {
             e.printStackTrace();
             AccountLoginManager.instance.showPromptOnThread(this.activity, e.getLocalizedMessage(), false, true);
             if (this.callback != null) {
-                ((AccountManager.UnbindCallback) this.callback).onUnbindFailed();
+                ((UnbindCallback) this.callback).onUnbindFailed();
             }
         }
     }

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.privirix.qcsdk.util.ActivityUtil;
 
-public class UnbindCallback implements AccountAction {
+public class UnbindCallback implements AccountLoginManager.AccountAction {
     public final AccountManager accountManager;
     public final Activity activity;
-    public final AccountType accountType;
+    public final AccountInfo.AccountType accountType;
 
-    public UnbindCallback(AccountManager accountManager, Activity activity, AccountType accountType) {
+    public UnbindCallback(AccountManager accountManager, Activity activity, AccountInfo.AccountType accountType) {
         this.accountManager = accountManager;
         this.activity = activity;
         this.accountType = accountType;
     }
 
     @Override
-    public void onUnbindSuccess() {
+    public void onUnbindFailed() {
         ActivityUtil.runOnUIThread(new UnbindUiTask(this));
     }
 }

@@ -21,8 +21,8 @@ public class UnbindResultRunnable implements Runnable {
     }
     else if (task.activity instanceof UnBindPhoneActivity) {
       UnBindPhoneActivity unbindActivity = (UnBindPhoneActivity) task.activity;
-      QCBaseActivity.loadingShowTime = 0L;
-      unbindActivity.loadingView.setVisibility(View.GONE);
+      QCBaseActivity.lastClickTime = 0L;
+      unbindActivity.progressLayout.setVisibility(View.GONE);
     }
 
     ActivityUtil.runOnUIThread(new Runnable() {

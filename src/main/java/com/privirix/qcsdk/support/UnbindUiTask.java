@@ -15,11 +15,11 @@ public class UnbindUiTask implements Runnable {
     @Override
     public void run() {
         if (this.unbindCallback.activity instanceof BindOhtersActivity) {
-            QCBaseActivity.loadingStartTime = 0L;
-            ((BindOhtersActivity)this.unbindCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((BindOhtersActivity)this.unbindCallback.activity).progressLayout.setVisibility(8);
         } else if (this.unbindCallback.activity instanceof UnBindPhoneActivity) {
-            QCBaseActivity.loadingStartTime = 0L;
-            ((UnBindPhoneActivity) this.unbindCallback.activity).loadingView.setVisibility(8);
+            QCBaseActivity.lastClickTime = 0L;
+            ((UnBindPhoneActivity) this.unbindCallback.activity).progressLayout.setVisibility(8);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VerifyCodeCallback implements HttpHelper.ResponseCallback {
+public class VerifyCodeCallback implements HttpClient.ResponseCallback {
     public final SdkMarker callback;
     public final VerifyChannel channel;
 
@@ -99,7 +99,7 @@ public class VerifyCodeCallback implements HttpHelper.ResponseCallback {
                 }
 
                 if (callback != null) {
-                    ((ChangeResultView) callback).showChangeResult();
+                    ((PasswordChangeHandler) callback).showChangeResult();
                 }
             } else {
                 ActivityUtil.openMsgBox(jsonObject.getString("message"));

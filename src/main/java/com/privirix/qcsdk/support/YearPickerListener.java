@@ -3,7 +3,7 @@ package com.privirix.qcsdk.support;
 import com.privirix.qcsdk.abroad.activity.PickerView;
 
 public class YearPickerListener implements PickerView.OnSelectListener {
-    public final DateTimePickerDialog dialog;
+    public final Action dialog;
 
     @Override
     public void onValueChanged(String newValue) {
@@ -46,7 +46,7 @@ public class YearPickerListener implements PickerView.OnSelectListener {
         dialog.monthPicker.postDelayed(new GameStarter(dialog), 90);
     }
 
-    public YearPickerListener(DateTimePickerDialog dialog) {
+    public YearPickerListener(Action dialog) {
         this.dialog = dialog;
     }
 }

@@ -1,0 +1,25 @@
+package com.privirix.qcsdk.support;
+
+import com.privirix.qcsdk.abroad.activity.RegisterActivity;
+
+/** After a successful register: closes the register screen with the new account and logs that account in. */
+public class LoginSuccessRunnable implements Runnable {
+    public final AccountManager.LoginCallback loginCallback;
+
+    public LoginSuccessRunnable(AccountManager.LoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
+    }
+
+    @Override
+    public void run() {
+        AccountInfo info = loginCallback.info;
+        if (loginCallback.activity instanceof RegisterActivity) {
+            ((RegisterActivity) loginCallback.activity).onRegisterSuccess(info.account, info.password);
+        }
+        info.loginType = AccountInfo.AccountType.Normal;
+        info.previousLoginType = info.loginType;
+        info.rememberPassword = true;
+        info.autoLogin = true;
+        AccountLoginManager.instance.login(loginCallback.activity, info, false, false);
+    }
+}
