@@ -1,0 +1,5 @@
+// Stand-in for the TikTok OpenSDK's BaseReq.
+package com.bytedance.sdk.open.tiktok.common.model;
+
+public abstract class BaseReq {
+}

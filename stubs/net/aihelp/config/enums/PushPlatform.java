@@ -1,0 +1,6 @@
+// Stand-in for AIHelp's PushPlatform.
+package net.aihelp.config.enums;
+
+public enum PushPlatform {
+    APNS, FIREBASE, JPUSH, GETUI
+}
