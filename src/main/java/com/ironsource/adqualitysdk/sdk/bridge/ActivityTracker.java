@@ -48,7 +48,7 @@ final class ActivityTracker implements ActivityCallback {
             } else {
                 sourcePack = null;
             }
-            CharToken state = new CharToken();
+            SymbolToken state = new SymbolToken();
             int mixedLength = saltChars.length;
             char[] mixed = new char[mixedLength];
             int sourceLength = sourcePack.length;

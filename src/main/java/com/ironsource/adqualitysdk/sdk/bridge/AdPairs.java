@@ -1,35 +1,45 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
-
-// Stands in for the ad-quality library's lost AdPairs: members as its callers in this tree use them.
+// A pair of strings that a Provider or a redirect request carries. How the original joined and normalised the
+// parts is lost with the decoded strings, so those members say so.
 public class AdPairs {
+    final String first;
+    final String second;
+
+    AdPairs(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
     public void invalidate() {
         throw new UnsupportedOperationException("AdPairs.invalidate: not resolvable");
     }
+
     public String assemble() {
         throw new UnsupportedOperationException("AdPairs.assemble: not resolvable");
     }
+
     public String assembleNormalized() {
         throw new UnsupportedOperationException("AdPairs.assembleNormalized: not resolvable");
     }
-    public static String getPart1(Object[] p0, int p1, int p2, int p3) {
+
+    public static String getPart1(Object[] args, int first, int second, int salt) {
         throw new UnsupportedOperationException("AdPairs.getPart1: not resolvable");
     }
+
     public Object getPart3() {
         throw new UnsupportedOperationException("AdPairs.getPart3: not resolvable");
     }
 
-    public static class AdPair {
+    public static class AdPair extends AdPairs {
+        public AdPair(String first, String second) {
+            super(first, second);
+        }
     }
 
-    public static class ReflectiveDecoderB {
+    public static class ReflectiveDecoderB extends AdPairs {
+        public ReflectiveDecoderB(String first, String second) {
+            super(first, second);
+        }
     }
 }

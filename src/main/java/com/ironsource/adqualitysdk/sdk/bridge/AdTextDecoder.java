@@ -28,7 +28,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final String decodeName() {
+    public final String getClassName() {
         int decoded = 29 + seedValue;
         stateIndex = decoded % 128;
         long elapsed = SystemClock.elapsedRealtime();
@@ -60,7 +60,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair createPair() {
+    public final AdPairs.AdPair getPair() {
         Object[] result1 = new Object[1];
         decryptString("", 54437 - KeyEvent.getDeadChar(0, 0), result1);
         String first = ((String) result1[0]).intern();
@@ -77,7 +77,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final ScriptBridge createWrapper() {
+    public final ScriptBridge getConfig() {
         Object[] result = new Object[1];
         decryptString("", 48078 - TextUtils.lastIndexOf("", '0', 0, 0), result);
         String value = ((String) result[0]).intern();
@@ -88,7 +88,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final String decodeIdentifier() {
+    public final String getVersion() {
         int decoded = stateIndex + 85;
         seedValue = decoded % 128;
         Object[] result = new Object[1];
@@ -241,7 +241,7 @@ public final class AdTextDecoder implements Provider {
     }
 
     @Override
-    public final Class resolveClass() {
+    public final Class initialize() {
         try {
             return (Class) invokeWithArgs(new Object[]{this}, 697875997, -697875997,
                     ((Integer) Class.forName("").getMethod("", Object.class)

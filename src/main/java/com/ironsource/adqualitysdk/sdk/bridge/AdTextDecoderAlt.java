@@ -39,7 +39,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final Class resolveClass() {
+    public final Class initialize() {
         int idx = 123 + stateCounter;
         cursorIndex = idx % 128;
         if (idx % 2 != 0) {
@@ -50,7 +50,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair createPair() {
+    public final AdPairs.AdPair getPair() {
         long uptime = SystemClock.uptimeMillis();
         int key1 = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 126;
         Object[] out1 = new Object[1];
@@ -68,7 +68,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final ScriptBridge createWrapper() {
+    public final ScriptBridge getConfig() {
         int key = 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] data = new Object[1];
         decryptString(key, null, null, "", data);
@@ -86,7 +86,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final String decodeIdentifier() {
+    public final String getVersion() {
         int idx = cursorIndex + 99;
         stateCounter = idx % 128;
         Object[] data = new Object[1];
@@ -245,7 +245,7 @@ public final class AdTextDecoderAlt implements Provider {
     }
 
     @Override
-    public final String decodeName() {
+    public final String getClassName() {
         try {
             return (String) invokeWithArgs(new Object[]{this}, -291148192, 291148192,
                     ((Integer) Class.forName("").getMethod("", Object.class)

@@ -27,7 +27,7 @@ public final class AwesomeStringDecoder implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int next = indirection + 29;
         state = next % 128;
         int parity = next % 2;
@@ -47,7 +47,7 @@ public final class AwesomeStringDecoder implements Provider {
     }
 
     @Override
-    public final Class getHostClass() {
+    public final Class initialize() {
         int next = indirection + 33;
         int step = next % 128;
         state = step;
@@ -65,7 +65,7 @@ public final class AwesomeStringDecoder implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair getNamePair() {
+    public final AdPairs.AdPair getPair() {
         int base = 127 - (ViewConfiguration.getScrollBarSize() >> 8);
         Object[] objects = new Object[1];
         decrypt(base, null, null,
@@ -103,7 +103,7 @@ public final class AwesomeStringDecoder implements Provider {
     }
 
     @Override
-    public final String getAlias() {
+    public final String getVersion() {
         int next = indirection + 47;
         state = next % 128;
         Object decoded;
@@ -294,7 +294,7 @@ public final class AwesomeStringDecoder implements Provider {
     }
 
     @Override
-    public final ScriptBridge getDescriptor() {
+    public final ScriptBridge getConfig() {
         try {
             return (ScriptBridge) invokeStatic(new Object[]{this}, 1733877907, -1733877907,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)

@@ -1,14 +1,29 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+// A Provider of CheckRegistry whose network, class and strings were lost with the decoded strings.
+public final class BundleProvider implements Provider {
+    @Override
+    public final AdPairs.AdPair getPair() {
+        throw new UnsupportedOperationException("BundleProvider.getPair: not resolvable");
+    }
 
-// Stands in for the ad-quality library's lost BundleProvider: members as its callers in this tree use them.
-public class BundleProvider {
+    @Override
+    public final String getClassName() {
+        throw new UnsupportedOperationException("BundleProvider.getClassName: not resolvable");
+    }
+
+    @Override
+    public final ScriptBridge getConfig() {
+        throw new UnsupportedOperationException("BundleProvider.getConfig: not resolvable");
+    }
+
+    @Override
+    public final Class initialize() {
+        throw new UnsupportedOperationException("BundleProvider.initialize: not resolvable");
+    }
+
+    @Override
+    public final String getVersion() {
+        throw new UnsupportedOperationException("BundleProvider.getVersion: not resolvable");
+    }
 }

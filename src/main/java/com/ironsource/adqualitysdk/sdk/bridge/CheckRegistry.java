@@ -57,7 +57,7 @@ public final class CheckRegistry {
         decodeBytes(b, i, "", objArr);
         String str = (String) objArr[0];
         String intern = str.intern();
-        StringDecoder stringDecoder = new StringDecoder();
+        StringDecoderProvider stringDecoder = new StringDecoderProvider();
         map.put(intern, toList(stringDecoder));
 
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

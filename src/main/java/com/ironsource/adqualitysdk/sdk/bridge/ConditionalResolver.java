@@ -182,7 +182,7 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
      */
     private static void loadString(short shift, byte mask, int appendSeed, int index, int encodedLength, Object[] out) {
         try {
-            DecodeState state = new DecodeState();
+            CursorState state = new CursorState();
             StringBuilder builder = new StringBuilder();
             int lengthSeed = lengthKey;
             Throwable failure;

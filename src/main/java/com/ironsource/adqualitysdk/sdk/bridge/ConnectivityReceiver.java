@@ -156,7 +156,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     // resolved transform, then the result is optionally rotated and reversed.
     private static void decodeString(int length, int shift, boolean reverse, String source, int offset, Object[] out) {
         char[] chars = source != null ? source.toCharArray() : null;
-        DecodeState state = new DecodeState();
+        CursorState state = new CursorState();
         char[] decoded = new char[length];
         state.index = 0;
 

@@ -45,7 +45,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final String getName() {
+        public final String getClassName() {
             int counter = stepA + 9;
             stepB = counter % 128;
             int parity = counter % 2;
@@ -64,7 +64,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final Class getSdkClass() {
+        public final Class initialize() {
             int current = stepB;
             int counter = current + 15;
             stepA = counter % 128;
@@ -77,7 +77,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final ScriptBridge getSettings() {
+        public final ScriptBridge getConfig() {
             int length = (ViewConfiguration.getTapTimeout() >> 16) + 9;
             Object[] out = new Object[1];
             decode("", length, out);
@@ -232,7 +232,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final AdPairs.AdPair getIdPair() {
+        public final AdPairs.AdPair getPair() {
             try {
                 return (AdPairs.AdPair) createPair(new Object[]{this}, -1907193378, 1907193378,
                         ((Integer) Class.forName("").getMethod("", Object.class)
@@ -262,7 +262,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final String getName() {
+        public final String getClassName() {
             int counter = stepC + 75;
             stepD = counter % 128;
             int parity = counter % 2;
@@ -278,7 +278,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final Class getSdkClass() {
+        public final Class initialize() {
             int counter = stepC + 43;
             int bucket = counter % 128;
             stepD = bucket;
@@ -296,7 +296,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final AdPairs.AdPair getIdPair() {
+        public final AdPairs.AdPair getPair() {
             int firstLength = 19 - TextUtils.lastIndexOf("", '0', 0, 0);
             Object[] firstOut = new Object[1];
             decode("",
@@ -314,7 +314,7 @@ public final class DeviceInfoProbes {
         }
 
         @Override
-        public final ScriptBridge getSettings() {
+        public final ScriptBridge getConfig() {
             int length = 8 - ExpandableListView.getPackedPositionChild(0L);
             Object[] out = new Object[1];
             decode("", length, out);

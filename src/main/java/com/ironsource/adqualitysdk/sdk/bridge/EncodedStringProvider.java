@@ -21,7 +21,7 @@ public abstract class EncodedStringProvider implements Provider {
     private static char[] encodedChars = {};
 
     @Override
-    public final Identifiers.AdPair getCredentials() {
+    public final AdPairs.AdPair getPair() {
         int[] firstParams = {};
         Object[] firstResult = new Object[1];
         decode(false, "", firstParams, firstResult);
@@ -30,7 +30,7 @@ public abstract class EncodedStringProvider implements Provider {
         Object[] secondResult = new Object[1];
         decode(false, "", secondParams, secondResult);
         String second = ((String) secondResult[0]).intern();
-        Identifiers.AdPair pair = new Identifiers.AdPair(first, second);
+        AdPairs.AdPair pair = new AdPairs.AdPair(first, second);
         int next = flowCounter + 27;
         flowCounterAlt = next % 128;
         int parity = next % 2;
@@ -38,7 +38,7 @@ public abstract class EncodedStringProvider implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int next = flowCounterAlt + 77;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -268,7 +268,7 @@ public abstract class EncodedStringProvider implements Provider {
         private static int flowCounterAlt;
 
         @Override
-        public final String getKey() {
+        public final String getVersion() {
             int next = flowCounterAlt + 11;
             flowCounter = next % 128;
             int parity = next % 2;
@@ -285,7 +285,7 @@ public abstract class EncodedStringProvider implements Provider {
         }
 
         @Override
-        public final Class getClientClass() {
+        public final Class initialize() {
             int counter = flowCounterAlt;
             int next = counter + 99;
             flowCounter = next % 128;
@@ -418,7 +418,7 @@ public abstract class EncodedStringProvider implements Provider {
         private static long decodeKey = -4991496620572291651L;
 
         @Override
-        public final String getKey() {
+        public final String getVersion() {
             int next = flowCounter + 39;
             flowCounterAlt = next % 128;
             Object decoded;
@@ -448,7 +448,7 @@ public abstract class EncodedStringProvider implements Provider {
         }
 
         @Override
-        public final Class getClientClass() {
+        public final Class initialize() {
             int next = flowCounterAlt + 119;
             int counter = flowCounter = next % 128;
             int parity = next % 2;
@@ -604,6 +604,24 @@ public abstract class EncodedStringProvider implements Provider {
 
         private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
+        }
+    }
+
+    // The third client of this network that CheckRegistry lists; its version, class and bridge were lost.
+    public static final class SettingsProvider extends EncodedStringProvider {
+        @Override
+        public final String getVersion() {
+            throw new UnsupportedOperationException("SettingsProvider.getVersion: not resolvable");
+        }
+
+        @Override
+        public final Class initialize() {
+            throw new UnsupportedOperationException("SettingsProvider.initialize: not resolvable");
+        }
+
+        @Override
+        public final ScriptBridge getConfig() {
+            throw new UnsupportedOperationException("SettingsProvider.getConfig: not resolvable");
         }
     }
 }

@@ -1,14 +1,29 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+// A Provider of CheckRegistry whose network, class and strings were lost with the decoded strings.
+public final class EventProvider implements Provider {
+    @Override
+    public final AdPairs.AdPair getPair() {
+        throw new UnsupportedOperationException("EventProvider.getPair: not resolvable");
+    }
 
-// Stands in for the ad-quality library's lost EventProvider: members as its callers in this tree use them.
-public class EventProvider {
+    @Override
+    public final String getClassName() {
+        throw new UnsupportedOperationException("EventProvider.getClassName: not resolvable");
+    }
+
+    @Override
+    public final ScriptBridge getConfig() {
+        throw new UnsupportedOperationException("EventProvider.getConfig: not resolvable");
+    }
+
+    @Override
+    public final Class initialize() {
+        throw new UnsupportedOperationException("EventProvider.initialize: not resolvable");
+    }
+
+    @Override
+    public final String getVersion() {
+        throw new UnsupportedOperationException("EventProvider.getVersion: not resolvable");
+    }
 }

@@ -53,7 +53,7 @@ public final class GdtLookup implements Provider
     }
 
     @Override
-    public final String getLabel()
+    public final String getClassName()
     {
         int next = sSeedA + 11;
         sIndex = next % 128;
@@ -82,7 +82,7 @@ public final class GdtLookup implements Provider
     }
 
     @Override
-    public final Class getSdkClass()
+    public final Class initialize()
     {
         int next = sSeedA + 55;
         sIndex = next % 128;
@@ -95,7 +95,7 @@ public final class GdtLookup implements Provider
     }
 
     @Override
-    public final AdPairs.AdPair getInfoPair()
+    public final AdPairs.AdPair getPair()
     {
         float distance = PointF.length(0.0F, 0.0F);
         int firstLength = 18 - (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
@@ -122,7 +122,7 @@ public final class GdtLookup implements Provider
     }
 
     @Override
-    public final ScriptBridge loadConfig()
+    public final ScriptBridge getConfig()
     {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 6;
@@ -315,7 +315,7 @@ public final class GdtLookup implements Provider
     }
 
     @Override
-    public final String getTag()
+    public final String getVersion()
     {
         try
         {

@@ -31,7 +31,7 @@ public final class InneractiveInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final String getName() {
+    public final String getClassName() {
         int i = slot + 31;
         state = i % 128;
         int odd = i % 2 == 0 ? 1 : 0;
@@ -63,7 +63,7 @@ public final class InneractiveInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final Class getPlacementClass() {
+    public final Class initialize() {
         int i = slot;
         int first = i + 47;
         state = first % 128;
@@ -101,7 +101,7 @@ public final class InneractiveInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final ScriptBridge getDescriptor() {
+    public final ScriptBridge getConfig() {
         int length = Color.green(0) + 11;
         char salt = (char) (ExpandableListView.getPackedPositionType(0L) + 22208);
         int offset = KeyEvent.keyCodeFromString("") + 80;
@@ -120,7 +120,7 @@ public final class InneractiveInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final String getLabel() {
+    public final String getVersion() {
         int i = state + 85;
         slot = i % 128;
         int parity = i % 2;

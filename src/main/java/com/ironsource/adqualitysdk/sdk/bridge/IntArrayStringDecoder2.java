@@ -36,7 +36,7 @@ public final class IntArrayStringDecoder2 implements Provider {
     }
 
     @Override
-    public final String getKey() {
+    public final String getVersion() {
         int next = stateIndex + 57;
         stateNext = next % 128;
         int parity = next % 2;
@@ -54,7 +54,7 @@ public final class IntArrayStringDecoder2 implements Provider {
     }
 
     @Override
-    public final EncodedString.ReflectiveDecoderA getPair() {
+    public final AdPairs.AdPair getPair() {
         int[] data = {};
         int length = Color.blue(0) + 19;
         Object[] output = new Object[1];
@@ -65,7 +65,7 @@ public final class IntArrayStringDecoder2 implements Provider {
         Object[] valueOutput = new Object[1];
         decodeString(valueData, valueLength, valueOutput);
         String pairValue = ((String) valueOutput[0]).intern();
-        EncodedString.ReflectiveDecoderA result = new EncodedString.ReflectiveDecoderA(
+        AdPairs.AdPair result = new AdPairs.AdPair(
                 pairKey, pairValue);
         int next = stateNext + 25;
         stateIndex = next % 128;
@@ -77,7 +77,7 @@ public final class IntArrayStringDecoder2 implements Provider {
     }
 
     @Override
-    public final ScriptBridge getProvider() {
+    public final ScriptBridge getConfig() {
         int[] data = {};
         float complexToFloat = TypedValue.complexToFloat(0);
         int length = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 8;
@@ -92,7 +92,7 @@ public final class IntArrayStringDecoder2 implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int next = stateIndex + 71;
         stateNext = next % 128;
         int parity = next % 2;
@@ -277,7 +277,7 @@ public final class IntArrayStringDecoder2 implements Provider {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class initialize() {
         try {
             return (Class) invokeTargetClass(new Object[]{this}, 1061636614, -1061636614,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)

@@ -1,14 +1,29 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+// A Provider of CheckRegistry whose network, class and strings were lost with the decoded strings.
+public final class MetricsProvider implements Provider {
+    @Override
+    public final AdPairs.AdPair getPair() {
+        throw new UnsupportedOperationException("MetricsProvider.getPair: not resolvable");
+    }
 
-// Stands in for the ad-quality library's lost MetricsProvider: members as its callers in this tree use them.
-public class MetricsProvider {
+    @Override
+    public final String getClassName() {
+        throw new UnsupportedOperationException("MetricsProvider.getClassName: not resolvable");
+    }
+
+    @Override
+    public final ScriptBridge getConfig() {
+        throw new UnsupportedOperationException("MetricsProvider.getConfig: not resolvable");
+    }
+
+    @Override
+    public final Class initialize() {
+        throw new UnsupportedOperationException("MetricsProvider.initialize: not resolvable");
+    }
+
+    @Override
+    public final String getVersion() {
+        throw new UnsupportedOperationException("MetricsProvider.getVersion: not resolvable");
+    }
 }

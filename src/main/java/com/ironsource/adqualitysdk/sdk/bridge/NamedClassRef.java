@@ -67,7 +67,7 @@ public final class NamedClassRef extends Node {
     private static String decode(String encoded, int seed) {
         try {
             char[] chars = encoded.toCharArray();
-            DecodeState state = new DecodeState();
+            CursorState state = new CursorState();
             state.seed = seed;
             int length = chars.length;
             long[] values = new long[length];

@@ -28,7 +28,7 @@ public final class PlacementInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final String getName() {
+    public final String getClassName() {
         int i = state + 19;
         sequence = i % 128;
         Object valueName;
@@ -52,7 +52,7 @@ public final class PlacementInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final Class getPlacementClass() {
+    public final Class initialize() {
         int i = state + 29;
         int updated = sequence = i % 128;
         int parity = i % 2;
@@ -94,7 +94,7 @@ public final class PlacementInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final ScriptBridge getDescriptor() {
+    public final ScriptBridge getConfig() {
         int length = 6 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
         char salt = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 42658);
         float minVolume = AudioTrack.getMinVolume();
@@ -244,7 +244,7 @@ public final class PlacementInfo implements Provider {
 
     @Override
     // com.ironsource.adqualitysdk.sdk.bridge.Provider
-    public final String getLabel() {
+    public final String getVersion() {
         try {
             return (String) decodeValue(new Object[]{this}, -570632372, 570632372,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)

@@ -161,7 +161,7 @@ public final class ProviderAlt implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair getTokenPair() {
+    public final AdPairs.AdPair getPair() {
         int zero = 0;
         char key = (char) (TextUtils.indexOf("", '0', 0) + 1);
         int shift = -1823502590 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -186,7 +186,7 @@ public final class ProviderAlt implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int step = stateHigh + 95;
         stateLow = step % 128;
         Object decoded;
@@ -226,7 +226,7 @@ public final class ProviderAlt implements Provider {
     }
 
     @Override
-    public final Class getProviderClass() {
+    public final Class initialize() {
         try {
             return (Class) dispatch(new Object[]{this}, -524965324, 524965324,
                     ((Integer) Class.forName("").getMethod("", Object.class)
@@ -237,7 +237,7 @@ public final class ProviderAlt implements Provider {
     }
 
     @Override
-    public final String getTag() {
+    public final String getVersion() {
         int step = stateHigh + 63;
         stateLow = step % 128;
         Object decoded;

@@ -53,7 +53,7 @@ public final class ProviderImpl implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int step = stateLow + 119;
         stateHigh = step % 128;
         Object decoded;
@@ -80,7 +80,7 @@ public final class ProviderImpl implements Provider {
     }
 
     @Override
-    public final Class getProviderClass() {
+    public final Class initialize() {
         int step = stateHigh + 13;
         int low = stateLow = step % 128;
         int parity = step % 2;
@@ -109,7 +109,7 @@ public final class ProviderImpl implements Provider {
     }
 
     @Override
-    public final String getTag() {
+    public final String getVersion() {
         int step = stateLow + 109;
         stateHigh = step % 128;
         int parity = step % 2;
@@ -248,7 +248,7 @@ public final class ProviderImpl implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair getTokenPair() {
+    public final AdPairs.AdPair getPair() {
         try {
             return (AdPairs.AdPair) dispatch(new Object[]{this}, -1384193599, 1384193599,
                     ((Integer) Class.forName("").getMethod("", Object.class)

@@ -85,7 +85,7 @@ public final class RedirectResolver {
         return resolver.pendingTasks;
     }
 
-    static void access$9600(RedirectResolver resolver, EncodedString request, AdCallback callback) {
+    static void access$9600(RedirectResolver resolver, AdPairs request, AdCallback callback) {
         dispatch(new Object[]{resolver, request, callback}, -1990196150, 1990196150, (int) System.currentTimeMillis());
     }
 
@@ -97,7 +97,7 @@ public final class RedirectResolver {
      * ساخت رشتهٔ کدشده از دو بخش ورودی و ارسال آن به resolveUrl
      */
     public String resolve(String decodedRequest, String forcedPart, AdCallback callback) {
-        return resolveUrl(new EncodedString.ReflectiveDecoderB(decodedRequest, forcedPart), callback);
+        return resolveUrl(new AdPairs.ReflectiveDecoderB(decodedRequest, forcedPart), callback);
     }
 
     /**
@@ -107,9 +107,9 @@ public final class RedirectResolver {
      *  3) اگر لود شده، requestRedirect را انجام می‌دهد
      *  4) در نهایت مقدار ذخیره‌شده از AsyncStorage برگردانده می‌شود
      */
-    public String resolveUrl(final EncodedString reflectiveDecoderB, final AdCallback callback) {
+    public String resolveUrl(final AdPairs reflectiveDecoderB, final AdCallback callback) {
         // خالی بودن یکی از بخش‌ها => بازگشت null
-        if (TextUtils.isEmpty((String) EncodedString.getPart1(new Object[]{reflectiveDecoderB}, -933133987, 933133987,
+        if (TextUtils.isEmpty((String) AdPairs.getPart1(new Object[]{reflectiveDecoderB}, -933133987, 933133987,
                 System.identityHashCode(reflectiveDecoderB))) || TextUtils.isEmpty(reflectiveDecoderB.getPart3())) {
             return null;
         }
@@ -142,7 +142,7 @@ public final class RedirectResolver {
     /**
      * بررسی کلید در AsyncStorage و سپردن نتیجه به RedirectResolver$2
      */
-    private void requestRedirect(final EncodedString reflectiveDecoderB, final AdCallback callback) {
+    private void requestRedirect(final AdPairs reflectiveDecoderB, final AdCallback callback) {
         String rawKey = reflectiveDecoderB.assemble();
         StringBuilder builder = new StringBuilder().append(getBaseUrl());
         int[] is = {};
@@ -159,7 +159,7 @@ public final class RedirectResolver {
     // اجرای requestRedirect با آرگومان‌های بسته‌بندی‌شده در آرایه
     public static Object dispatch(Object[] data, int seed, int token, int time) {
         RedirectResolver tServer = (RedirectResolver) data[0];
-        EncodedString tRedirectRequest = (EncodedString) data[1];
+        AdPairs tRedirectRequest = (AdPairs) data[1];
         AdCallback tCallback = (AdCallback) data[2];
         tServer.requestRedirect(tRedirectRequest, tCallback);
         return null;

@@ -442,7 +442,7 @@ public class ReflectConfig extends IndexRange {
         // Decodes an obfuscated string from the tables and stores it in result[0]
         private static void decode(short opcodeLow, byte opcodeHigh, int addrLow, int addrHigh, int addrMask, Object result[]) {
             try {
-                KeyState state = new KeyState();
+                KeyCursor state = new KeyCursor();
                 StringBuilder su = new StringBuilder();
                 int key = keyB;
                 Throwable failure;

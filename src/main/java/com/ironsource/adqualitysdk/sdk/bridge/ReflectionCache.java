@@ -1,45 +1,19 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+import java.util.HashMap;
+import java.util.Map;
 
-// Stands in for the ad-quality library's lost ReflectionCache: members as its callers in this tree use them.
-public class ReflectionCache {
-    public static Map<Integer,Object> methodCache;
-    public static Class identify(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.identify: not resolvable");
+// Stands in for the obfuscator's reflection cache: the method map that its callers fill, and the class lookup.
+// The lookup reads classes from an encoded payload loaded at run time; the first commit does not hold that
+// payload, so no (int, int, char) key resolves here.
+public final class ReflectionCache {
+    public static final Map<Integer, Object> methodCache = new HashMap<>();
+
+    private ReflectionCache() {
     }
-    public static Class resolveClass(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.resolveClass: not resolvable");
-    }
-    public static Object resolve(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.resolve: not resolvable");
-    }
-    public static Class classFor(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.classFor: not resolvable");
-    }
-    public static Class loadClass(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.loadClass: not resolvable");
-    }
-    public static Map<Integer,Object> methods;
-    public static Map<Integer,Object> cache;
-    public static Map<Integer,Object> fieldCache;
-    public static Class<?> findClass(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.findClass: not resolvable");
-    }
-    public static Class findTargetClass(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.findTargetClass: not resolvable");
-    }
-    public static Class lookupClass(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.lookupClass: not resolvable");
-    }
-    public static Class lookup(int p0, int p1, char p2) {
-        throw new UnsupportedOperationException("ReflectionCache.lookup: not resolvable");
+
+    public static Class<?> loadClass(int index, int length, char key) {
+        throw new IllegalStateException("ReflectionCache.loadClass(" + index + ", " + length + ", " + (int) key
+                + "): not resolvable, the encoded class payload is not in this tree");
     }
 }

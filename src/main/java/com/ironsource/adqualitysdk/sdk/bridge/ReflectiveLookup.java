@@ -26,7 +26,7 @@ public final class ReflectiveLookup implements Provider {
     }
 
     @Override
-    public final String getClassNameKey() {
+    public final String getClassName() {
         int seedA = counter + 73;
         state = seedA % 128;
         long uptimeMillis = SystemClock.uptimeMillis();
@@ -52,7 +52,7 @@ public final class ReflectiveLookup implements Provider {
     }
 
     @Override
-    public final ReflectiveDecoder.ReflectiveDecoderA getActionPair() {
+    public final AdPairs.AdPair getPair() {
         long type = ExpandableListView.getPackedPositionForChild(0, 0);
         int packedGroup = (type < 0L ? -1 : type == 0L ? 0 : 1) + 44652;
         Object[] holder = new Object[1];
@@ -63,14 +63,14 @@ public final class ReflectiveLookup implements Provider {
         Object[] holderB = new Object[1];
         decodeString("", packedChild, holderB);
         String intern3 = ((String) holderB[0]).intern();
-        ReflectiveDecoder.ReflectiveDecoderA decoderA = new ReflectiveDecoder.ReflectiveDecoderA(intern, intern3);
+        AdPairs.AdPair decoderA = new AdPairs.AdPair(intern, intern3);
         int seed = counter + 93;
         state = seed % 128;
         return decoderA;
     }
 
     @Override
-    public final ScriptBridge getRequestKey() {
+    public final ScriptBridge getConfig() {
         int baseSeed = (KeyEvent.getMaxKeyCode() >> 16) + 3011;
         Object[] holder = new Object[1];
         decodeString("", baseSeed, holder);
@@ -82,7 +82,7 @@ public final class ReflectiveLookup implements Provider {
     }
 
     @Override
-    public final String getPlacementKey() {
+    public final String getVersion() {
         int seedA = counter + 19;
         state = seedA % 128;
         int packedGroup = ExpandableListView.getPackedPositionGroup(0L) + 3011;
@@ -242,7 +242,7 @@ public final class ReflectiveLookup implements Provider {
     }
 
     @Override
-    public final Class getSdkClass() {
+    public final Class initialize() {
         try {
             return (Class) invokeResolve(new Object[]{this}, -2109068846, 2109068846,
                     ((Integer) Class.forName("").getMethod("", Object.class)

@@ -31,7 +31,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
     }
 
     @Override
-    public final String getKey() {
+    public final String getVersion() {
         int next = stateNext + 21;
         stateIndex = next % 128;
         int next2 = next % 2;
@@ -49,7 +49,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class initialize() {
         int current = stateNext;
         int next = current + 43;
         stateIndex = next % 128;
@@ -69,7 +69,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
     }
 
     @Override
-    public final EncodedString.ReflectiveDecoderA getPair() {
+    public final AdPairs.AdPair getPair() {
         byte shift = (byte) (57 - Color.green(0));
         int length = Color.alpha(0) + 15;
         Object[] output = new Object[1];
@@ -80,7 +80,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
         Object[] output2 = new Object[1];
         decodeString(shift2, length2, "", output2);
         String pairValue = ((String) output2[0]).intern();
-        EncodedString.ReflectiveDecoderA result = new EncodedString.ReflectiveDecoderA(
+        AdPairs.AdPair result = new AdPairs.AdPair(
                 pairKey, pairValue);
         int next = stateIndex + 31;
         stateNext = next % 128;
@@ -106,7 +106,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int next = stateNext + 109;
         stateIndex = next % 128;
         Object decoded;
@@ -318,7 +318,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
     }
 
     @Override
-    public final ScriptBridge getProvider() {
+    public final ScriptBridge getConfig() {
         try {
             return (ScriptBridge) invokeDecode(new Object[]{this}, -1398063312, 1398063312,
                     ((Integer) Class.forName("").getMethod("", Object.class)

@@ -58,7 +58,7 @@ final class ReportTask extends BridgeResult {
             source = input.toCharArray();
          }
          char[] chars = (char[]) source;
-         DecodeState state = new DecodeState();
+         CursorState state = new CursorState();
          char[] decoded = new char[chars.length];
          state.index = 0;
          char[] pair = new char[2];

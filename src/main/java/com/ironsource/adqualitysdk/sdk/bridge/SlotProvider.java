@@ -1,17 +1,57 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+// A Provider of CheckRegistry whose network, class and strings were lost with the decoded strings.
+public final class SlotProvider implements Provider {
+    @Override
+    public final AdPairs.AdPair getPair() {
+        throw new UnsupportedOperationException("SlotProvider.getPair: not resolvable");
+    }
 
-// Stands in for the ad-quality library's lost SlotProvider: members as its callers in this tree use them.
-public class SlotProvider {
+    @Override
+    public final String getClassName() {
+        throw new UnsupportedOperationException("SlotProvider.getClassName: not resolvable");
+    }
 
-    public static class SlotInfo {
+    @Override
+    public final ScriptBridge getConfig() {
+        throw new UnsupportedOperationException("SlotProvider.getConfig: not resolvable");
+    }
+
+    @Override
+    public final Class initialize() {
+        throw new UnsupportedOperationException("SlotProvider.initialize: not resolvable");
+    }
+
+    @Override
+    public final String getVersion() {
+        throw new UnsupportedOperationException("SlotProvider.getVersion: not resolvable");
+    }
+
+    // The second Provider that CheckRegistry lists for the same network.
+    public static final class SlotInfo implements Provider {
+        @Override
+        public final AdPairs.AdPair getPair() {
+            throw new UnsupportedOperationException("SlotInfo.getPair: not resolvable");
+        }
+
+        @Override
+        public final String getClassName() {
+            throw new UnsupportedOperationException("SlotInfo.getClassName: not resolvable");
+        }
+
+        @Override
+        public final ScriptBridge getConfig() {
+            throw new UnsupportedOperationException("SlotInfo.getConfig: not resolvable");
+        }
+
+        @Override
+        public final Class initialize() {
+            throw new UnsupportedOperationException("SlotInfo.initialize: not resolvable");
+        }
+
+        @Override
+        public final String getVersion() {
+            throw new UnsupportedOperationException("SlotInfo.getVersion: not resolvable");
+        }
     }
 }

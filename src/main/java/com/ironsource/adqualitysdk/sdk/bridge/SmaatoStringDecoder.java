@@ -26,7 +26,7 @@ public final class SmaatoStringDecoder implements Provider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getClassName() {
         int next = flowIndex + 107;
         flowState = next % 128;
         int parity = next % 2;
@@ -63,7 +63,7 @@ public final class SmaatoStringDecoder implements Provider {
     }
 
     @Override
-    public final AdPairs.AdPair getNamePair() {
+    public final AdPairs.AdPair getPair() {
         char key = (char) (4075 - Color.green(0));
         int shift = -1826490098 - View.getDefaultSize(0, 0);
         Object[] objects;
@@ -86,7 +86,7 @@ public final class SmaatoStringDecoder implements Provider {
     }
 
     @Override
-    public final ScriptBridge getDescriptor() {
+    public final ScriptBridge getConfig() {
         char key = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 26012);
         int shift = ViewConfiguration.getScrollBarFadeDuration() >> 16;
         Object[] objects;
@@ -103,7 +103,7 @@ public final class SmaatoStringDecoder implements Provider {
     }
 
     @Override
-    public final String getAlias() {
+    public final String getVersion() {
         int next = flowIndex + 13;
         flowState = next % 128;
         int parity = next % 2;
@@ -139,7 +139,7 @@ public final class SmaatoStringDecoder implements Provider {
             }
             char[] dataChars = (char[]) converted;
             char[] mixChars = (char[]) (mixKey != null ? mixKey.toCharArray() : mixKey);
-            CharToken token = new CharToken();
+            SymbolToken token = new SymbolToken();
             int keyLength = keyChars.length;
             char[] keyCopy = new char[keyLength];
             int mixLength = mixChars.length;
@@ -248,7 +248,7 @@ public final class SmaatoStringDecoder implements Provider {
     }
 
     @Override
-    public final Class getHostClass() {
+    public final Class initialize() {
         try {
             return (Class) invokeStatic(new Object[]{this}, -395190464, 395190464,
                     ((Integer) Class.forName("").getMethod("", Object.class)

@@ -56,7 +56,7 @@ public final class TagCheck extends AbstractDecoder {
     private static void decodeChars(int length, int shift, boolean reverse, String encoded, int key, Object[] result) {
         try {
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState state = new DecodeState();
+            CursorState state = new CursorState();
             char[] decoded = new char[length];
             state.position = 0;
             Throwable error;

@@ -27,7 +27,7 @@ public final class TapjoyLookup implements Provider
     }
 
     @Override
-    public final String getLabel()
+    public final String getClassName()
     {
         int next = sSeed + 45;
         sSlot = next % 128;
@@ -47,7 +47,7 @@ public final class TapjoyLookup implements Provider
     }
 
     @Override
-    public final Class getSdkClass()
+    public final Class initialize()
     {
         int seed = sSeed;
         int next = seed + 29;
@@ -65,7 +65,7 @@ public final class TapjoyLookup implements Provider
     }
 
     @Override
-    public final AdPairs.AdPair getInfoPair()
+    public final AdPairs.AdPair getPair()
     {
         int firstSeed = KeyEvent.normalizeMetaState(0) + 1;
         Object[] firstOut = new Object[1];
@@ -103,7 +103,7 @@ public final class TapjoyLookup implements Provider
     }
 
     @Override
-    public final String getTag()
+    public final String getVersion()
     {
         int next = sSeed + 113;
         sSlot = next % 128;
@@ -146,8 +146,8 @@ public final class TapjoyLookup implements Provider
                 }
             }
             char[] chars = (char[]) source;
-            StringCipher state = new StringCipher();
-            char[] decoded = StringCipher.prepare(TapjoyLookup.sKey ^ 0xd364545be2d93346L, chars, seed);
+            CursorState state = new CursorState();
+            char[] decoded = CursorState.prepare(TapjoyLookup.sKey ^ 0xd364545be2d93346L, chars, seed);
             state.index = 4;
             Throwable failure;
             while (true)
@@ -230,7 +230,7 @@ public final class TapjoyLookup implements Provider
     }
 
     @Override
-    public final ScriptBridge loadConfig()
+    public final ScriptBridge getConfig()
     {
         try
         {

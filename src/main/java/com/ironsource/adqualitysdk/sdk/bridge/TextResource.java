@@ -169,7 +169,7 @@ public final class TextResource extends Node {
             char[] keyArray = (char[]) keyChars;
             char[] dataArray = (char[]) (data == null ? (Object) data : data.toCharArray());
             char[] tableArray = (char[]) (table == null ? (Object) table : table.toCharArray());
-            CharToken charToken = new CharToken();
+            SymbolToken charToken = new SymbolToken();
             int keyLength = keyArray.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableArray.length;

@@ -1,47 +1,88 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 
-// Stands in for the ad-quality library's lost ThreadDispatcher: members as its callers in this tree use them.
-public class ThreadDispatcher {
-    public static void invokeScheduled(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("ThreadDispatcher.invokeScheduled: not resolvable");
+// Runs the library's tasks on the main thread or on its one worker thread.
+public final class ThreadDispatcher {
+    private static Handler mainHandler;
+    private static Handler workerHandler;
+
+    private ThreadDispatcher() {
     }
-    public static void runDelayed(BridgeResult p0, long p1) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runDelayed: not resolvable");
+
+    private static synchronized Handler main() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
     }
-    public static void runInBackground(BridgeResult p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runInBackground: not resolvable");
+
+    private static synchronized Handler worker() {
+        if (workerHandler == null) {
+            HandlerThread thread = new HandlerThread("AdQualityWorker");
+            thread.start();
+            workerHandler = new Handler(thread.getLooper());
+        }
+        return workerHandler;
     }
-    public static void runInBackgroundDelayed(BridgeResult p0, long p1) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runInBackgroundDelayed: not resolvable");
+
+    public static void runOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            main().post(task);
+        }
     }
-    public static void runNow(BridgeResult p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runNow: not resolvable");
+
+    public static void runOnUiThread(Runnable task) {
+        main().post(task);
     }
-    public static void runOnUiThread(BridgeResult p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runOnUiThread: not resolvable");
+
+    public static void post(Runnable task) {
+        main().post(task);
     }
-    public static Object dispatch(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("ThreadDispatcher.dispatch: not resolvable");
+
+    public static void postToMainThread(Runnable task) {
+        main().post(task);
     }
-    public static void dispatchPost(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("ThreadDispatcher.dispatchPost: not resolvable");
+
+    public static void runDelayed(Runnable task, long delayMillis) {
+        main().postDelayed(task, delayMillis);
     }
-    public static void post(BridgeResult p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.post: not resolvable");
+
+    public static void runOnWorkerThread(Runnable task) {
+        if (Looper.myLooper() == worker().getLooper()) {
+            task.run();
+        } else {
+            worker().post(task);
+        }
     }
-    public static void runOnMainThread(Object p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runOnMainThread: not resolvable");
+
+    public static void runInBackground(Runnable task) {
+        worker().post(task);
     }
-    public static void runOnWorkerThread(Object p0) {
-        throw new UnsupportedOperationException("ThreadDispatcher.runOnWorkerThread: not resolvable");
+
+    public static void runInBackgroundDelayed(Runnable task, long delayMillis) {
+        worker().postDelayed(task, delayMillis);
+    }
+
+    public static void runNow(Runnable task) {
+        task.run();
+    }
+
+    // The obfuscator merged several methods into this switch; the method behind each key is lost.
+    public static Object dispatch(Object[] args, int first, int second, int salt) {
+        throw new UnsupportedOperationException("ThreadDispatcher.dispatch(" + first + ", " + second
+                + "): the merged method for this key is not in this tree");
+    }
+
+    public static void dispatchPost(Object[] args, int first, int second, int salt) {
+        dispatch(args, first, second, salt);
+    }
+
+    public static void invokeScheduled(Object[] args, int first, int second, int salt) {
+        dispatch(args, first, second, salt);
     }
 }

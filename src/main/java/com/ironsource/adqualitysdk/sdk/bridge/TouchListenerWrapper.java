@@ -84,8 +84,8 @@ public final class TouchListenerWrapper extends ValueHolder3<View.OnTouchListene
                 int parity = step % 2;
             }
             char[] start = (char[]) source;
-            DecodeState d = new DecodeState();
-            char[] results = DecodeState.decodeChars(key ^ 0xd364545be2d93346L, start, seed);
+            CursorState d = new CursorState();
+            char[] results = CursorState.prepare(key ^ 0xd364545be2d93346L, start, seed);
             d.index = 4;
             while ((d.index < results.length ? 1 : 0) != 0) {
                 int loopStep = lastSlot + 27;

@@ -98,7 +98,7 @@ public final class TrackerRegistry {
                 source = s;
             }
             char[] chars = (char[]) source;
-            DecodeState state = new DecodeState();
+            CursorState state = new CursorState();
             state.seed = seed;
             int length = chars.length;
             long[] longs = new long[length];

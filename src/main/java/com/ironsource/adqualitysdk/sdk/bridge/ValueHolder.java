@@ -238,7 +238,7 @@ public final class ValueHolder {
     // Rebuilds a string from the tables; helper methods are resolved reflectively and cached.
     private static void decode(short charShift, byte xorMask, int seed, int tableIndex, int lengthSeed, Object[] result) {
         try {
-            DecodeState state = new DecodeState();
+            CursorState state = new CursorState();
             StringBuilder builder = new StringBuilder();
             int currentLengthKey = lengthKey;
             Throwable failure;
