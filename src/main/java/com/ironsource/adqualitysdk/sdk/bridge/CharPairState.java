@@ -12,19 +12,19 @@ import com.ironsource.adqualitysdk.sdk.*;
 // Stands in for the ad-quality library's lost CharPairState: members as its callers in this tree use them.
 public class CharPairState {
     public char col;
-    public char col1;
-    public char col2;
-    public char colA;
-    public char colB;
-    public char column1;
-    public char column2;
-    public byte first;
-    public byte firstChar;
-    public char firstColumn;
+    public int col1;
+    public int col2;
+    public int colA;
+    public int colB;
+    public int column1;
+    public int column2;
+    public char first;
+    public char firstChar;
+    public int firstColumn;
     public char firstRow;
     public int index;
-    public char offsetA;
-    public char offsetB;
+    public int offsetA;
+    public int offsetB;
     public int pos;
     public int position;
     public char row;
@@ -32,8 +32,8 @@ public class CharPairState {
     public char row2;
     public char rowA;
     public char rowB;
-    public byte second;
-    public byte secondChar;
-    public char secondColumn;
+    public char second;
+    public char secondChar;
+    public int secondColumn;
     public char secondRow;
 }

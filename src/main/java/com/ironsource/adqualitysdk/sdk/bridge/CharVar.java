@@ -11,11 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost CharVar: members as its callers in this tree use them.
 public class CharVar {
-    public char col1;
-    public char col2;
-    public byte first;
+    public int col1;
+    public int col2;
+    public char first;
     public int index;
     public char row1;
     public char row2;
-    public byte second;
+    public char second;
 }

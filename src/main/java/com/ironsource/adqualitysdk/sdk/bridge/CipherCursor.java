@@ -11,6 +11,6 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost CipherCursor: members as its callers in this tree use them.
 public class CipherCursor {
-    public long index;
+    public int index;
     public char value;
 }

@@ -11,5 +11,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost Constants: members as its callers in this tree use them.
 public class Constants {
-    public long section;
+    public int section;
 }

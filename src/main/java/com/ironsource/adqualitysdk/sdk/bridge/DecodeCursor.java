@@ -14,6 +14,6 @@ public class DecodeCursor {
     public int current;
     public int index;
     public int length;
-    public long position;
+    public int position;
     public int rotation;
 }

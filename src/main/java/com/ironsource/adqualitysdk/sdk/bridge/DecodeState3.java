@@ -11,13 +11,13 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost DecodeState3: members as its callers in this tree use them.
 public class DecodeState3 {
-    public byte charA;
-    public byte charB;
-    public char colA;
-    public char colB;
-    public byte first;
+    public char charA;
+    public char charB;
+    public int colA;
+    public int colB;
+    public char first;
     public int index;
     public char rowA;
     public char rowB;
-    public byte second;
+    public char second;
 }

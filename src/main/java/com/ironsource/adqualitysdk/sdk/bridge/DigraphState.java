@@ -11,15 +11,15 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost DigraphState: members as its callers in this tree use them.
 public class DigraphState {
-    public byte first;
-    public byte firstChar;
-    public char firstCol;
-    public char firstColumn;
+    public char first;
+    public char firstChar;
+    public int firstCol;
+    public int firstColumn;
     public char firstRow;
     public int index;
-    public byte second;
-    public byte secondChar;
-    public char secondCol;
-    public char secondColumn;
+    public char second;
+    public char secondChar;
+    public int secondCol;
+    public int secondColumn;
     public char secondRow;
 }

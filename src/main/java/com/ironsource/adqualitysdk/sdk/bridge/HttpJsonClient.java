@@ -26,6 +26,8 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.ironsource.adqualitysdk.sdk.internal.StringEncoder;
+
 /**
  * HTTP client for sending JSON payloads and reading the responses.
  */

@@ -11,5 +11,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost IntHolder: members as its callers in this tree use them.
 public class IntHolder {
-    public long value;
+    public int value;
 }

@@ -11,11 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost PairCipherState: members as its callers in this tree use them.
 public class PairCipherState {
-    public byte first;
-    public char firstColumn;
+    public char first;
+    public int firstColumn;
     public char firstRow;
     public int index;
-    public byte second;
-    public char secondColumn;
+    public char second;
+    public int secondColumn;
     public char secondRow;
 }

@@ -11,12 +11,12 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost PairCursor: members as its callers in this tree use them.
 public class PairCursor {
-    public byte first;
-    public char firstColumn;
-    public char firstRow;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
     public int index;
     public int position;
-    public byte second;
-    public char secondColumn;
-    public char secondRow;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
 }

@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
+import com.ironsource.adqualitysdk.sdk.bridge.*;
+
 final class IvClosure2 extends AsyncTask<Object, Object, Object> {
     private static int cursorA;
     private static int cursorB = 1;

@@ -6,6 +6,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
+import com.ironsource.adqualitysdk.sdk.bridge.*;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
