@@ -56,28 +56,28 @@ public class QCPlatform {
             }
         };
         ShareDialog2 shareDialog2 = new ShareDialog2(gameMainActivity, null, listener);
-        Dialog dialog = shareDialog2.container;
+        Dialog dialog = shareDialog2.dialog;
         if (dialog != null) {
             dialog.show();
 
             // window animation
             ValueAnimator animator = ValueAnimator.ofFloat(1, 0, 1);
-            animator.setDuration(shareDialog2.finalDialogHeight);
+            animator.setDuration(shareDialog2.dialogHeight);
             animator.setInterpolator(new OvershootInterpolator());
             animator.addUpdateListener(new SlideAnimationListener(shareDialog2));
             animator.start();
-            int childCount = shareDialog2.shareList.getChildCount();
+            int childCount = shareDialog2.llPop.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View child = shareDialog2.shareList.getChildAt(i);
+                View child = shareDialog2.llPop.getChildAt(i);
                 child.setTranslationY(600);
                 child.setAlpha(0f);
             }
             // show views one by one
             long delay = 0;
             for (int i = 0; i < childCount; i++) {
-                View child = shareDialog2.shareList.getChildAt(i);
+                View child = shareDialog2.llPop.getChildAt(i);
                 ValueAnimator iconAnimator = ValueAnimator.ofFloat(1, 0);
-                iconAnimator.setDuration(shareDialog2.finalDialogHeight);
+                iconAnimator.setDuration(shareDialog2.dialogHeight);
                 iconAnimator.setInterpolator(new OvershootInterpolator());
                 iconAnimator.addUpdateListener(new IndexBox(shareDialog2, child));
                 iconAnimator.setStartDelay(delay);
@@ -230,7 +230,7 @@ public class QCPlatform {
                 QCPlatformEx.getInstance().changeAppLanguage(getApplicationContext(), newLanguage, true);
                 QCPlatformEx.getInstance().updateServiceChatLanguage(newLanguage);
                 SdkConfig.appLanguage = getInstance().getAppLanguage();
-                SdkConfig.reload();
+                SdkConfig.initAgreementUrls();
             }
         }
     }

@@ -49,9 +49,9 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         setContentView(R.layout.qc_activity_bind);
 
         QCSDKCallback cb = CallbackRegistry.callback;
-        if (!CallbackRegistry.actCallbacks.contains(this))
+        if (!CallbackRegistry.callbacks.contains(this))
         {
-            CallbackRegistry.actCallbacks.add(this);
+            CallbackRegistry.callbacks.add(this);
         }
 
         initView();
@@ -77,9 +77,9 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         super.onDestroy();
 
         QCSDKCallback cb = CallbackRegistry.callback;
-        if (CallbackRegistry.actCallbacks.contains(this))
+        if (CallbackRegistry.callbacks.contains(this))
         {
-            CallbackRegistry.actCallbacks.remove(this);
+            CallbackRegistry.callbacks.remove(this);
         }
     }
 
@@ -121,7 +121,7 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
             String currAcct;
             synchronized (accountManager)
             {
-                currAcct = accountManager.accountInfo.accountName;
+                currAcct = accountManager.loginInfo.account;
             }
             currAcctView.setText(TextUtils.isEmpty(currAcct) ? "" : currAcct);
             currAcct2View.setText(TextUtils.isEmpty(currAcct) ? "" : currAcct);
@@ -467,7 +467,7 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         String currAcct;
         synchronized (am)
         {
-            currAcct = am.accountInfo.accountName;
+            currAcct = am.loginInfo.account;
         }
         currAcctView.setText(TextUtils.isEmpty(currAcct) ? "" : currAcct);
         currAcct2View.setText(TextUtils.isEmpty(currAcct) ? "" : currAcct);

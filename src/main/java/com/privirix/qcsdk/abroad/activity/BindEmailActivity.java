@@ -53,7 +53,7 @@ public final class BindEmailActivity extends QCBaseActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
-        params.put("jwt", AccountManager.instance.getJwt());
+        params.put("jwt", AccountManager.instance.getAccessToken());
         IapHelper.sendCaptchaRequest(AccountAction.BindAccountInfo, VerifyChannel.Email, params, getString(R.string.qc_btn_get_code), null);
         lastClickTime = 0L;
     }

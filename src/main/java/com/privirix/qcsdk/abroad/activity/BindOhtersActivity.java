@@ -325,7 +325,7 @@ public class BindOhtersActivity extends QCBaseActivity {
                 AmazonLoginManager amazonLoginManager = AmazonLoginManager.getInstance();
                 Context applicationContext = getApplicationContext();
                 if (amazonLoginManager.initialized) {
-                    amazonLoginManager.signingOut = true;
+                    amazonLoginManager.activityLogin = true;
                     AuthorizationManager.signOut(applicationContext, new AmazonSignOutListener(amazonLoginManager, true, true));
                 }
                 break;

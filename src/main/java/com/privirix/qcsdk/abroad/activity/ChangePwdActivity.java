@@ -20,7 +20,7 @@ import com.privirix.qcsdk.support.AccountLoginManager;
 import com.privirix.qcsdk.support.AccountManager;
 import com.privirix.qcsdk.support.CountdownButton;
 import com.privirix.qcsdk.support.HttpClient;
-import com.privirix.qcsdk.support.HttpRequest;
+import com.privirix.qcsdk.support.HttpReporter;
 import com.privirix.qcsdk.support.IapHelper;
 import com.privirix.qcsdk.support.LoginResultCallback;
 import com.privirix.qcsdk.support.PasswordChangeHandler;
@@ -106,8 +106,8 @@ public final class ChangePwdActivity extends QCBaseActivity {
         params.put("account", account);
         params.put("password", newPassword);
         params.put("code", securityCode);
-        new HttpClient().request(new String[]{IapHelper.formatUrl("https://%s.gamesdk.example/password")}, headers, params,
-                HttpRequest.Method.POST, new LoginResultCallback(loginManager, this, handler), true);
+        new HttpReporter().request(new String[]{IapHelper.resolveHostUrl("https://%s.gamesdk.example/password")}, headers, params,
+                HttpClient.HttpMethod.POST, new LoginResultCallback(loginManager, this, handler), true);
         onClickBlank(_view);
         lastClickTime = 0;
     }
@@ -207,6 +207,6 @@ public final class ChangePwdActivity extends QCBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CountdownButton.instance.updateButton(submitButton, getString(R.string.qc_btn_get_code));
+        CountdownButton.captchaInstance.updateButton(submitButton, getString(R.string.qc_btn_get_code));
     }
 }

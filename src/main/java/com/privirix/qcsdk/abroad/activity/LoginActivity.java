@@ -75,7 +75,7 @@ public class LoginActivity extends QCBaseActivity {
         findViewById(R.id.layout_fb_login).setVisibility(SdkConfig.pushEnabled ? View.VISIBLE : View.GONE);
         findViewById(R.id.layout_google_login).setVisibility(SdkConfig.debugEnabled ? View.VISIBLE : View.GONE);
         findViewById(R.id.layout_twitter_login).setVisibility(SdkConfig.cacheEnabled ? View.VISIBLE : View.GONE);
-        findViewById(R.id.layout_guest_login).setVisibility(SdkConfig.guestLoginMode != 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.layout_guest_login).setVisibility(SdkConfig.statusOk != 0 ? View.VISIBLE : View.GONE);
 
         inflater = LayoutInflater.from(this);
         accountAdapter = new AccountAdapter();
@@ -121,7 +121,7 @@ public class LoginActivity extends QCBaseActivity {
         findViewById(R.id.layout_fb_login).setVisibility(SdkConfig.pushEnabled ? View.VISIBLE : View.GONE);
         findViewById(R.id.layout_google_login).setVisibility(SdkConfig.debugEnabled ? View.VISIBLE : View.GONE);
         findViewById(R.id.layout_twitter_login).setVisibility(SdkConfig.cacheEnabled ? View.VISIBLE : View.GONE);
-        findViewById(R.id.layout_guest_login).setVisibility(SdkConfig.guestLoginMode != 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.layout_guest_login).setVisibility(SdkConfig.statusOk != 0 ? View.VISIBLE : View.GONE);
 
         inflater = LayoutInflater.from(this);
         accountAdapter = new AccountAdapter();

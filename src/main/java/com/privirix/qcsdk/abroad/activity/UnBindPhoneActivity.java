@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privirix.qcsdk.abroad.R;
-import com.privirix.qcsdk.support.Account;
+import com.privirix.qcsdk.support.AccountInfo;
 import com.privirix.qcsdk.support.AccountAction;
 import com.privirix.qcsdk.support.AccountManager;
 import com.privirix.qcsdk.support.CountdownButton;
@@ -119,7 +119,7 @@ public class UnBindPhoneActivity extends QCBaseActivity {
                 @Override
                 public void run() {
                     UnBindPhoneActivity.this.progressLayout.setVisibility(0);
-                    AccountManager.instance.unbindSocial(UnBindPhoneActivity.this, captcha, Account.AccountType.PhoneSMS);
+                    AccountManager.instance.unbindSocial(UnBindPhoneActivity.this, captcha, AccountInfo.AccountType.PhoneSMS);
                     QCBaseActivity.lastClickTime = 0;
                 }
             }).show();

@@ -189,7 +189,7 @@ public final class UserCenterActivity extends QCBaseActivity {
 		TextView acctTextView = (TextView) findViewById(R.id.curr_acct);
 		String acct;
 		synchronized (accountManager) {
-			acct = accountManager.accountInfo.accountId;
+			acct = accountManager.loginInfo.account;
 		}
 		acctTextView.setText(TextUtils.isEmpty(acct) ? "--" : acct);
 	}
@@ -207,7 +207,7 @@ public final class UserCenterActivity extends QCBaseActivity {
 		TextView acctTextView = (TextView) findViewById(R.id.curr_acct);
 		String acct;
 		synchronized (accountManager) {
-			acct = accountManager.accountInfo.accountId;
+			acct = accountManager.loginInfo.account;
 		}
 		acctTextView.setText(TextUtils.isEmpty(acct) ? "--" : acct);
 	}

@@ -211,7 +211,7 @@ public class WelcomeFragmentDialog extends DialogFragment {
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> blacklist = ChannelRegistry.instance.permissions;
+                List<String> blacklist = ChannelRegistry.store.entries;
                 List<String> permList = new ArrayList<String>();
                 for (String p : blacklist) {
                     if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
@@ -388,24 +388,24 @@ public class WelcomeFragmentDialog extends DialogFragment {
             clauseText.append(permissionDescription);
         }
         if (SdkConfig.addNetworkStateHint){
-            ChannelRegistry.PermissionList registry = ChannelRegistry.instance;
+            ChannelRegistry.StringListStore registry = ChannelRegistry.store;
             String phoneStateHint = getSafeContext().getString(R.string.qc_desc_permission_hint_phone_state);
-            if (!registry.permissions.contains("android.permission.ACCESS_NETWORK_STATE")) {
-                if (!registry.hints.contains(phoneStateHint)) {
-                    registry.permissions.add("android.permission.ACCESS_NETWORK_STATE");
-                    registry.hints.add(phoneStateHint);
+            if (!registry.entries.contains("android.permission.ACCESS_NETWORK_STATE")) {
+                if (!registry.backupEntries.contains(phoneStateHint)) {
+                    registry.entries.add("android.permission.ACCESS_NETWORK_STATE");
+                    registry.backupEntries.add(phoneStateHint);
                 }
             } else {
-                int index = registry.permissions.indexOf("android.permission.ACCESS_NETWORK_STATE");
-                if (index != -1 && index < registry.hints.size()) {
-                    registry.hints.set(index, phoneStateHint);
+                int index = registry.entries.indexOf("android.permission.ACCESS_NETWORK_STATE");
+                if (index != -1 && index < registry.backupEntries.size()) {
+                    registry.backupEntries.set(index, phoneStateHint);
                 }
             }
         }
-        ChannelRegistry.PermissionList hintRegistry = ChannelRegistry.instance;
+        ChannelRegistry.StringListStore hintRegistry = ChannelRegistry.store;
         List<String> permissionTexts;
         synchronized (hintRegistry) {
-            permissionTexts = hintRegistry.hints;
+            permissionTexts = hintRegistry.backupEntries;
         }
         for (String permissionText : permissionTexts){
             clauseText.append(permissionText);
@@ -584,7 +584,7 @@ public class WelcomeFragmentDialog extends DialogFragment {
 
             // 注册返回事件
             final boolean warn = showWarn;
-            alert.alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
+            alert.dialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if(keyCode == KeyEvent.KEYCODE_BACK) {
@@ -596,13 +596,13 @@ public class WelcomeFragmentDialog extends DialogFragment {
                         if(disagreeAlert != null ) {
                             boolean isShowing = false;
                             Log.i("Alert", "isShowing alert");
-                            AlertDialog dialog2 = disagreeAlert.alertDialog;
+                            AlertDialog dialog2 = disagreeAlert.dialog;
                             if (dialog2 != null) {
                                 isShowing = dialog2.isShowing();
                             }
                             if (isShowing) {
                                 Log.i("Alert", "dismiss alert");
-                                AlertDialog dialog3 = disagreeAlert.alertDialog;
+                                AlertDialog dialog3 = disagreeAlert.dialog;
                                 if (dialog3 != null) {
                                     dialog3.dismiss();
                                 }
@@ -662,7 +662,7 @@ public class WelcomeFragmentDialog extends DialogFragment {
                 ", grantResults = " + Arrays.toString(grantResults));
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (2021 == requestCode) {
-            List<String> whitelist = ChannelRegistry.instance.requiredPermissions;
+            List<String> whitelist = ChannelRegistry.store.extraEntries;
             List<String> blacklist0 = new ArrayList<String>();
             for (int i = 0; i < permissions.length; i++) {
                 if (!whitelist.contains(permissions[i])) {
@@ -675,11 +675,11 @@ public class WelcomeFragmentDialog extends DialogFragment {
             if (blacklist0.size() == 0) {
                 onAgreed();
             } else {
-                ChannelRegistry.PermissionList registry = ChannelRegistry.instance;
-                List<String> blacklist = registry.permissions;
+                ChannelRegistry.StringListStore registry = ChannelRegistry.store;
+                List<String> blacklist = registry.entries;
                 List<String> whitelist0;
                 synchronized (registry) {
-                    whitelist0 = registry.hints;
+                    whitelist0 = registry.backupEntries;
                 }
                 StringBuilder message = new StringBuilder();
                 message.append(getSafeContext().getString(R.string.qc_desc_permission_required));
@@ -699,7 +699,7 @@ public class WelcomeFragmentDialog extends DialogFragment {
                     @SuppressLint("InlinedApi")
                     @Override
                     public void run() {
-                        List<String> blacklist = ChannelRegistry.instance.requiredPermissions;
+                        List<String> blacklist = ChannelRegistry.store.extraEntries;
                         List<String> permList = new ArrayList<String>();
                         boolean single = true;
                         for (String p : blacklist) {
