@@ -221,7 +221,7 @@ public class Login2Activity extends QCBaseActivity {
                 list.add(btn);
             }
 
-            if (SdkConfig.pushEnabled) {
+            if (SdkConfig.fetchPending) {
                 LoginButtonInfo btn = new LoginButtonInfo();
                 btn.iconRes = R.drawable.btnlwa_gold_a;
                 btn.backgroundRes = R.drawable.qc_drawable_1rd_login_btn;
@@ -239,7 +239,7 @@ public class Login2Activity extends QCBaseActivity {
                 list.add(btn);
             }
 
-            if (SdkConfig.cacheEnabled) {
+            if (SdkConfig.pushEnabled) {
                 LoginButtonInfo btn = new LoginButtonInfo();
                 btn.iconRes = R.drawable.qc_facebook_logo;
                 btn.backgroundRes = R.drawable.qc_drawable_1rd_login_btn;
@@ -257,7 +257,7 @@ public class Login2Activity extends QCBaseActivity {
                 list.add(btn);
             }
 
-            if (SdkConfig.twitterEnabled) {
+            if (SdkConfig.cacheEnabled) {
                 LoginButtonInfo btn = new LoginButtonInfo();
                 btn.iconRes = R.drawable.qc_twitte_x;
                 btn.backgroundRes = R.drawable.qc_drawable_1rd_login_btn;
