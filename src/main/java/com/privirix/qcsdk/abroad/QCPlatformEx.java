@@ -80,6 +80,8 @@ public class QCPlatformEx {
 
     public boolean initConfigData = false;
     public AppEventsLogger fbEventLogger = null;
+    /** The chat SDKs' keys ({qiyu:{appKey}, aihelp:{appKey, domain, appId}}), from the app's string resources. */
+    public JSONObject chatConfig = new JSONObject();
 
     public static QCPlatformEx getInstance() {
         return ourInstance;
@@ -103,7 +105,7 @@ public class QCPlatformEx {
         EventAdapterDelegate.getInstance().registerServiceImpls();
         TikTokAdapterDelegate.getInstance().registerServiceImpls();
         try {
-            JSONObject chat = new JSONObject();
+            JSONObject chat = chatConfig;
             chat.put("qiyu", new JSONObject().put("appKey", AIhelpDelegate.getString(app, "qiyu_app_key")));
             chat.put("aihelp", new JSONObject()
                     .put("appKey", AIhelpDelegate.getString(app, "aihelp_app_key"))
@@ -133,7 +135,7 @@ public class QCPlatformEx {
         }
         SdkConfig.initAgreementUrls();
         initLoginManagers(activity);
-        ServiceChatDelegate.getInstance().init(activity, params);
+        ServiceChatDelegate.getInstance().init(activity, chatConfig);
         PushDelegate.getInstance().init(activity);
         EventAdapterDelegate.getInstance().init(activity, params);
         TikTokAdapterDelegate.getInstance().init(activity);
