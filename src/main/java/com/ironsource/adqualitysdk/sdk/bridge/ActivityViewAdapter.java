@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class ActivityViewAdapter implements EventCallback2 {
     @Override
-    public void onViewHidden(JSONObject jsonObject, Object viewObj, Object activityObj) {
+    public void put(JSONObject jsonObject, Object viewObj, Object activityObj) {
         this.onNativeViewHidden(jsonObject, (View) viewObj, (Activity)activityObj);
     }
 
@@ -17,7 +17,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewAttached(JSONObject jsonObject, Object viewObj, Object activityObj) {
+    public void invoke(JSONObject jsonObject, Object viewObj, Object activityObj) {
         this.onNativeViewAttached(jsonObject, (View)viewObj, (Activity)activityObj);
     }
 
@@ -25,7 +25,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewUpdated(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) {
+    public void resolveWithTarget(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) {
         this.onNativeViewUpdated(jsonObject, (View)viewObj, dataObj, (Activity)activityObj);
     }
 
@@ -33,7 +33,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewFocused(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) {
+    public void callWithTarget(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) {
         this.onNativeViewFocused(jsonObject, (View) viewObj, dataObj, (Activity)activityObj);
     }
 
@@ -42,7 +42,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewRemoved(JSONObject jsonObject, Object viewObj, Object activityObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void call(JSONObject jsonObject, Object viewObj, Object activityObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.onNativeViewRemoved(jsonObject, (View) viewObj, (Activity)activityObj);
     }
 
@@ -50,7 +50,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewShown(JSONObject jsonObject, Object viewObj, Object activityObj) {
+    public void apply(JSONObject jsonObject, Object viewObj, Object activityObj) {
         this.onNativeViewShown(jsonObject, (View) viewObj, (Activity)activityObj);
     }
 
@@ -58,7 +58,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewChanged(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void invokeWithTarget(JSONObject jsonObject, Object viewObj, Object dataObj, Object activityObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.onNativeViewChanged(jsonObject, (View) viewObj, dataObj, (Activity)activityObj);
     }
 
@@ -66,7 +66,7 @@ public class ActivityViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewDetached(JSONObject jsonObject, Object viewObj, Object activityObj) {
+    public void resolve(JSONObject jsonObject, Object viewObj, Object activityObj) {
         this.onNativeViewDetached(jsonObject, (View) viewObj, (Activity)activityObj);
     }
 

@@ -36,35 +36,35 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
 
     private EventCallback2<K, T> nullDelegate = new EventCallback2<K, T>() {
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onFailure(JSONObject result, K failureType, T payload) {
+        public final void put(JSONObject result, K failureType, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onRetry(JSONObject result, K failureType, T payload) {
+        public final void invoke(JSONObject result, K failureType, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onRetryWithPayload(JSONObject result, K failureType, Object retryPayload, T payload) {
+        public final void invokeWithTarget(JSONObject result, K failureType, Object retryPayload, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onCancel(JSONObject result, K cancelType, T payload) {
+        public final void call(JSONObject result, K cancelType, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onCancelWithPayload(JSONObject result, K cancelType, Object successPayload, T payload) {
+        public final void callWithTarget(JSONObject result, K cancelType, Object successPayload, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onComplete(JSONObject result, K completeType, T payload) {
+        public final void apply(JSONObject result, K completeType, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onSuccess(JSONObject result, K successType, T payload) {
+        public final void resolve(JSONObject result, K successType, T payload) {
         }
 
         @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-        public final void onSuccessWithPayload(JSONObject result, K successType, Object successPayload, T payload) {
+        public final void resolveWithTarget(JSONObject result, K successType, Object successPayload, T payload) {
         }
     };
 
@@ -115,7 +115,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, reporter)).intValue());
                 }
-                reporter.getDelegate().onRetryWithPayload(context, type, retryPayload, payload);
+                reporter.getDelegate().invokeWithTarget(context, type, retryPayload, payload);
                 result = null;
             }
             return result;
@@ -155,7 +155,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public void onSuccess(JSONObject json, K type, T payload) {
+    public void resolve(JSONObject json, K type, T payload) {
         try {
             int i = cursor + 41;
             lastSlot = i % 128;
@@ -177,7 +177,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
             }
-            getDelegate().onSuccess(context, type, payload);
+            getDelegate().resolve(context, type, payload);
             int i3 = lastSlot + 43;
             cursor = i3 % 128;
             if (i3 % 2 != 0) {
@@ -190,7 +190,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public void onFailure(JSONObject json, K type, T payload) {
+    public void put(JSONObject json, K type, T payload) {
         try {
             int i = lastSlot + 29;
             cursor = i % 128;
@@ -212,7 +212,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
             }
-            getDelegate().onFailure(context, type, payload);
+            getDelegate().put(context, type, payload);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -362,7 +362,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onSuccessWithPayload(JSONObject json, K type, Object successPayload, T payload) {
+    public final void resolveWithTarget(JSONObject json, K type, Object successPayload, T payload) {
         try {
             int i = lastSlot + 117;
             cursor = i % 128;
@@ -374,7 +374,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
             dispatch(new Object[]{this, ((String) decoded[0]).intern(), context}, -1845426569, 1845426569,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
-            getDelegate().onSuccessWithPayload(context, type, successPayload, payload);
+            getDelegate().resolveWithTarget(context, type, successPayload, payload);
             int i3 = cursor + 101;
             lastSlot = i3 % 128;
             if (i3 % 2 == 0) {
@@ -387,7 +387,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onCancelWithPayload(JSONObject json, K type, Object successPayload, T payload) throws ClassNotFoundException,
+    public final void callWithTarget(JSONObject json, K type, Object successPayload, T payload) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         int i = lastSlot + 29;
         cursor = i % 128;
@@ -409,11 +409,11 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
         }
-        getDelegate().onCancelWithPayload(context, type, successPayload, payload);
+        getDelegate().callWithTarget(context, type, successPayload, payload);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onCancel(JSONObject json, K type, T payload) {
+    public final void call(JSONObject json, K type, T payload) {
         try {
             int i = lastSlot + 27;
             cursor = i % 128;
@@ -425,7 +425,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
             dispatch(new Object[]{this, ((String) decoded[0]).intern(), context}, -1845426569, 1845426569,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
-            getDelegate().onCancel(context, type, payload);
+            getDelegate().call(context, type, payload);
             int i3 = lastSlot + 105;
             cursor = i3 % 128;
             int i4 = i3 % 2;
@@ -435,7 +435,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onComplete(JSONObject json, K type, T payload) {
+    public final void apply(JSONObject json, K type, T payload) {
         try {
             int i = lastSlot + 9;
             cursor = i % 128;
@@ -457,14 +457,14 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
             }
-            getDelegate().onComplete(context, type, payload);
+            getDelegate().apply(context, type, payload);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onRetry(JSONObject json, K type, T payload) throws ClassNotFoundException, IllegalAccessException,
+    public final void invoke(JSONObject json, K type, T payload) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         int i = lastSlot + 53;
         cursor = i % 128;
@@ -476,7 +476,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
         dispatch(new Object[]{this, ((String) decoded[0]).intern(), context}, -1845426569, 1845426569,
                 ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                 .invoke(null, this)).intValue());
-        getDelegate().onRetry(context, type, payload);
+        getDelegate().invoke(context, type, payload);
         int i3 = lastSlot + 91;
         cursor = i3 % 128;
         if (i3 % 2 != 0) {
@@ -764,7 +764,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventCallback2
-    public final void onRetryWithPayload(JSONObject json, K type, Object retryPayload, T payload) throws ClassNotFoundException,
+    public final void invokeWithTarget(JSONObject json, K type, Object retryPayload, T payload) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         dispatch(new Object[]{this, json, type, retryPayload, payload}, 187025636, -187025635,
                 ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)

@@ -16,7 +16,7 @@ final class BdClosure extends BridgeResult {
 	}
 	
 	@Override
-	public final void run() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+	public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
 		EventType eventType = ObjectRegistry.access$9300(registry, name);
 		if (eventType != null) {

@@ -8,7 +8,7 @@ final class BdClosure3 extends BridgeResult {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		this.registry.eventTypes.clear();
 		ObjectRegistry.access$9200(this.registry);
 	}

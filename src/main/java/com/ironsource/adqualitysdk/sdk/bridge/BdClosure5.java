@@ -19,7 +19,7 @@ final class BdClosure5 extends BridgeResult {
 	}
 	
 	@Override
-	public final void run() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+	public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
 		EventType eventType = ObjectRegistry.access$9300(registry, name);
 		if (eventType != null)

@@ -39,9 +39,9 @@ public final class DataFunctions extends BaseHandler {
         BridgeContext context = (BridgeContext) state[2];
         List<Object> argsRef = (List) state[3];
         counterC = (counterD + 109) % 128;
-        Object root = argAt(argsRef, 0, Object.class);
-        ScriptBridge2 bridge = argAt(argsRef, 1, ScriptBridge2.class);
-        List<Object> argument = listArg(argsRef, 2);
+        Object root = getArg(argsRef, 0, Object.class);
+        ScriptBridge2 bridge = getArg(argsRef, 1, ScriptBridge2.class);
+        List<Object> argument = getListArg(argsRef, 2);
         FieldWrapper result;
         if (bridge != null) {
             BoundFilter filter = bridge.wrapFilter(new RecordFilter() {
@@ -73,8 +73,8 @@ public final class DataFunctions extends BaseHandler {
     }
 
     public static ScriptBridge2.Dispatcher createInvocation(List<Object> args) {
-        List entries = argAt(args, 0, List.class);
-        int count = argAt(args, 1, Integer.class).intValue();
+        List entries = getArg(args, 0, List.class);
+        int count = getArg(args, 1, Integer.class).intValue();
         ScriptBridge2.Dispatcher result = new ScriptBridge2.Dispatcher(entries, count);
         int i = counterC + 47;
         counterD = i % 128;
@@ -97,43 +97,43 @@ public final class DataFunctions extends BaseHandler {
                     extra = null;
                     instance = null;
                 } else {
-                    targetClass = argAt(args, 0, Class.class);
-                    instance = argAt(args, 1, Object.class);
-                    methodConfig = argAt(args, 2, ReflectConfig.class);
-                    extra = argAt(args, 3, Object.class);
+                    targetClass = getArg(args, 0, Class.class);
+                    instance = getArg(args, 1, Object.class);
+                    methodConfig = getArg(args, 2, ReflectConfig.class);
+                    extra = getArg(args, 3, Object.class);
                 }
             } else if (args.get(0) instanceof Class) {
                 counterD = (counterC + 47) % 128;
-                targetClass = argAt(args, 0, Class.class);
+                targetClass = getArg(args, 0, Class.class);
                 if (!(args.get(1) instanceof ReflectConfig)) {
-                    instance = argAt(args, 1, Object.class);
-                    methodConfig = argAt(args, 2, ReflectConfig.class);
+                    instance = getArg(args, 1, Object.class);
+                    methodConfig = getArg(args, 2, ReflectConfig.class);
                     extra = null;
                 } else {
-                    methodConfig = argAt(args, 1, ReflectConfig.class);
-                    extra = argAt(args, 2, Object.class);
+                    methodConfig = getArg(args, 1, ReflectConfig.class);
+                    extra = getArg(args, 2, Object.class);
                     instance = null;
                 }
             } else {
-                instance = argAt(args, 0, Object.class);
+                instance = getArg(args, 0, Object.class);
                 targetClass = instance.getClass();
-                methodConfig = argAt(args, 1, ReflectConfig.class);
-                extra = argAt(args, 2, Object.class);
+                methodConfig = getArg(args, 1, ReflectConfig.class);
+                extra = getArg(args, 2, Object.class);
             }
         } else {
             if (args.get(0) instanceof Class) {
                 counterC = (counterD + 83) % 128;
-                targetClass = argAt(args, 0, Class.class);
+                targetClass = getArg(args, 0, Class.class);
                 instance = null;
             } else {
-                instance = argAt(args, 0, Object.class);
+                instance = getArg(args, 0, Object.class);
                 if (instance != null) {
                     targetClass = instance.getClass();
                 } else {
                     targetClass = null;
                 }
             }
-            methodConfig = argAt(args, 1, ReflectConfig.class);
+            methodConfig = getArg(args, 1, ReflectConfig.class);
             extra = null;
         }
         BridgeRegistry.getInstance().walker();
@@ -155,28 +155,28 @@ public final class DataFunctions extends BaseHandler {
             if (args.get(0) instanceof Class) {
                 int i2 = counterC + 15;
                 counterD = i2 % 128;
-                cls = i2 % 2 == 0 ? argAt(args, 1, Class.class) : argAt(args, 0, Class.class);
+                cls = i2 % 2 == 0 ? getArg(args, 1, Class.class) : getArg(args, 0, Class.class);
             } else {
-                obj = argAt(args, 0, Object.class);
+                obj = getArg(args, 0, Object.class);
                 if (obj != null) {
                     cls = obj.getClass();
                 }
             }
-            methodConfig = argAt(args, 1, ReflectConfig.class);
+            methodConfig = getArg(args, 1, ReflectConfig.class);
         } else if (size == 3) {
             if (args.get(0) instanceof Class) {
-                cls = argAt(args, 0, Class.class);
+                cls = getArg(args, 0, Class.class);
                 if (args.get(1) instanceof ReflectConfig) {
-                    methodConfig = argAt(args, 1, ReflectConfig.class);
+                    methodConfig = getArg(args, 1, ReflectConfig.class);
                 } else {
-                    obj = argAt(args, 1, Object.class);
-                    methodConfig = argAt(args, 2, ReflectConfig.class);
+                    obj = getArg(args, 1, Object.class);
+                    methodConfig = getArg(args, 2, ReflectConfig.class);
                     counterD = (counterC + 33) % 128;
                 }
             } else {
-                obj = argAt(args, 0, Object.class);
+                obj = getArg(args, 0, Object.class);
                 cls = obj.getClass();
-                methodConfig = argAt(args, 1, ReflectConfig.class);
+                methodConfig = getArg(args, 1, ReflectConfig.class);
             }
         } else {
             methodConfig = null;
@@ -213,17 +213,17 @@ public final class DataFunctions extends BaseHandler {
         ScriptBridge2 bridge;
         List<Object> argument;
         if (i % 2 == 0) {
-            root = argAt(argsRef, 0, Object.class);
-            bridge = argAt(argsRef, 1, ScriptBridge2.class);
-            argument = listArg(argsRef, 2);
+            root = getArg(argsRef, 0, Object.class);
+            bridge = getArg(argsRef, 1, ScriptBridge2.class);
+            argument = getListArg(argsRef, 2);
             if (bridge == null) {
                 counterD = (counterC + 87) % 128;
                 return null;
             }
         } else {
-            root = argAt(argsRef, 1, Object.class);
-            bridge = argAt(argsRef, 1, ScriptBridge2.class);
-            argument = listArg(argsRef, 4);
+            root = getArg(argsRef, 1, Object.class);
+            bridge = getArg(argsRef, 1, ScriptBridge2.class);
+            argument = getListArg(argsRef, 4);
             if (bridge == null) {
                 counterD = (counterC + 87) % 128;
                 return null;
@@ -274,16 +274,16 @@ public final class DataFunctions extends BaseHandler {
     public static String invokeString(List<Object> args) {
         try {
             if (!(args.get(0) instanceof Class)) {
-                Object target = argAt(args, 0, Object.class);
+                Object target = getArg(args, 0, Object.class);
                 if (args.get(1) instanceof List) {
-                    JSONArray jsonKeys = new JSONArray(argAt(args, 1, List.class));
+                    JSONArray jsonKeys = new JSONArray(getArg(args, 1, List.class));
                     return BridgeRegistry.getInstance().walker().firstString(target, jsonKeys);
                 }
                 if (args.get(1) instanceof JSONArray) {
-                    JSONArray jsonKeys = argAt(args, 1, JSONArray.class);
+                    JSONArray jsonKeys = getArg(args, 1, JSONArray.class);
                     return BridgeRegistry.getInstance().walker().firstString(target, jsonKeys);
                 }
-                String name = argAt(args, 1, String.class);
+                String name = getArg(args, 1, String.class);
                 String result = BridgeRegistry.getInstance().walker().findStringField(target, name);
                 int i1 = counterD + 1;
                 counterC = i1 % 128;
@@ -292,8 +292,8 @@ public final class DataFunctions extends BaseHandler {
                 }
                 return result;
             }
-            Class<?> cls = argAt(args, 0, Class.class);
-            String name = argAt(args, 1, String.class);
+            Class<?> cls = getArg(args, 0, Class.class);
+            String name = getArg(args, 1, String.class);
             ReflectiveWalker walker = BridgeRegistry.getInstance().walker();
             String result = (String) ReflectiveWalker.dispatch(new Object[]{walker, cls, name}, -2144967132, 2144967135, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, walker)).intValue());
             int i2 = counterD + 35;

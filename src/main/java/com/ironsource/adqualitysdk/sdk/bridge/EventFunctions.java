@@ -213,7 +213,7 @@ public final class EventFunctions extends BaseHandler {
 
             int argSize = args.size();
             if (argSize > 2) {
-                if (hasArg(args, 2, BridgeContext.class)) {
+                if (getArg(args, 2, BridgeContext.class)) {
                     rotor = (index + 71) % 128;
                     bc = getArg(args, 2, BridgeContext.class);
                     if (argSize > 3) {
@@ -269,7 +269,7 @@ public final class EventFunctions extends BaseHandler {
             List<Object> remainder = new ArrayList<>();
 
             if (elements.size() > 2) {
-                if (hasArg(elements, 2, BridgeContext.class)) {
+                if (getArg(elements, 2, BridgeContext.class)) {
                     par = getArg(elements, 2, BridgeContext.class);
                     if (elements.size() > 3) {
                         int flag = rotor + 89;

@@ -1147,7 +1147,7 @@ public final class FiveAdBridge extends ScriptBridge {
   }
 
   @Override
-  public final String computeName() {
+  public final String getName() {
     try {
       return (String) dispatch(new Object[]{this}, 1107386170, -1107386169,
           ((Integer) Class.forName("").getMethod("", Object.class)

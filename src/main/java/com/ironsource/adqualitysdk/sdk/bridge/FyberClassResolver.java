@@ -136,7 +136,7 @@ public final class FyberClassResolver extends ScriptBridge {
     }
 
     @Override
-    public final String computeName() {
+    public final String getName() {
         int i = flowState + 85;
         flowCounter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {

@@ -1424,7 +1424,7 @@ public final class HyprMXFunctions extends ScriptBridge {
     }
 
     @Override
-    public final String getBuildConfigValue() {
+    public final String getName() {
         try {
             return (String) dispatch(new Object[]{this}, -332476966, 332476967,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)

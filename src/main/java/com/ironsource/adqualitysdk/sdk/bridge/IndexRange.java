@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-public abstract class IndexRange extends BaseBridge {
+public abstract class IndexRange extends BaseHandler {
     protected int excludedModifiers;
     protected int requiredModifiers;
     protected boolean searchSuperclasses;
@@ -33,7 +33,7 @@ public abstract class IndexRange extends BaseBridge {
         return this.superDepth;
     }
 
-    public abstract static class KeyState extends BaseBridge {
+    public abstract static class KeyState extends BaseHandler {
         private static int counterSeed = 1;
         private static char[] deviceId;
         private static int keySeed;

@@ -23,6 +23,6 @@ final class InvokeTaskB extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.invokeB(this.json, this.arg0, this.arg1, this.arg2);
+        this.target.invokeWithTarget(this.json, this.arg0, this.arg1, this.arg2);
     }
 }

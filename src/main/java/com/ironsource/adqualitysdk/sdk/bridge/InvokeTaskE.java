@@ -21,6 +21,6 @@ final class InvokeTaskE extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.invokeE(this.json, this.arg0, this.arg1);
+        this.target.call(this.json, this.arg0, this.arg1);
     }
 }

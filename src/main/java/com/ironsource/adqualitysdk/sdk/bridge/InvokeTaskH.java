@@ -21,6 +21,6 @@ final class InvokeTaskH extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.invokeF(this.json, this.arg0, this.arg1);
+        this.target.apply(this.json, this.arg0, this.arg1);
     }
 }

@@ -21,6 +21,6 @@ final class InvokeTaskI extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.invokeG(this.json, this.arg0, this.arg1);
+        this.target.resolve(this.json, this.arg0, this.arg1);
     }
 }

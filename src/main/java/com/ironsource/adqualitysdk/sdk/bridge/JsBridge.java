@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridge extends BaseBridge implements MethodInvoker {
+public class JsBridge extends BaseHandler implements MethodInvoker {
     private static int decoderFlow;
     private static int decoderState = 1;
     private static int flowCounter;
@@ -739,34 +739,34 @@ public class JsBridge extends BaseBridge implements MethodInvoker {
             }
             switch (i2) {
                 case 0:
-                    setUrl(argument(list, 0, String.class));
+                    setUrl(getArg(list, 0, String.class));
                     break;
                 case 1:
                     return (String) dispatch(new Object[]{this}, 1215575378, -1215575377,
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, this)).intValue());
                 case 2:
-                    setSuffix(argument(list, 0, String.class));
+                    setSuffix(getArg(list, 0, String.class));
                     break;
                 case 3:
                     return getSuffix();
                 case 4:
-                    setScale(argument(list, 0, Double.class));
+                    setScale(getArg(list, 0, Double.class));
                     break;
                 case 5:
                     return getScale();
                 case 6:
-                    setEnabled(argument(list, 0, Boolean.class).booleanValue());
+                    setEnabled(getArg(list, 0, Boolean.class).booleanValue());
                     break;
                 case 7:
                     return isEnabled();
                 case 8:
-                    setLabel(argument(list, 0, String.class));
+                    setLabel(getArg(list, 0, String.class));
                     break;
                 case 9:
                     return getLabel();
                 case 10:
-                    setActive(argument(list, 0, Boolean.class).booleanValue());
+                    setActive(getArg(list, 0, Boolean.class).booleanValue());
                 case 11:
                     {
                         Boolean b = queryFlag();

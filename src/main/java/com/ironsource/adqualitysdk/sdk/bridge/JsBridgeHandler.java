@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridgeHandler extends BaseBridge implements MethodInvoker {
+public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 	private static int callCounter;
 	private static int callIndex = 1;
 	private static long cipherKey;
@@ -894,7 +894,7 @@ public class JsBridgeHandler extends BaseBridge implements MethodInvoker {
 			case 0:
 				return getUrl();
 			case 1:
-				setUrl(readArg(list, 0, String.class));
+				setUrl(getArg(list, 0, String.class));
 				break;
 			case 2:
 				if (getSession() != null) {
@@ -902,51 +902,51 @@ public class JsBridgeHandler extends BaseBridge implements MethodInvoker {
 				}
 				return null;
 			case 3:
-				setSession(SessionState.fromValue(readArg(list, 0, Integer.class).intValue()));
+				setSession(SessionState.fromValue(getArg(list, 0, Integer.class).intValue()));
 				break;
 			case 4:
 				return (String) dispatch(new Object[]{this}, 103735017, -103735014,
 						((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
 						.invoke(null, this)).intValue());
 			case 5:
-				setReferrer(readArg(list, 0, String.class));
+				setReferrer(getArg(list, 0, String.class));
 				break;
 			case 6:
 				return getSourceField();
 			case 7:
-				setSourceField(readArg(list, 0, String.class));
+				setSourceField(getArg(list, 0, String.class));
 				break;
 			case 8:
 				return getUrls();
 			case 9:
-				addUrl(readArg(list, 0, String.class));
+				addUrl(getArg(list, 0, String.class));
 				break;
 			case 10:
-				addUrls(readArg(list, 0, List.class));
+				addUrls(getArg(list, 0, List.class));
 				break;
 			case 11:
 				return getStoredUrl();
 			case 12:
-				setStoredUrl(readArg(list, 0, String.class));
+				setStoredUrl(getArg(list, 0, String.class));
 				break;
 			case 13:
 				return (String) dispatch(new Object[]{this}, -606052942, 606052944,
 						((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
 						.invoke(null, this)).intValue());
 			case 14:
-				putReferrer(readArg(list, 0, String.class));
+				putReferrer(getArg(list, 0, String.class));
 				break;
 			case 15:
 				return getSource();
 			case 16:
-				setSource(readArg(list, 0, String.class));
+				setSource(getArg(list, 0, String.class));
 				break;
 			case 17:
 				return (String) dispatch(new Object[]{this}, -1647152442, 1647152442,
 						((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
 						.invoke(null, this)).intValue());
 			case 18:
-				putUrlList(readArg(list, 0, String.class));
+				putUrlList(getArg(list, 0, String.class));
 				break;
 			case 19:
 				return getData();

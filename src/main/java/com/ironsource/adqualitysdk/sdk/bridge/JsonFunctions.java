@@ -52,16 +52,16 @@ public final class JsonFunctions extends BaseHandler {
             BridgeCallback bridgeCallback = (BridgeCallback) args[3];
             BridgeResult result;
             try {
-                if (hasArg(list, 0, BridgeResult.class)) {
-                    return (BridgeResult) argOf(list, 0, BridgeResult.class);
+                if (getArg(list, 0, BridgeResult.class)) {
+                    return (BridgeResult) getArg(list, 0, BridgeResult.class);
                 }
-                final JsonConfig config = argOf(list, 0, JsonConfig.class);
+                final JsonConfig config = getArg(list, 0, JsonConfig.class);
                 final List<Object> list1;
                 if (list.size() > 2) {
-                    list1 = tail(list, 2);
+                    list1 = sliceArgs(list, 2);
                     seedB = (seedA + 91) % 128;
                 } else {
-                    list1 = tail(list, 1);
+                    list1 = sliceArgs(list, 1);
                 }
 
                 final BridgeContext bridgeContext1 = bridgeContext;
@@ -208,11 +208,11 @@ public final class JsonFunctions extends BaseHandler {
                     break check;
                 }
             }
-            if (hasArg(args, 1, Integer.class)) {
+            if (getArg(args, 1, Integer.class)) {
                 seedA = (seedB + 89) % 128;
                 int intValue = (seedA % 2 == 0
-                        ? argOf(args, 0, Integer.class)
-                        : argOf(args, 1, Integer.class)).intValue();
+                        ? getArg(args, 0, Integer.class)
+                        : getArg(args, 1, Integer.class)).intValue();
                 return intValue;
             }
         }
@@ -220,7 +220,7 @@ public final class JsonFunctions extends BaseHandler {
             return value;
         }
         seedB = (seedA + 55) % 128;
-        value = argOf(args, 2, Integer.class).intValue();
+        value = getArg(args, 2, Integer.class).intValue();
         return value;
     }
 

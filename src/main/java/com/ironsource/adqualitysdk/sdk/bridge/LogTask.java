@@ -14,7 +14,7 @@ final class LogTask extends BridgeResult {
 	}
 	
 	@Override
-	public final void run() {
+	public final void execute() {
 		EventType eventType = ObjectRegistry.access$9300(registry, name);
 		if (eventType != null)
 			eventType.setChangeListener(changeListener);

@@ -306,7 +306,7 @@ public final class MaioAdapter extends ScriptBridge {
     }
 
     @Override
-    public final String computeName() {
+    public final String getName() {
         int step = counterB + 115;
         counterA = step % 128;
         int parity = step % 2;
@@ -333,7 +333,7 @@ public final class MaioAdapter extends ScriptBridge {
         decode(shiftKey, maskKey, seed, start, length, decoded);
         map.put(((String) decoded[0]).intern(), new ScriptBridge.FunctionHandler() {
             @Override
-            public final Object invoke3(List<Object> list, CallContext callContext) {
+            public final Object call(List<Object> list, CallContext callContext) {
                 MaioAdapter.forwardListener((MaioAdsListenerInterface) list.get(0));
                 return null;
             }

@@ -34,11 +34,11 @@ public final class MathFunctions extends BaseHandler {
 
     public static Method getMethod(List<Object> args) {
         counterF = (counterE + 7) % 128;
-        ReflectConfig matcher = argAt(args, 1, ReflectConfig.class);
+        ReflectConfig matcher = getArg(args, 1, ReflectConfig.class);
         if (!(args.get(0) instanceof Class)) {
-            return MethodFinder2.findFirstMethod(argAt(args, 0, Object.class).getClass(), matcher);
+            return MethodFinder2.findFirstMethod(getArg(args, 0, Object.class).getClass(), matcher);
         }
-        Method method = MethodFinder2.findFirstMethod(argAt(args, 0, Class.class), matcher);
+        Method method = MethodFinder2.findFirstMethod(getArg(args, 0, Class.class), matcher);
         int i2 = counterF + 123;
         counterE = i2 % 128;
         if (i2 % 2 != 0) {
@@ -49,12 +49,12 @@ public final class MathFunctions extends BaseHandler {
 
     public static List<Method> getMethods(List<Object> args) {
         counterF = (counterE + 121) % 128;
-        ReflectConfig matcher = argAt(args, 1, ReflectConfig.class);
+        ReflectConfig matcher = getArg(args, 1, ReflectConfig.class);
         if (args.get(0) instanceof Class) {
             counterE = (counterF + 65) % 128;
-            return MethodFinder2.findAllMethods(argAt(args, 0, Class.class), matcher);
+            return MethodFinder2.findAllMethods(getArg(args, 0, Class.class), matcher);
         }
-        List<Method> found = MethodFinder2.findAllMethods(argAt(args, 0, Object.class).getClass(), matcher);
+        List<Method> found = MethodFinder2.findAllMethods(getArg(args, 0, Object.class).getClass(), matcher);
         int i3 = counterF + 29;
         counterE = i3 % 128;
         if (i3 % 2 == 0) {

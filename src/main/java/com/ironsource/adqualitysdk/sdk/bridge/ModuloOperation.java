@@ -21,7 +21,7 @@ public final class ModuloOperation extends ArithmeticOperation {
     }
 
     @Override
-    public final Number compute(Number number, Number number1) {
+    public final Number apply(Number number, Number number1) {
         int step = cursor + 69;
         int state = step % 128;
         cursorAlt = state;

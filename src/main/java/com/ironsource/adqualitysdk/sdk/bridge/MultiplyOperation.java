@@ -24,7 +24,7 @@ public final class MultiplyOperation extends ArithmeticOperation {
     }
 
     @Override
-    public final Number compute(Number number, Number number1) {
+    public final Number apply(Number number, Number number1) {
         int state = cursorAlt;
         int step = state + 15;
         cursor = step % 128;

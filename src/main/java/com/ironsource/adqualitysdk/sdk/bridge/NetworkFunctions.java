@@ -431,8 +431,8 @@ public final class NetworkFunctions extends BaseHandler {
         if (!argIsTrue(args, 2)) {
             VideoHelper.setClickListener(clickView, new ClickListenerWrapper.ClickDispatcher() {
                 @Override
-                public void onClick(ClickListenerWrapper wrapper, View view) {
-                    clickListener.onClick(wrapper, view);
+                public void dispatchClick(ClickListenerWrapper wrapper, View view) {
+                    clickListener.dispatchClick(wrapper, view);
                 }
             });
             int step = stepMirror + 71;
@@ -474,7 +474,7 @@ public final class NetworkFunctions extends BaseHandler {
             final List<Object> callerArgs = getListArg(args, 1);
             touchDispatcher = new TouchListenerWrapper.TouchDispatcher() {
                 @Override
-                public final boolean onTouch(TouchListenerWrapper touchListenerWrapper, View v, MotionEvent event) {
+                public final boolean dispatchTouch(TouchListenerWrapper touchListenerWrapper, View v, MotionEvent event) {
                     return callerDispatcher.dispatch(callback, context,
                             (List<Object>) NetworkFunctions.dispatch(
                                     new Object[]{callerArgs, new Object[]{this, touchListenerWrapper, v, event}},
@@ -510,8 +510,8 @@ public final class NetworkFunctions extends BaseHandler {
         } else {
             VideoHelper.setTouchListener(touchView, new TouchListenerWrapper.TouchDispatcher() {
                 @Override
-                public boolean onTouch(TouchListenerWrapper touchListenerWrapper, View v, MotionEvent event) {
-                    return touchListener.onTouch(touchListenerWrapper, v, event);
+                public boolean dispatchTouch(TouchListenerWrapper touchListenerWrapper, View v, MotionEvent event) {
+                    return touchListener.dispatchTouch(touchListenerWrapper, v, event);
                 }
             });
         }

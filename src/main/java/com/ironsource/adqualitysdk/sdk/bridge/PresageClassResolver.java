@@ -622,7 +622,7 @@ public final class PresageClassResolver extends ScriptBridge {
     }
 
     @Override
-    public final String computeName() {
+    public final String getName() {
         int next = stateCounter + 53;
         stateIndex = next % 128;
         int parity = next % 2;

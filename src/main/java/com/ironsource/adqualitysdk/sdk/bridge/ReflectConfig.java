@@ -237,26 +237,26 @@ public class ReflectConfig extends IndexRange {
             }
             switch (action) {
                 case 0: {
-                    Builder result = withClass(argAt(callbackArgs, 0, Class.class));
+                    Builder result = withClass(getArg(callbackArgs, 0, Class.class));
                     int next = seqBase + 61;
                     seqIndex = next % 128;
                     return result;
                 }
                 case 1:
-                    return withCount(argAt(callbackArgs, 0, Integer.class).intValue());
+                    return withCount(getArg(callbackArgs, 0, Integer.class).intValue());
                 case 2:
-                    return withEnabled(argAt(callbackArgs, 0, Boolean.class).booleanValue());
+                    return withEnabled(getArg(callbackArgs, 0, Boolean.class).booleanValue());
                 case 3:
-                    return withFlags(argAt(callbackArgs, 0, Integer.class).intValue());
+                    return withFlags(getArg(callbackArgs, 0, Integer.class).intValue());
                 case 4: {
-                    int mask = argAt(callbackArgs, 0, Integer.class).intValue();
+                    int mask = getArg(callbackArgs, 0, Integer.class).intValue();
                     return (Builder) dispatch(new Object[]{this, Integer.valueOf(mask)}, 962369686, -962369686, mask);
                 }
                 case 5:
-                    return withEnabledCount(argAt(callbackArgs, 0, Boolean.class).booleanValue(),
-                            callbackArgs.size() > 1 ? argAt(callbackArgs, 1, Integer.class).intValue() : -1);
+                    return withEnabledCount(getArg(callbackArgs, 0, Boolean.class).booleanValue(),
+                            callbackArgs.size() > 1 ? getArg(callbackArgs, 1, Integer.class).intValue() : -1);
                 case 6:
-                    return (Builder) dispatch(new Object[]{this, (Class) argAt(callbackArgs, 0, Class.class)}, 1151424701, -1151424700,
+                    return (Builder) dispatch(new Object[]{this, (Class) getArg(callbackArgs, 0, Class.class)}, 1151424701, -1151424700,
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, this)).intValue());
                 case 7:

@@ -31,7 +31,7 @@ public final class ReflectiveLongStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean isZero(int i) {
+    final boolean matchesOrder(int i) {
         int i2 = lastIndex;
         int i3 = i2 + 17;
         cursorC = i3 % 128;
@@ -53,7 +53,7 @@ public final class ReflectiveLongStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean isEqual(String str, String str2) {
+    final boolean matchesText(String str, String str2) {
         if ((!str.equals(str2) ? 22 : 61) != 22) {
             int i = lastIndex + 59;
             cursorC = i % 128;
@@ -67,7 +67,7 @@ public final class ReflectiveLongStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean isNotSame(Object obj, Object obj2) {
+    final boolean matchesValues(Object obj, Object obj2) {
         int i = lastIndex + 81;
         int i2 = i % 128;
         cursorC = i2;

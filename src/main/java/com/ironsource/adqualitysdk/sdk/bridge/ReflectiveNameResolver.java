@@ -31,7 +31,7 @@ public final class ReflectiveNameResolver extends ScriptBridge {
     }
 
     @Override
-    public final String computeName() {
+    public final String getName() {
         int i = flowState + 99;
         flowCounter = i % 128;
         int parity = i % 2;

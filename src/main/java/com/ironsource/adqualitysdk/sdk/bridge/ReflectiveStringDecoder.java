@@ -23,7 +23,7 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean accepts(int value) {
+    final boolean matchesOrder(int value) {
         if ((value == 0 ? 52 : 33) != 52) {
             int next = branchCounter + 43;
             branchState = next % 128;
@@ -36,7 +36,7 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean equalsText(String first, String second) {
+    final boolean matchesText(String first, String second) {
         int next = branchState + 77;
         branchCounter = next % 128;
         int parity = next % 2;
@@ -48,7 +48,7 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
     }
 
     @Override
-    final boolean sameRef(Object first, Object second) {
+    final boolean matchesValues(Object first, Object second) {
         int counter = branchCounter;
         int next = counter + 117;
         branchState = next % 128;

@@ -92,7 +92,7 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
         int step = branchState + 107;
         branchCounter = step % 128;
         int parity = step % 2;
-        Object argument = argumentAt(list, 0, type);
+        Object argument = getArg(list, 0, type);
         int next = branchState + 19;
         branchCounter = next % 128;
         if ((next % 2 != 0 ? 33 : 69) == 33) {

@@ -21,21 +21,21 @@ public final class StringFunctions extends BaseHandler {
         JSONObject first;
         JSONObject second;
         if (i % 2 == 0) {
-            first = argAt(args, 1, JSONObject.class);
-            second = argAt(args, 0, JSONObject.class);
+            first = getArg(args, 1, JSONObject.class);
+            second = getArg(args, 0, JSONObject.class);
             if (args.size() <= 3) {
                 JsonLists.mergeInto(first, second, flag);
                 return null;
             }
         } else {
-            first = argAt(args, 0, JSONObject.class);
-            second = argAt(args, 1, JSONObject.class);
+            first = getArg(args, 0, JSONObject.class);
+            second = getArg(args, 1, JSONObject.class);
             if (args.size() <= 2) {
                 JsonLists.mergeInto(first, second, flag);
                 return null;
             }
         }
-        flag = argAt(args, 2, Boolean.class).booleanValue();
+        flag = getArg(args, 2, Boolean.class).booleanValue();
         counterA = (counterB + 83) % 128;
         JsonLists.mergeInto(first, second, flag);
         return null;
@@ -43,10 +43,10 @@ public final class StringFunctions extends BaseHandler {
 
     public static JSONObject buildJson(List<Object> args) {
         counterB = (counterA + 57) % 128;
-        JSONObject source = argAt(args, 0, JSONObject.class);
+        JSONObject source = getArg(args, 0, JSONObject.class);
         boolean flag = true;
         if (args.size() > 1) {
-            flag = argAt(args, 1, Boolean.class).booleanValue();
+            flag = getArg(args, 1, Boolean.class).booleanValue();
             counterA = (counterB + 93) % 128;
         }
         JSONObject copy = JsonLists.copyExcludingKey(source, flag);
@@ -75,7 +75,7 @@ public final class StringFunctions extends BaseHandler {
     public static Object setResult(BridgeContext context, List<Object> args) {
         int i = counterA + 1;
         counterB = i % 128;
-        context.setValue(i % 2 == 0 ? argAt(args, 0, JSONObject.class) : argAt(args, 1, JSONObject.class));
+        context.setValue(i % 2 == 0 ? getArg(args, 0, JSONObject.class) : getArg(args, 1, JSONObject.class));
         counterB = (counterA + 41) % 128;
         return null;
     }

@@ -22,7 +22,7 @@ public final class SubtractOperation extends ArithmeticOperation {
     }
 
     @Override
-    public final Number compute(Number number, Number number1) {
+    public final Number apply(Number number, Number number1) {
         if (!(number instanceof Double)) {
             int step = cursor + 25;
             int state = step % 128;

@@ -281,11 +281,11 @@ public final class TaskManager {
         int entryStep = stepIndex + 51;
         stepCounter = entryStep % 128;
         if (entryStep % 2 != 0) {
-            this.settings.getName2();
+            this.settings.getName();
             ((Object) null).hashCode();
             throw null;
         }
-        String name2 = this.settings.getName2();
+        String name2 = this.settings.getName();
         int exitStep = stepIndex + 97;
         stepCounter = exitStep % 128;
         int exitParity = exitStep % 2;

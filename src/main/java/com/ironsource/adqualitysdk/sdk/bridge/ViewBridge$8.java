@@ -12,7 +12,7 @@ final class ViewBridge$8 implements MediaErrorSource.ErrorListener {
     }
 
     @Override
-    public final boolean onMediaError(MediaErrorSource mediaErrorSource, MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaErrorSource mediaErrorSource, MediaPlayer mediaPlayer, int i, int i2) {
         ThreadDispatcher.runOnWorkerThread(new ViewBridge$8$1(this, mediaErrorSource, mediaPlayer, i, i2));
         return false;
     }

@@ -20,7 +20,7 @@ final class ViewBridge$9 implements ClickListenerWrapper.ClickDispatcher {
     }
 
     @Override
-    public final void onClick(ClickListenerWrapper clickListenerWrapper, View view) {
+    public final void dispatchClick(ClickListenerWrapper clickListenerWrapper, View view) {
         this.config.dispatch(this.scope, this.context,
                 (List) ViewBridge.dispatch(new Object[]{this.items, new Object[]{this, clickListenerWrapper, view}},
                 1857535800, -1857535795, (int) System.currentTimeMillis()));

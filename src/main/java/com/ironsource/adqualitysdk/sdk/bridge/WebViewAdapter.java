@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class WebViewAdapter implements EventCallback2 {
     @Override
-    public void onViewHidden(JSONObject jsonObject, Object webViewObj, Object containerObj) {
+    public void put(JSONObject jsonObject, Object webViewObj, Object containerObj) {
         this.onWebViewHidden(jsonObject, (WebView) webViewObj, (View) containerObj);
     }
 
@@ -17,7 +17,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewAttached(JSONObject viewIdJson, Object webViewObj, Object containerObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void invoke(JSONObject viewIdJson, Object webViewObj, Object containerObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.onWebViewAttached(viewIdJson, (WebView) webViewObj, (View) containerObj);
     }
 
@@ -25,7 +25,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewUpdated(JSONObject viewIdJson, Object webViewObj, Object dataObj, Object containerObj) {
+    public void resolveWithTarget(JSONObject viewIdJson, Object webViewObj, Object dataObj, Object containerObj) {
         this.onWebViewUpdated(viewIdJson, (WebView) webViewObj, dataObj, (View) containerObj);
     }
 
@@ -33,7 +33,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewFocused(JSONObject viewIdJson, Object webViewObj, Object dataObj, Object containerObj) {
+    public void callWithTarget(JSONObject viewIdJson, Object webViewObj, Object dataObj, Object containerObj) {
         this.onWebViewFocused(viewIdJson, (WebView) webViewObj, dataObj, (View) containerObj);
     }
 
@@ -41,7 +41,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewRemoved(JSONObject jsonObject, Object webViewObj, Object containerObj) {
+    public void call(JSONObject jsonObject, Object webViewObj, Object containerObj) {
         this.onWebViewRemoved(jsonObject, (WebView) webViewObj, (View) containerObj);
     }
 
@@ -49,7 +49,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewShown(JSONObject jsonObject, Object webViewObj, Object containerObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void apply(JSONObject jsonObject, Object webViewObj, Object containerObj) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.onWebViewShown(jsonObject, (WebView) webViewObj, (View) containerObj);
     }
 
@@ -57,7 +57,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewChanged(JSONObject jsonObject, Object webViewObj, Object dataObj, Object containerObj) {
+    public void invokeWithTarget(JSONObject jsonObject, Object webViewObj, Object dataObj, Object containerObj) {
         this.onWebViewChanged(jsonObject, (WebView) webViewObj, dataObj, (View) containerObj);
     }
 
@@ -65,7 +65,7 @@ public class WebViewAdapter implements EventCallback2 {
     }
 
     @Override
-    public void onViewDetached(JSONObject jsonObject, Object webViewObj, Object containerObj) {
+    public void resolve(JSONObject jsonObject, Object webViewObj, Object containerObj) {
         this.onWebViewDetached(jsonObject, (WebView) webViewObj, (View) containerObj);
     }
 
