@@ -18,6 +18,10 @@ public class AchievementsClient {
         Log.i("PlayGamesStandIn", "reveal " + id);
     }
 
+    public void increment(String id, int numSteps) {
+        Log.i("PlayGamesStandIn", "increment " + id + " by " + numSteps);
+    }
+
     /** The Intent of the achievements screen. */
     public Task<Intent> getAchievementsIntent() {
         return Task.forResult(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
