@@ -14,4 +14,10 @@ public class ActivityFilter {
     public static ActivityFilter getInstance() {
         throw new UnsupportedOperationException("ActivityFilter.getInstance: not resolvable");
     }
+    public <R> R isOverlayAllowed(Object... args) {
+        throw new UnsupportedOperationException("ActivityFilter.isOverlayAllowed: not resolvable");
+    }
+    public <R> R isTouchAllowed(Object... args) {
+        throw new UnsupportedOperationException("ActivityFilter.isTouchAllowed: not resolvable");
+    }
 }

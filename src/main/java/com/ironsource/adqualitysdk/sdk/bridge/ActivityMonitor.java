@@ -14,4 +14,13 @@ public class ActivityMonitor {
     public static ActivityMonitor getInstance() {
         throw new UnsupportedOperationException("ActivityMonitor.getInstance: not resolvable");
     }
+    public <R> R addCallback(Object... args) {
+        throw new UnsupportedOperationException("ActivityMonitor.addCallback: not resolvable");
+    }
+    public <R> R register(Object... args) {
+        throw new UnsupportedOperationException("ActivityMonitor.register: not resolvable");
+    }
+    public <R> R removeCallback(Object... args) {
+        throw new UnsupportedOperationException("ActivityMonitor.removeCallback: not resolvable");
+    }
 }

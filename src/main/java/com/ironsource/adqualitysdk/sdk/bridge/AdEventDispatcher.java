@@ -190,11 +190,11 @@ public final class AdEventDispatcher {
         int next = stateA + 51;
         stateB = next % 128;
         int parity = next % 2;
-        int adType = event.optInt(EventKeys.AD_TYPE);
+        int adType = event.optInt(JsonKeyConstants.AD_TYPE);
         ISAdQualityAdListener listener = this.mIsAdQualityAdListener;
         int zero = 0;
         if ((listener != null ? 0 : 1) != 1) {
-            listener.adDisplayed(event.optString(EventKeys.AD_NETWORK), ISAdQualityAdType.fromInt(adType));
+            listener.adDisplayed(event.optString(JsonKeyConstants.AD_NETWORK), ISAdQualityAdType.fromInt(adType));
         }
         int after = stateA + 91;
         stateB = after % 128;
@@ -213,8 +213,8 @@ public final class AdEventDispatcher {
         }
         ISAdQualityAdListener listener = this.mIsAdQualityAdListener;
         if ((listener != null ? 89 : 5) != 5) {
-            listener.adClosed(event.optString(EventKeys.AD_NETWORK),
-                    ISAdQualityAdType.fromInt(event.optInt(EventKeys.AD_TYPE)));
+            listener.adClosed(event.optString(JsonKeyConstants.AD_NETWORK),
+                    ISAdQualityAdType.fromInt(event.optInt(JsonKeyConstants.AD_TYPE)));
         }
         int after = stateB + 119;
         stateA = after % 128;
@@ -368,8 +368,8 @@ public final class AdEventDispatcher {
                     .invoke(null, dispatcher)).intValue());
             JSONObject header = new JSONObject();
             try {
-                header.put(EventKeys.AD_NETWORK, event.remove(EventKeys.AD_NETWORK));
-                header.put(EventKeys.META, event.remove(EventKeys.META));
+                header.put(JsonKeyConstants.AD_NETWORK, event.remove(JsonKeyConstants.AD_NETWORK));
+                header.put(JsonKeyConstants.META, event.remove(JsonKeyConstants.META));
             } catch (JSONException e) {}
             EventManager eventManager = dispatcher.mEventManager;
             EventManager.reportEvent(new Object[]{eventManager, eventName, event, header}, -822776905, 822776911,

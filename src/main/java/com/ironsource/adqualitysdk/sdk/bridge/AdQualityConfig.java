@@ -14,4 +14,28 @@ public class AdQualityConfig {
     public static AdQualityConfig getInstance() {
         throw new UnsupportedOperationException("AdQualityConfig.getInstance: not resolvable");
     }
+    public <R> R addCallback(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.addCallback: not resolvable");
+    }
+    public <R> R getCacheDuration(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.getCacheDuration: not resolvable");
+    }
+    public <R> R getRatio(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.getRatio: not resolvable");
+    }
+    public <R> R getTracking(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.getTracking: not resolvable");
+    }
+    public <R> R isActive(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.isActive: not resolvable");
+    }
+    public <R> R isAnalyticsOn(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.isAnalyticsOn: not resolvable");
+    }
+    public <R> R isCached(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.isCached: not resolvable");
+    }
+    public <R> R isTestMode(Object... args) {
+        throw new UnsupportedOperationException("AdQualityConfig.isTestMode: not resolvable");
+    }
 }

@@ -53,4 +53,16 @@ public class AdQualityController {
     public static TaskManager postAdUnitTask(Object[] p0, int p1, int p2, int p3) {
         throw new UnsupportedOperationException("AdQualityController.postAdUnitTask: not resolvable");
     }
+    public <R> R add(Object... args) {
+        throw new UnsupportedOperationException("AdQualityController.add: not resolvable");
+    }
+    public <R> R contains(Object... args) {
+        throw new UnsupportedOperationException("AdQualityController.contains: not resolvable");
+    }
+    public <R> R dispatchNotify(Object... args) {
+        throw new UnsupportedOperationException("AdQualityController.dispatchNotify: not resolvable");
+    }
+    public <R> R put(Object... args) {
+        throw new UnsupportedOperationException("AdQualityController.put: not resolvable");
+    }
 }

@@ -20,4 +20,19 @@ public class AdQualityImpl {
     public static AdQualityImpl getInstance() {
         throw new UnsupportedOperationException("AdQualityImpl.getInstance: not resolvable");
     }
+    public <R> R adQualitySdkInitFailed(Object... args) {
+        throw new UnsupportedOperationException("AdQualityImpl.adQualitySdkInitFailed: not resolvable");
+    }
+    public static <R> R dispatch(Object... args) {
+        throw new UnsupportedOperationException("AdQualityImpl.dispatch: not resolvable");
+    }
+    public <R> R getLogLevel(Object... args) {
+        throw new UnsupportedOperationException("AdQualityImpl.getLogLevel: not resolvable");
+    }
+    public <R> R isShutdown(Object... args) {
+        throw new UnsupportedOperationException("AdQualityImpl.isShutdown: not resolvable");
+    }
+    public <R> R isStarted(Object... args) {
+        throw new UnsupportedOperationException("AdQualityImpl.isStarted: not resolvable");
+    }
 }

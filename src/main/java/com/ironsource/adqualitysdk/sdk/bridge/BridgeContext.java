@@ -101,4 +101,10 @@ public class BridgeContext {
 
     public static class InvokerA {
     }
+    public <R> R fire(Object... args) {
+        throw new UnsupportedOperationException("BridgeContext.fire: not resolvable");
+    }
+    public <R> R getName(Object... args) {
+        throw new UnsupportedOperationException("BridgeContext.getName: not resolvable");
+    }
 }

@@ -14,4 +14,13 @@ public class BridgeRegistry {
     public static BridgeRegistry getInstance() {
         throw new UnsupportedOperationException("BridgeRegistry.getInstance: not resolvable");
     }
+    public <R> R getFinder(Object... args) {
+        throw new UnsupportedOperationException("BridgeRegistry.getFinder: not resolvable");
+    }
+    public <R> R getRegistry(Object... args) {
+        throw new UnsupportedOperationException("BridgeRegistry.getRegistry: not resolvable");
+    }
+    public <R> R walker(Object... args) {
+        throw new UnsupportedOperationException("BridgeRegistry.walker: not resolvable");
+    }
 }

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DnClosure implements JsonValueMapper {
+final class DnClosure implements JsonLists.JsonValueMapper {
 
-    private AdConfig outer;
+    private AdConfig2 outer;
 
-    DnClosure(AdConfig adConfig) {
+    DnClosure(AdConfig2 adConfig) {
         this.outer = adConfig;
     }
 

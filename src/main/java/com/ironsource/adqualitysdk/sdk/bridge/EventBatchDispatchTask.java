@@ -83,8 +83,8 @@ final class EventBatchDispatchTask extends BridgeResult {
                 defaultName);
         String eventName = ((String) defaultName[0]).intern();
         if (extra != null) {
-            eventName = extra.optString(EventFields.RESULT);
-            batchEvent.put(EventFields.ARGS, extra.optString(EventFields.ARGS, null));
+            eventName = extra.optString(JsonKeyConstants.RESULT);
+            batchEvent.put(JsonKeyConstants.ARGS, extra.optString(JsonKeyConstants.ARGS, null));
         }
         if (TextUtils.isEmpty(eventName)) {
             long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
@@ -98,9 +98,9 @@ final class EventBatchDispatchTask extends BridgeResult {
                     fallbackName);
             eventName = ((String) fallbackName[0]).intern();
         }
-        batchEvent.put(EventFields.NAME, eventName);
-        if (!batchEvent.has(EventFields.ORIGINAL_NAME)) {
-            batchEvent.put(EventFields.ORIGINAL_NAME, eventName);
+        batchEvent.put(JsonKeyConstants.NAME, eventName);
+        if (!batchEvent.has(JsonKeyConstants.ORIGINAL_NAME)) {
+            batchEvent.put(JsonKeyConstants.ORIGINAL_NAME, eventName);
         }
         long uptimeMillis = SystemClock.uptimeMillis();
         Object[] compareType = new Object[1];

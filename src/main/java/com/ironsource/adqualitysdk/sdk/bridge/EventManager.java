@@ -53,4 +53,19 @@ public class EventManager {
     public void sendEvent(String p0, JSONObject p1) {
         throw new UnsupportedOperationException("EventManager.sendEvent: not resolvable");
     }
+    public <R> R addDeviceInfo(Object... args) {
+        throw new UnsupportedOperationException("EventManager.addDeviceInfo: not resolvable");
+    }
+    public <R> R getEndpoint(Object... args) {
+        throw new UnsupportedOperationException("EventManager.getEndpoint: not resolvable");
+    }
+    public <R> R notifyEvent(Object... args) {
+        throw new UnsupportedOperationException("EventManager.notifyEvent: not resolvable");
+    }
+    public <R> R postDelayed(Object... args) {
+        throw new UnsupportedOperationException("EventManager.postDelayed: not resolvable");
+    }
+    public <R> R removeCallbacksAndMessages(Object... args) {
+        throw new UnsupportedOperationException("EventManager.removeCallbacksAndMessages: not resolvable");
+    }
 }

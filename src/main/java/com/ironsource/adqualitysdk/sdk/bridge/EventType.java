@@ -22,4 +22,7 @@ public class EventType {
     public Object isBusy() {
         throw new UnsupportedOperationException("EventType.isBusy: not resolvable");
     }
+    public static <R> R dispatch(Object... args) {
+        throw new UnsupportedOperationException("EventType.dispatch: not resolvable");
+    }
 }

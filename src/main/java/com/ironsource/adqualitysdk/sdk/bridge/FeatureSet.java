@@ -19,6 +19,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.ironsource.adqualitysdk.sdk.bridge.JsonLists.JsonItemMapper;
+import com.ironsource.adqualitysdk.sdk.bridge.JsonLists.JsonValueMapper;
+
 public final class FeatureSet {
     private static int decodeCounter;
     private static int decodeToggle = 1;

@@ -17,4 +17,7 @@ public class FieldWrapper<T> {
     public Object getValue() {
         throw new UnsupportedOperationException("FieldWrapper.getValue: not resolvable");
     }
+    public <R> R getType(Object... args) {
+        throw new UnsupportedOperationException("FieldWrapper.getType: not resolvable");
+    }
 }

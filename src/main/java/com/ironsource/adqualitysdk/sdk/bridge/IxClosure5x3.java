@@ -9,7 +9,7 @@ final class IxClosure5x3 extends BridgeResult {
 
     @Override
     public final void execute() {
-        ConnectivityReceiver.access$9300(owner.owner, false);
-        owner.owner.iterateListeners();
+        ConnectivityReceiver.access$9300(owner.outer, false);
+        owner.outer.iterateListeners();
     }
 }

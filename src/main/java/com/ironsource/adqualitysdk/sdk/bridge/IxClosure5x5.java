@@ -9,7 +9,7 @@ final class IxClosure5x5 extends BridgeResult {
 
     @Override
     public final void execute() {
-        owner.owner.iterateListeners();
-        ConnectivityReceiver.access$9300(owner.owner, false);
+        owner.outer.iterateListeners();
+        ConnectivityReceiver.access$9300(owner.outer, false);
     }
 }

@@ -482,14 +482,14 @@ public class JsBridge extends BaseHandler implements MethodInvoker {
         JSONObject json = new JSONObject();
         JSONObject conf = new JSONObject();
         try {
-            conf.put(JsonKeys.URL, instance.url);
+            conf.put(JsonKeyConstants.URL, instance.url);
             if (instance.scale > -1.0) {
                 int i = flowCounter + 115;
                 flowState = i % 128;
                 int i1 = i % 2;
-                conf.put(JsonKeys.SCALE, instance.scale);
+                conf.put(JsonKeyConstants.SCALE, instance.scale);
             }
-            conf.put(JsonKeys.LABEL, instance.label);
+            conf.put(JsonKeyConstants.LABEL, instance.label);
             int i = flowCounter + 13;
             flowState = i % 128;
             int i1 = i % 2;
@@ -504,16 +504,16 @@ public class JsBridge extends BaseHandler implements MethodInvoker {
             int i1 = i % 2;
             try {
                 if ((i1 == 0 ? 0 : 1) != 0) {
-                    conf.put(JsonKeys.ACTIVE, true);
+                    conf.put(JsonKeyConstants.ACTIVE, true);
                 } else {
-                    conf.put(JsonKeys.ACTIVE, false);
+                    conf.put(JsonKeyConstants.ACTIVE, false);
                 }
             } catch (JSONException e) {
                 return json;
             }
         }
         try {
-            json.put(JsonKeys.CONFIG, conf);
+            json.put(JsonKeyConstants.CONFIG, conf);
         } catch (JSONException ignored) {
         }
         return json;

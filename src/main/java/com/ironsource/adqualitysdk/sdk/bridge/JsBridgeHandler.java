@@ -349,10 +349,10 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		lastIndex = i % 128;
 		String str;
 		if ((i % 2 != 0 ? 1 : 0) != 0) {
-			str = data.optString(JsonKeys.URL);
+			str = data.optString(JsonKeyConstants.URL);
 			int i2 = 31 / 0;
 		} else {
-			str = data.optString(JsonKeys.URL);
+			str = data.optString(JsonKeyConstants.URL);
 		}
 		int i2 = lastIndex + 107;
 		resumeIndex = i2 % 128;
@@ -368,7 +368,7 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		lastIndex = i % 128;
 		int i2 = i % 2;
 		try {
-			data.put(JsonKeys.URL, str);
+			data.put(JsonKeyConstants.URL, str);
 		} catch (JSONException e) {
 			return;
 		}
@@ -386,11 +386,11 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		int i2 = i % 2 != 0 ? 7 : 27;
 		JSONObject jSONObject = jsBridgeHandler.data;
 		if (i2 == 7) {
-			jSONObject.optString(JsonKeys.REFERRER);
+			jSONObject.optString(JsonKeyConstants.REFERRER);
 			((Object) null).hashCode();
 			throw null;
 		}
-		String optString = jSONObject.optString(JsonKeys.REFERRER);
+		String optString = jSONObject.optString(JsonKeyConstants.REFERRER);
 		int i3 = lastIndex + 5;
 		resumeIndex = i3 % 128;
 		int i4 = i3 % 2;
@@ -403,9 +403,9 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		int i2 = i % 2 != 0 ? 0 : 1;
 		try {
 			if (i2 == 1) {
-				data.put(JsonKeys.REFERRER, str);
+				data.put(JsonKeyConstants.REFERRER, str);
 			} else {
-				data.put(JsonKeys.REFERRER, str);
+				data.put(JsonKeyConstants.REFERRER, str);
 				throw null;
 			}
 		} catch (JSONException e) {
@@ -420,11 +420,11 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		int i = resumeIndex + 105;
 		lastIndex = i % 128;
 		if ((i % 2 != 0 ? 50 : 58) == 50) {
-			data.optString(JsonKeys.SOURCE);
+			data.optString(JsonKeyConstants.SOURCE);
 			((Object) null).hashCode();
 			throw null;
 		}
-		String str = data.optString(JsonKeys.SOURCE);
+		String str = data.optString(JsonKeyConstants.SOURCE);
 		int i2 = lastIndex + 91;
 		resumeIndex = i2 % 128;
 		int i3 = i2 % 2;
@@ -437,9 +437,9 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		int i2 = i % 2 != 0 ? 11 : 55;
 		try {
 			if (i2 != 11) {
-				data.put(JsonKeys.SOURCE, str);
+				data.put(JsonKeyConstants.SOURCE, str);
 			} else {
-				data.put(JsonKeys.SOURCE, str);
+				data.put(JsonKeyConstants.SOURCE, str);
 				throw null;
 			}
 		} catch (JSONException e) {
@@ -460,9 +460,9 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		JSONObject jSONObject = jsBridgeHandler.data;
 		String str;
 		if (i2 != 6) {
-			str = jSONObject.optString(JsonKeys.URLS);
+			str = jSONObject.optString(JsonKeyConstants.URLS);
 		} else {
-			str = jSONObject.optString(JsonKeys.URLS);
+			str = jSONObject.optString(JsonKeyConstants.URLS);
 			int i3 = 53 / 0;
 		}
 		return str;
@@ -474,9 +474,9 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		int i2 = i % 2 == 0 ? 6 : 94;
 		try {
 			if (i2 != 6) {
-				data.put(JsonKeys.URLS, str);
+				data.put(JsonKeyConstants.URLS, str);
 			} else {
-				data.put(JsonKeys.URLS, str);
+				data.put(JsonKeyConstants.URLS, str);
 				((Object) null).hashCode();
 				throw null;
 			}
@@ -563,25 +563,25 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 			resumeIndex = i2 % 128;
 			if ((i2 % 2 == 0 ? 36 : 82) == 36) {
 				try {
-					jSONObject.putOpt(JsonKeys.URL, jsBridgeHandler.url);
-					jSONObject.putOpt(JsonKeys.SESSION, jsBridgeHandler.session.getValue());
+					jSONObject.putOpt(JsonKeyConstants.URL, jsBridgeHandler.url);
+					jSONObject.putOpt(JsonKeyConstants.SESSION, jsBridgeHandler.session.getValue());
 				} catch (JSONException e) {
 					return jSONObject;
 				}
 				throw null;
 			}
 			try {
-				jSONObject.putOpt(JsonKeys.URL, jsBridgeHandler.url);
-				jSONObject.putOpt(JsonKeys.SESSION, jsBridgeHandler.session.getValue());
+				jSONObject.putOpt(JsonKeyConstants.URL, jsBridgeHandler.url);
+				jSONObject.putOpt(JsonKeyConstants.SESSION, jsBridgeHandler.session.getValue());
 			} catch (JSONException e) {
 				return jSONObject;
 			}
 		}
 		try {
-			jSONObject.putOpt(JsonKeys.REFERRER, jsBridgeHandler.referrer);
-			jSONObject.putOpt(JsonKeys.SOURCE, jsBridgeHandler.source);
+			jSONObject.putOpt(JsonKeyConstants.REFERRER, jsBridgeHandler.referrer);
+			jSONObject.putOpt(JsonKeyConstants.SOURCE, jsBridgeHandler.source);
 			if (jsBridgeHandler.urlList.size() > 0) {
-				jSONObject.putOpt(JsonKeys.URLS, new JSONArray(jsBridgeHandler.urlList));
+				jSONObject.putOpt(JsonKeyConstants.URLS, new JSONArray(jsBridgeHandler.urlList));
 			}
 			if (jsBridgeHandler.data.length() <= 0) {
 				return jSONObject;
@@ -593,7 +593,7 @@ public class JsBridgeHandler extends BaseHandler implements MethodInvoker {
 		lastIndex = i2 % 128;
 		int i3 = i2 % 2;
 		try {
-			jSONObject.putOpt(JsonKeys.DATA, jsBridgeHandler.data.toString());
+			jSONObject.putOpt(JsonKeyConstants.DATA, jsBridgeHandler.data.toString());
 		} catch (JSONException e) {
 		}
 		return jSONObject;

@@ -52,7 +52,7 @@ public final class JsonLists {
                 if (removeKey) {
                     sequenceIndexCandidate = lastSequenceIndex + 95;
                     sequenceIndex = sequenceIndexCandidate % 128;
-                    resultJson.remove(JsonKeys.decodedString6);
+                    resultJson.remove(JsonKeyConstants.decodedString6);
                     sequenceIndexCandidate = sequenceIndex + 103;
                     lastSequenceIndex = sequenceIndexCandidate % 128;
                 }
@@ -96,7 +96,7 @@ public final class JsonLists {
             if (removeKey) {
                 sequenceIndexCandidate = lastSequenceIndex + 117;
                 sequenceIndex = sequenceIndexCandidate % 128;
-                resultJson.remove(JsonKeys.decodedString6);
+                resultJson.remove(JsonKeyConstants.decodedString6);
             }
         }
     }

@@ -26,4 +26,13 @@ public class RequestController {
             throw new UnsupportedOperationException("ResultProvider.getPayloadSource: not resolvable");
         }
     }
+    public <R> R addListener(Object... args) {
+        throw new UnsupportedOperationException("RequestController.addListener: not resolvable");
+    }
+    public <R> R isStarted(Object... args) {
+        throw new UnsupportedOperationException("RequestController.isStarted: not resolvable");
+    }
+    public <R> R removeListener(Object... args) {
+        throw new UnsupportedOperationException("RequestController.removeListener: not resolvable");
+    }
 }

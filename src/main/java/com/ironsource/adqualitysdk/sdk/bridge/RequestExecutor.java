@@ -11,4 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost RequestExecutor: members as its callers in this tree use them.
 public class RequestExecutor {
+    public static <R> R executeTask(Object... args) {
+        throw new UnsupportedOperationException("RequestExecutor.executeTask: not resolvable");
+    }
 }

@@ -347,10 +347,10 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         int i = flag + 73;
         position = i % 128;
         if (i % 2 != 0) {
-            RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground();
+            RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground();
             throw null;
         }
-        if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
+        if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
             scheduleCallback(adPairs, stringCallback);
             return;
         }
@@ -386,7 +386,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         return;
                     }
                     if (!TextUtils.isEmpty(extractField)) {
-                        ThrottleStorage storage = RedirectResolver.access$9200(this.owner.registry);
+                        ThrottleStorage storage = RedirectResolver.access$9200(this.owner.owner);
                         ThrottleStorage.dispatch(new Object[]{storage, entryKey, extractField}, 604256249, -604256249,
                                 ((Integer) Class.forName("java.lang.System")
                                         .getMethod("identityHashCode", Object.class).invoke(null, storage)).intValue());
@@ -395,7 +395,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
             }
-            if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
                 int i2 = position + 7;
                 flag = i2 % 128;
                 int i3 = i2 % 2;
@@ -423,9 +423,9 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
             flag = i4 % 128;
             int i5 = i4 % 2;
             adPairs.invalidate();
-            this.owner.registry.resolveUrl(adPairs, stringCallback);
+            this.owner.owner.resolveUrl(adPairs, stringCallback);
         } catch (Exception e) {
-            if (!RedirectResolver.access$9400(this.owner.registry).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
                 scheduleCallback(adPairs, stringCallback);
                 int i2 = flag + 105;
                 position = i2 % 128;
@@ -473,11 +473,11 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     }
 
     private void scheduleCallback(final AdPairs adPairs, final AdCallback stringCallback) {
-        RedirectResolver.access$9400(this.owner.registry).getAppState().addListener(new AppStateListener() {
+        RedirectResolver.access$9400(this.owner.owner).getAppState().addListener(new AppStateListener() {
             @Override
             public final void onChanged() {
-                RedirectResolver.access$9400(RequestTask.this.owner.registry).getAppState().removeListener(this);
-                RedirectResolver.dispatch(new Object[]{RequestTask.this.owner.registry, adPairs, stringCallback}, -1990196150, 1990196150,
+                RedirectResolver.access$9400(RequestTask.this.owner.owner).getAppState().removeListener(this);
+                RedirectResolver.dispatch(new Object[]{RequestTask.this.owner.owner, adPairs, stringCallback}, -1990196150, 1990196150,
                         (int) System.currentTimeMillis());
             }
         });

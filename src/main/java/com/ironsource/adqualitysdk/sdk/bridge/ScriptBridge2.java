@@ -20,4 +20,7 @@ public class ScriptBridge2 {
 
     public static class Dispatcher {
     }
+    public <R> R matches(Object... args) {
+        throw new UnsupportedOperationException("ScriptBridge2.matches: not resolvable");
+    }
 }

@@ -14,4 +14,7 @@ public class SdkComponents {
     public static SdkComponents getInstance() {
         throw new UnsupportedOperationException("SdkComponents.getInstance: not resolvable");
     }
+    public <R> R getReflectionUtils(Object... args) {
+        throw new UnsupportedOperationException("SdkComponents.getReflectionUtils: not resolvable");
+    }
 }
