@@ -363,7 +363,7 @@ public final class NetworkFunctions extends BaseHandler {
         int step = stepCounter + 27;
         stepMirror = step % 128;
         CallbackHandle callback = getArg(args, 0, CallbackHandle.class);
-        FrameLoopScheduler.getInstance().schedule(callback);
+        FrameLoopScheduler.getInstance().addCallback(callback);
         return null;
     }
 
@@ -372,7 +372,7 @@ public final class NetworkFunctions extends BaseHandler {
         stepMirror = step % 128;
         CallbackHandle callback = step % 2 != 0 ? getArg(args, 1, CallbackHandle.class)
                 : getArg(args, 0, CallbackHandle.class);
-        FrameLoopScheduler.getInstance().cancel(callback);
+        FrameLoopScheduler.getInstance().removeCallback(callback);
         int nextStep = stepCounter + 25;
         stepMirror = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -699,7 +699,7 @@ public final class NetworkFunctions extends BaseHandler {
                                     new Object[]{callerArgs, new Object[]{this, context}},
                                     1857535800, -1857535795, (int) System.currentTimeMillis()));
                     if (!repeating) {
-                        FrameLoopScheduler.getInstance().cancel(this);
+                        FrameLoopScheduler.getInstance().removeCallback(this);
                     }
                 }
             };
@@ -741,7 +741,7 @@ public final class NetworkFunctions extends BaseHandler {
                     if (callerDispatcher.dispatch(callback, context, callArgs).asBoolean()) {
                         taskDispatcher.dispatch(callback, context, callArgs);
                         if (!repeating) {
-                            FrameLoopScheduler.getInstance().cancel(this);
+                            FrameLoopScheduler.getInstance().removeCallback(this);
                         }
                     }
                 }
@@ -870,7 +870,7 @@ public final class NetworkFunctions extends BaseHandler {
                                     new Object[]{callerArgs, new Object[]{this, context}},
                                     1857535800, -1857535795, (int) System.currentTimeMillis()));
                     if (!repeating) {
-                        FrameLoopScheduler.getInstance().cancel(this);
+                        FrameLoopScheduler.getInstance().removeCallback(this);
                     }
                 }
             };

@@ -174,7 +174,7 @@ public final class ViewVisibilityTracker {
         int step = sequenceValue + 27;
         sequenceCounter = step % 128;
         int parity = step % 2;
-        FrameLoopScheduler.getInstance().schedule(updateTask);
+        FrameLoopScheduler.getInstance().addCallback(updateTask);
         int nextStep = sequenceValue + 85;
         sequenceCounter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 74 : 91) != 91) {
@@ -186,7 +186,7 @@ public final class ViewVisibilityTracker {
         int step = sequenceCounter + 61;
         sequenceValue = step % 128;
         int parity = step % 2;
-        FrameLoopScheduler.getInstance().cancel(updateTask);
+        FrameLoopScheduler.getInstance().removeCallback(updateTask);
         int nextStep = sequenceValue + 73;
         sequenceCounter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 0 : 1) != 0) {
