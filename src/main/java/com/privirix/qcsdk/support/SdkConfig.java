@@ -72,7 +72,6 @@ public final class SdkConfig {
     public static String extraD = null;
     public static int retryCount = 0;
     public static String appLanguage = null;
-    public static boolean twitterEnabled = true;
     public static boolean bindGiftEnabled = false;
     public static boolean adjustCutoutEnabled = false;
     public static boolean usePermissionDescription = false;
