@@ -387,7 +387,7 @@ public class QCServerStub {
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
         captchaCodes.put(target, code);
         log.println("QC captcha " + p.get("channel") + " " + target + " " + code);
-        return ok(new JSONObject());
+        return ok(new JSONObject()).put("message", "verification code sent");
     }
 
     private JSONObject verify(Map<String, String> p) throws JSONException {
