@@ -257,6 +257,26 @@ public class SupportLayerTest {
     }
 
     @Test
+    public void successfulRegisterLogsTheNewAccountIn() throws Exception {
+        script("/register", "{\"status\":true,\"data\":{}}");
+        script("/login", "{\"status\":true,\"data\":{\"access_token\":\"AT-R\",\"expires_in\":"
+                + (System.currentTimeMillis() / 1000 + 3600) + ",\"user_info\":{\"type\":\"account\",\"login_type\":\"account\"}}}");
+        script("/game-token", "{\"status\":true,\"data\":{\"token\":\"GT-R\",\"login_type\":\"account\"}}");
+        script("/user/info", "{\"status\":true,\"data\":{\"type\":\"account\",\"login_type\":\"account\",\"user_id\":\"u-r\"}}");
+        AccountInfo info = new AccountInfo();
+        info.account = "new@example.org";
+        info.password = "secret1";
+        AccountManager.instance.register(activity, 0, "123456", null, null, null, null, null, null, null, null, info);
+        await("login after register", () -> count("onLoginSuccess") == 1);
+        Request register = requestsTo("/register").get(0);
+        assertEquals("new@example.org", register.params.get("account"));
+        assertEquals("123456", register.params.get("code"));
+        assertEquals("secret1", requestsTo("/login").get(0).params.get("password"));
+        assertEquals("GT-R", lastResult().getString("token"));
+        assertEquals("new@example.org", IapHelper.readEncryptedPref("com.privirix.qcabroadsdk.LoginCache", "last_acct"));
+    }
+
+    @Test
     public void socialLoginSendsTheProvidersIdTokenAndName() throws Exception {
         script("/socialite", "{\"status\":false,\"message\":\"stop here\"}");
         AccountInfo info = new AccountInfo();
