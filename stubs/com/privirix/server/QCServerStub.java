@@ -37,6 +37,8 @@ public class QCServerStub {
     // The game's token server (path of GameConfiguration.FORMAL_URL)
     public static final String PATH_GAME_SERVER_TOKEN = "/interface/user/getToken";
     public static final long TOKEN_LIFE_SECONDS = 7200;
+    // Fixed setting: the LINE group link handed to the game (only opened in a browser, never fetched)
+    public static final String LINE_GROUP_URL = "https://line.me/R/ti/g/qc-stand-in";
 
     static class User {
         String id;
@@ -183,7 +185,7 @@ public class QCServerStub {
             case PATH_TRACK_POINT:
                 return ok(new JSONObject());
             case PATH_LINE_GROUP:
-                return ok(new JSONObject().put("url", ""));
+                return ok(new JSONObject().put("url", LINE_GROUP_URL));
             case PATH_PAY_CHECK:
                 return ok(new JSONObject().put("status", 0));
             case PATH_VERIFY:
