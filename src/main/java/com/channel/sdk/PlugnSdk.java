@@ -95,9 +95,11 @@ public class PlugnSdk implements QCSDKCallback, InActivityCallback {
         }
     }
 
+    // Purchased (subscriptions) and NeedConsumption (in-app, acknowledged) both wait for the server's verify.
     @Override
     public void iabPurchaseCallback(JSONObject result) {
-        if (result.optInt("state") != QCPubConst.Iab_Purchased || payParams == null) {
+        int state = result.optInt("state");
+        if ((state != QCPubConst.Iab_Purchased && state != QCPubConst.Iab_NeedConsumption) || payParams == null) {
             FkSdk.getInstance().CallUnity("pay", result.toString());
             return;
         }

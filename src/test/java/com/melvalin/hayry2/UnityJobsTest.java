@@ -1,0 +1,255 @@
+package com.melvalin.hayry2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.android.billingclient.api.BillingClient;
+import com.permissions.activity.PermissionsPlug;
+import com.privirix.qcsdk.abroad.activity.BindActivity;
+import com.privirix.qcsdk.abroad.activity.Login2Activity;
+import com.privirix.server.QCServerStub;
+import com.unity3d.player.UnityPlayer;
+import com.welraro.webview.MyWebView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+// Each Unity-facing job, called on UnityAndroidSever as Unity calls it, checked by what reaches Unity or the screen.
+@RunWith(RobolectricTestRunner.class)
+public class UnityJobsTest {
+    private static final String PAY = "{\"productId\":\"gem1\",\"orderID\":\"o-%s\",\"roleId\":\"r1\",\"roleName\":\"rn\","
+            + "\"serverId\":\"3\",\"productName\":\"Gems\",\"productDesc\":\"d\",\"price\":\"0.99\",\"buyNum\":1,"
+            + "\"coinNum\":10,\"serverName\":\"s3\",\"roleLevel\":5,\"payNotifyUrl\":\"\",\"RechargeType\":1}";
+    private static QCServerStub server;
+    private UnityAndroidSever game;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new QCServerStub(System.out);
+        server.start(0);
+        System.setProperty("qc.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("qc.server");
+    }
+
+    @Before
+    public void startGame() throws Exception {
+        synchronized (UnityPlayer.messages) {
+            UnityPlayer.messages.clear();
+        }
+        game = Robolectric.buildActivity(UnityAndroidSever.class).setup().get();
+        settle();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        welcome.findViewById(R.id.btn_welcome_ok).performClick();
+        settle();
+        while (shadowOf(game).getNextStartedActivity() != null) {
+            // the permission request at start
+        }
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private String await(String func) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (UnityPlayer.messages) {
+                for (String m : UnityPlayer.messages) {
+                    if (m.contains("\"func\":\"" + func + "\"")) {
+                        return m;
+                    }
+                }
+            }
+            settle();
+        }
+        throw new AssertionError("Unity got no " + func + " in " + UnityPlayer.messages);
+    }
+
+    private Activity next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private void loginAsGuest() throws InterruptedException {
+        game.login("");
+        settle();
+        Login2Activity chooser = (Login2Activity) next(game, Login2Activity.class);
+        chooser.onClickGuestLogin(null);
+        String login = await("login");
+        assertTrue(login, login.contains("\\\"isSuc\\\":true"));
+        assertTrue(login, login.contains("sdkUsername"));
+    }
+
+    @Test
+    public void login() throws Exception {
+        loginAsGuest();
+    }
+
+    @Test
+    public void logout() throws Exception {
+        loginAsGuest();
+        game.logout("");
+        await("logout");
+    }
+
+    @Test
+    public void switchAccounts() throws Exception {
+        loginAsGuest();
+        game.switchAccounts("");
+        await("logout");
+        next(game, Login2Activity.class);
+    }
+
+    @Test
+    public void switchLogin() throws Exception {
+        loginAsGuest();
+        game.switchLogin("");
+        settle();
+        next(game, BindActivity.class);
+    }
+
+    @Test
+    public void exit() throws Exception {
+        game.exit("");
+        settle();
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void payIsCancelledWhenTheStoreIsNotPaid() throws Exception {
+        loginAsGuest();
+        game.pay(String.format(PAY, "unpaid"));
+        String pay = await("pay");
+        assertTrue(pay, pay.contains("\\\"state\\\":3"));
+    }
+
+    @Test
+    public void paidPurchaseIsVerifiedAndConsumed() throws Exception {
+        loginAsGuest();
+        BillingClient.setNextPurchasePaid(true);
+        game.pay(String.format(PAY, "paid"));
+        String pay = await("pay");
+        assertTrue(pay, pay.contains("\\\"state\\\":9"));
+    }
+
+    @Test
+    public void upload() throws Exception {
+        game.upload("{\"type\":\"levelUp\",\"roleID\":\"r1\",\"roleName\":\"rn\",\"roleLevel\":\"5\",\"serverID\":3,"
+                + "\"serverName\":\"s3\",\"eventData\":\"\",\"task_id\":1,\"task_name\":\"t\",\"vipLevel\":\"0\",\"AccID\":\"a\"}");
+        settle();
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppsFlyerStandIn")) {
+            events.add(item.msg);
+        }
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("logEvent levelUp") && e.contains("role_id=r1")));
+    }
+
+    @Test
+    public void openweb() throws Exception {
+        game.openweb("{\"url\":\"https://example.com/page\",\"type\":\"1\"}");
+        MyWebView web = (MyWebView) next(game, MyWebView.class);
+        assertEquals("https://example.com/page", shadowOf(shadowOf(web).getContentView() instanceof android.webkit.WebView
+                ? (android.webkit.WebView) shadowOf(web).getContentView() : null).getLastLoadedUrl());
+        game.openweb("{\"url\":\"https://example.com/b\",\"type\":\"2\"}");
+        Intent view = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.com/b"), view.getData());
+    }
+
+    @Test
+    public void getUUID() {
+        Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
+        assertEquals("a1b2", game.GetUUID(""));
+    }
+
+    @Test
+    public void getIsLiuHai() {
+        assertEquals("false", game.GetIsLiuHai(""));
+    }
+
+    @Test
+    public void gnQqQun() {
+        game.GNqqQun("key1");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertTrue(intent.getDataString(), intent.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?"));
+        assertTrue(intent.getDataString(), intent.getDataString().endsWith("k%3Dkey1"));
+    }
+
+    @Test
+    public void copyTextToClipboard() {
+        game.copyTextToClipboard("invite-42");
+        ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("invite-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void permission() throws Exception {
+        game.permission("");
+        assertTrue(await("permission").contains("\"data\":\"false\""));
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UnityPlayer.messages.clear();
+        game.permission("");
+        assertTrue(await("permission").contains("\"data\":\"true\""));
+    }
+
+    @Test
+    public void getpic() throws Exception {
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        game.getpic("");
+        Intent camera = shadowOf(game).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(game).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+        String pic = await("getpic");
+        assertTrue(pic, pic.contains("content:\\/\\/pics\\/1"));
+    }
+
+    @Test
+    public void getpicRefusedReachesUnityEmpty() throws Exception {
+        game.getpic("");
+        game.onRequestPermissionsResult(PermissionsPlug.REQUEST_CAMERA, new String[]{Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(await("getpic").contains("\"data\":\"\""));
+    }
+
+    @Test
+    public void sdkDarkTwoKorCafeOpensNothing() throws Exception {
+        game.Sdk_DarkTwo_KorCafe("");
+        settle();
+        assertNull(shadowOf(game).getNextStartedActivity());
+        assertTrue(UnityPlayer.messages.toString(), UnityPlayer.messages.isEmpty());
+    }
+}
