@@ -36,7 +36,7 @@ public class PaySdkCode {
 
             params.setPayNotifyUrl(Paydata.getString("payNotifyUrl"));
             params.setExtension(Paydata.getString("extension"));
-            params.setRechargetype(Paydata.getInt("rechargetype"));
+            params.setRechargetype(Paydata.getInt("RechargeType"));
 
         }catch (Exception e){
             e.printStackTrace();
