@@ -1,26 +1,26 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+// Stands in for the ad-quality library's lost comparison base (<, <=, >, >=): BaseStringDecoder orders numbers; text
+// is ordered by compareTo; other values have no order. Subclasses say which orders pass.
+public abstract class AbstractDecoder extends BaseStringDecoder {
+    public AbstractDecoder(Node left, Node right, LabeledValue labeledValue) {
+        super(left, right, labeledValue);
+    }
 
-// Stands in for the ad-quality library's lost AbstractDecoder: members as its callers in this tree use them.
-public class AbstractDecoder {
-    public boolean accepts(int p0) {
-        throw new UnsupportedOperationException("AbstractDecoder.accepts: not resolvable");
+    abstract boolean accepts(int compareToResult);
+
+    @Override
+    final boolean matchesOrder(int compareToResult) {
+        return accepts(compareToResult);
     }
-    public String getOperator() {
-        throw new UnsupportedOperationException("AbstractDecoder.getOperator: not resolvable");
+
+    @Override
+    final boolean matchesText(String left, String right) {
+        return accepts(left.compareTo(right));
     }
-    public boolean isNegative(int p0) {
-        throw new UnsupportedOperationException("AbstractDecoder.isNegative: not resolvable");
-    }
-    public boolean isNotPositive(int p0) {
-        throw new UnsupportedOperationException("AbstractDecoder.isNotPositive: not resolvable");
+
+    @Override
+    final boolean matchesValues(Object left, Object right) {
+        return false;
     }
 }

@@ -14,28 +14,31 @@ public class AdQualityConfig {
     public static AdQualityConfig getInstance() {
         throw new UnsupportedOperationException("AdQualityConfig.getInstance: not resolvable");
     }
-    public <R> R addCallback(Object... args) {
-        throw new UnsupportedOperationException("AdQualityConfig.addCallback: not resolvable");
+    private final List<Callback2> callbacks = new ArrayList<Callback2>();
+
+    // The configuration comes from the server through the lost strings; the callbacks wait for it.
+    public synchronized void addCallback(Callback2 callback) {
+        callbacks.add(callback);
     }
-    public <R> R getCacheDuration(Object... args) {
+    public long getCacheDuration() {
         throw new UnsupportedOperationException("AdQualityConfig.getCacheDuration: not resolvable");
     }
-    public <R> R getRatio(Object... args) {
+    public double getRatio() {
         throw new UnsupportedOperationException("AdQualityConfig.getRatio: not resolvable");
     }
-    public <R> R getTracking(Object... args) {
+    public FeatureSet getTracking() {
         throw new UnsupportedOperationException("AdQualityConfig.getTracking: not resolvable");
     }
-    public <R> R isActive(Object... args) {
+    public boolean isActive() {
         throw new UnsupportedOperationException("AdQualityConfig.isActive: not resolvable");
     }
-    public <R> R isAnalyticsOn(Object... args) {
+    public boolean isAnalyticsOn() {
         throw new UnsupportedOperationException("AdQualityConfig.isAnalyticsOn: not resolvable");
     }
-    public <R> R isCached(Object... args) {
+    public boolean isCached() {
         throw new UnsupportedOperationException("AdQualityConfig.isCached: not resolvable");
     }
-    public <R> R isTestMode(Object... args) {
+    public boolean isTestMode() {
         throw new UnsupportedOperationException("AdQualityConfig.isTestMode: not resolvable");
     }
 }

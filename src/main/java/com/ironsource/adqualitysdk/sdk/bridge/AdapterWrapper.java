@@ -50,7 +50,7 @@ public class AdapterWrapper extends BaseStringDecoder2 {
     }
 
     @Override
-    public ValueHolder resolve(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
+    public ValueHolder run(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
         Node node2 = this.target;
         if (node2 != null) {
             int i13 = flowCounter + 93;

@@ -1,29 +1,68 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-// Stands in for the ad-quality library's lost BridgeCallback: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost script scope: the names bound in one scope, looked up and assigned
+// through its parents; a root scope is where a function's own scope hangs.
 public class BridgeCallback {
-    public void assign(Object p0, Object p1) {
-        throw new UnsupportedOperationException("BridgeCallback.assign: not resolvable");
+    private final Map<String, Object> values;
+    private final BridgeCallback parent;
+    private final boolean root;
+
+    public BridgeCallback(BridgeCallback parent) {
+        this(new HashMap<String, Object>(), parent, false);
     }
-    public void declareKeys(List<String> p0) {
-        throw new UnsupportedOperationException("BridgeCallback.declareKeys: not resolvable");
+
+    public BridgeCallback(Map<String, Object> values, BridgeCallback parent) {
+        this(values, parent, false);
     }
-    public Object getRoot() {
-        throw new UnsupportedOperationException("BridgeCallback.getRoot: not resolvable");
+
+    public BridgeCallback(Map<String, Object> values, BridgeCallback parent, boolean root) {
+        this.values = values != null ? values : new HashMap<String, Object>();
+        this.parent = parent;
+        this.root = root || parent == null;
     }
-    public Object lookup(String p0) {
-        throw new UnsupportedOperationException("BridgeCallback.lookup: not resolvable");
+
+    // Binds each name in this scope (a declaration), hiding the same name in the parents.
+    public void declareKeys(List<String> names) {
+        for (String name : names) {
+            if (!values.containsKey(name)) {
+                values.put(name, null);
+            }
+        }
     }
-    public Object getParent() {
-        throw new UnsupportedOperationException("BridgeCallback.getParent: not resolvable");
+
+    // Sets the name in the nearest scope that holds it, else in this scope.
+    public void assign(String name, Object value) {
+        for (BridgeCallback scope = this; scope != null; scope = scope.parent) {
+            if (scope.values.containsKey(name)) {
+                scope.values.put(name, value);
+                return;
+            }
+        }
+        values.put(name, value);
+    }
+
+    public Object lookup(String name) {
+        for (BridgeCallback scope = this; scope != null; scope = scope.parent) {
+            if (scope.values.containsKey(name)) {
+                return scope.values.get(name);
+            }
+        }
+        return null;
+    }
+
+    public BridgeCallback getRoot() {
+        BridgeCallback scope = this;
+        while (!scope.root) {
+            scope = scope.parent;
+        }
+        return scope;
+    }
+
+    public BridgeCallback getParent() {
+        return parent;
     }
 }

@@ -11,16 +11,23 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost BridgeRegistry: members as its callers in this tree use them.
 public class BridgeRegistry {
+    private static final BridgeRegistry INSTANCE = new BridgeRegistry();
+    private final FieldFinder finder = new FieldFinder();
+    private final ReflectiveWalker walker = new ReflectiveWalker();
+
     public static BridgeRegistry getInstance() {
-        throw new UnsupportedOperationException("BridgeRegistry.getInstance: not resolvable");
+        return INSTANCE;
     }
-    public <R> R getFinder(Object... args) {
-        throw new UnsupportedOperationException("BridgeRegistry.getFinder: not resolvable");
+    public FieldFinder getFinder() {
+        return finder;
     }
-    public <R> R getRegistry(Object... args) {
-        throw new UnsupportedOperationException("BridgeRegistry.getRegistry: not resolvable");
+    public BridgeRegistry getRegistry() {
+        return this;
     }
-    public <R> R walker(Object... args) {
-        throw new UnsupportedOperationException("BridgeRegistry.walker: not resolvable");
+    public ReflectiveWalker walker() {
+        return walker;
+    }
+    public List<String> invoke(Object bridgeId, List args, int index) {
+        throw new UnsupportedOperationException("BridgeRegistry.invoke: not resolvable: " + bridgeId);
     }
 }

@@ -30,9 +30,9 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
     }
 
     @Override
-    public final ValueHolder intercept(BridgeCallback scope, BridgeContext context) {
+    public final ValueHolder run(BridgeCallback scope, BridgeContext context) {
         while (condition.evaluateChain(scope, context).identityCheckB()) {
-            ValueHolder result = next.intercept(scope, context);
+            ValueHolder result = next.run(scope, context);
             if (result.isFlagA()) {
                 break;
             }

@@ -20,9 +20,9 @@ public final class CharArrayStringDecoder extends BaseStringDecoder2 {
     private static int callCounter;
 
     @Override
-    public final ValueHolder createResult(BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
+    public final ValueHolder run(BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         ValueHolder valueHolder = new ValueHolder(null);
-        valueHolder.markCharArrayResult();
+        valueHolder.enableFlagB();
         int step = callSeed + 91;
         callCounter = step % 128;
         if ((step % 2 != 0 ? 75 : 89) == 75) {

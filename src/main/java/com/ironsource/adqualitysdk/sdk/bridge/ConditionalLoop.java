@@ -46,20 +46,20 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
 
     // Runs head once, then the body while middle holds, running tail after each pass.
     @Override
-    public final ValueHolder evaluate(BridgeCallback scope2, BridgeContext context2) {
+    public final ValueHolder run(BridgeCallback scope2, BridgeContext context2) {
         int localIdx = stepA + 93;
         stepB = localIdx % 128;
         int parity = localIdx % 2;
         evaluateNode(this.head, scope2, context2);
-        while ((middle.evaluate(scope2, context2).isTrue() ? 1 : 0) != 0) {
-            ValueHolder result = base.evaluate(scope2, context2);
-            if ((!result.isBreak() ? 65 : 43) == 43) {
+        while ((middle.evaluate(scope2, context2).identityCheckB() ? 1 : 0) != 0) {
+            ValueHolder result = base.run(scope2, context2);
+            if ((!result.isFlagA() ? 65 : 43) == 43) {
                 break;
             }
             int idx = stepB + 67;
             stepA = idx % 128;
             int idxParity = idx % 2;
-            if (result.isReturn()) {
+            if (result.identityCheckA()) {
                 return result;
             }
             evaluateNode(this.tail, scope2, context2);

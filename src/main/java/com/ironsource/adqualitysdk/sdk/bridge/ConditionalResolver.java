@@ -38,12 +38,12 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
     }
 
     @Override
-    public final ValueHolder resolve(BridgeCallback bridgeCallback, BridgeContext callContext) {
+    public final ValueHolder run(BridgeCallback bridgeCallback, BridgeContext callContext) {
         int step = flowCounter + 45;
         flowParity = step % 128;
         int parity = step % 2;
         if (condition.evaluateChain(bridgeCallback, callContext).identityCheckB()) {
-            return whenTrue.resolve(bridgeCallback, callContext);
+            return whenTrue.run(bridgeCallback, callContext);
         }
         if (null == whenFalse) {
             return new ValueHolder(Boolean.FALSE);
@@ -52,10 +52,10 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
         flowParity = fallbackStep % 128;
         ValueHolder result;
         if (fallbackStep % 2 == 0) {
-            result = whenFalse.resolve(bridgeCallback, callContext);
+            result = whenFalse.run(bridgeCallback, callContext);
             int unreachable = 10 / 0;
         } else {
-            result = whenFalse.resolve(bridgeCallback, callContext);
+            result = whenFalse.run(bridgeCallback, callContext);
         }
         return result;
     }

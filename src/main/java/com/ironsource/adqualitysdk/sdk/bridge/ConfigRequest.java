@@ -11,6 +11,13 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ConfigRequest: members as its callers in this tree use them.
 public class ConfigRequest {
+    private String screenJson;
+    private String configName;
+
+    public ConfigRequest(String screenJson, String configName) {
+        this.screenJson = screenJson;
+        this.configName = configName;
+    }
     public Object build(List<ConfigEntry> p0) {
         throw new UnsupportedOperationException("ConfigRequest.build: not resolvable");
     }

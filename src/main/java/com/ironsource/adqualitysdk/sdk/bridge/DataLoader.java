@@ -62,7 +62,7 @@ public final class DataLoader {
         } else {
             DataLoader loader = (DataLoader) args[0];
             ResultListener listener = (ResultListener) args[1];
-            AsyncStorage.handler().post(new ListenerTask(loader, listener));
+            AsyncStorage.getWorker().post(new ListenerTask(loader, listener));
             int step = flowState + 121;
             flowCounter = step % 128;
             event = null;
@@ -134,7 +134,7 @@ public final class DataLoader {
     }
 
     public final void fetchItems(int count, ItemsCallback callback) {
-        AsyncStorage.handler().post(new FetchItemsTask(this, count, callback));
+        AsyncStorage.getWorker().post(new FetchItemsTask(this, count, callback));
         int i = flowCounter + 81;
         flowState = i % 128;
     }
@@ -146,7 +146,7 @@ public final class DataLoader {
             return;
         }
         final DataLoader loader = this;
-        AsyncStorage.handler().post(new BridgeResult() {
+        AsyncStorage.getWorker().post(new BridgeResult() {
             private static int decodeSteps;
             private static int decodeParity = 1;
             private static int flowState = 1;
@@ -313,7 +313,7 @@ public final class DataLoader {
 
     public final void reportResult(final EventDescriptor event) {
         final DataLoader loader = this;
-        AsyncStorage.handler().post(new BridgeResult() {
+        AsyncStorage.getWorker().post(new BridgeResult() {
             @Override
             public final void execute() {
                 loader.mainHandler.removeKey(loader.buildQuery(event));

@@ -11,4 +11,9 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost EntryConfig: members as its callers in this tree use them.
 public class EntryConfig {
+    private JSONObject json;
+
+    public EntryConfig(JSONObject json) {
+        this.json = json;
+    }
 }

@@ -11,6 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost EventDescriptor: members as its callers in this tree use them.
 public class EventDescriptor {
+    private JSONObject json;
+
+    public EventDescriptor(JSONObject json) {
+        this.json = json;
+    }
     public String getName() {
         throw new UnsupportedOperationException("EventDescriptor.getName: not resolvable");
     }

@@ -288,7 +288,7 @@ public final class EventFunctions extends BaseHandler {
                 Object slot = mask.get(state);
                 remainder.add(0, slot);
 
-                if (comp.dispatch(par.getLabel(), par, remainder).isTrue()) {
+                if (comp.dispatch(par.getLabel(), par, remainder).identityCheckB()) {
                     rotor = (index + 55) % 128;
                     storage.add(mask.get(state));
                 }

@@ -11,6 +11,13 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ExpressionCompiler: members as its callers in this tree use them.
 public class ExpressionCompiler {
+    private String configKey;
+    private String param;
+
+    public ExpressionCompiler(String configKey, String param) {
+        this.configKey = configKey;
+        this.param = param;
+    }
     public Object compile(List<Token> p0) {
         throw new UnsupportedOperationException("ExpressionCompiler.compile: not resolvable");
     }

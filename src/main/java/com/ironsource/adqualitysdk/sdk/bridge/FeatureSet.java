@@ -76,7 +76,7 @@ public final class FeatureSet {
         Object[] tagsOut = new Object[1];
         decode(tagsKey, tagsLength, tagsOut);
         final JSONArray tags = featureSetJson.optJSONArray(((String) tagsOut[0]).intern());
-        this.tags = nonNullList(JsonLists.interpolateString(tags, new JsonItemMapper() {
+        this.tags = nonNullList(JsonLists.mapArray(tags, new JsonItemMapper() {
 
             @Override
             public final Object mapItem(JSONArray array, int index) {
@@ -88,7 +88,7 @@ public final class FeatureSet {
         Object[] entriesOut = new Object[1];
         decode(entriesKey, entriesLength, entriesOut);
         final JSONArray adSystems = featureSetJson.optJSONArray(((String) entriesOut[0]).intern());
-        this.entries = nonNullList(JsonLists.interpolateString(adSystems, new JsonItemMapper() {
+        this.entries = nonNullList(JsonLists.mapArray(adSystems, new JsonItemMapper() {
 
             @Override
             public final Object mapItem(JSONArray array, int index) {
@@ -100,7 +100,7 @@ public final class FeatureSet {
         Object[] rulesOut = new Object[1];
         decode(rulesKey, rulesLength, rulesOut);
         final JSONObject rules = featureSetJson.optJSONObject(((String) rulesOut[0]).intern());
-        this.rules = nonNullMap((Map) JsonLists.interpolateObject(new Object[]{rules, new JsonValueMapper() {
+        this.rules = nonNullMap((Map) JsonLists.dispatch(new Object[]{rules, new JsonValueMapper() {
 
             @Override
             public final Object mapValue(JSONObject json, String key) {
@@ -112,7 +112,7 @@ public final class FeatureSet {
         Object[] featuresOut = new Object[1];
         decode(featuresKey, featuresLength, featuresOut);
         final JSONObject features = featureSetJson.optJSONObject(((String) featuresOut[0]).intern());
-        this.features = nonNullMap((Map) JsonLists.interpolateObject(new Object[]{features, new JsonValueMapper() {
+        this.features = nonNullMap((Map) JsonLists.dispatch(new Object[]{features, new JsonValueMapper() {
 
             @Override
             public final Object mapValue(JSONObject json, String key) {

@@ -10,6 +10,19 @@ import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost FetchItemsTask: members as its callers in this tree use them.
-public class FetchItemsTask {
-    public Object callback;
+public class FetchItemsTask implements Runnable {
+    private DataLoader owner;
+    private int count;
+    public DataLoader.ItemsCallback callback;
+
+    public FetchItemsTask(DataLoader owner, int count, DataLoader.ItemsCallback callback) {
+        this.owner = owner;
+        this.count = count;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException("FetchItemsTask.run: not resolvable");
+    }
 }

@@ -19,9 +19,9 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
     private static int[] keyData = {};
 
     @Override
-    public final ValueHolder createResult(BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
+    public final ValueHolder run(BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         ValueHolder valueHolder = new ValueHolder(null);
-        valueHolder.markIntArrayResult();
+        valueHolder.enableFlagA();
         int step = callSeed + 91;
         callCounter = step % 128;
         int parity = step % 2;

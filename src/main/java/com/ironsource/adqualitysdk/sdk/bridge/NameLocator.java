@@ -1,14 +1,26 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+import java.util.Map;
 
-// Stands in for the ad-quality library's lost NameLocator: members as its callers in this tree use them.
-public class NameLocator {
+// Stands in for the ad-quality library's lost network script bridge that EncodedStringProvider.getConfig() builds: its name,
+// classes and functions come from the lost strings, so each says it is not resolvable.
+public class NameLocator extends ScriptBridge {
+    public NameLocator(String tag) {
+        super(tag);
+    }
+
+    @Override
+    final String getName() {
+        throw new UnsupportedOperationException("NameLocator.getName: not resolvable");
+    }
+
+    @Override
+    final Class resolveClass(String className) {
+        throw new UnsupportedOperationException("NameLocator.resolveClass: not resolvable: " + className);
+    }
+
+    @Override
+    final Map<String, FunctionHandler> createFunctions() {
+        throw new UnsupportedOperationException("NameLocator.createFunctions: not resolvable");
+    }
 }

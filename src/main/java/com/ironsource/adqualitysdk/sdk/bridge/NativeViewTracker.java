@@ -11,6 +11,13 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost NativeViewTracker: members as its callers in this tree use them.
 public class NativeViewTracker {
+    private JSONObject json;
+    private TrackerListener listener;
+
+    public NativeViewTracker(JSONObject json, TrackerListener listener) {
+        this.json = json;
+        this.listener = listener;
+    }
     public void addAdapter(ActivityViewAdapter p0) {
         throw new UnsupportedOperationException("NativeViewTracker.addAdapter: not resolvable");
     }

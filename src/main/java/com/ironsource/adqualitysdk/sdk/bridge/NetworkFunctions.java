@@ -398,7 +398,7 @@ public final class NetworkFunctions extends BaseHandler {
                         return jsonConfig.dispatch(callback, context,
                                 (List<Object>) NetworkFunctions.dispatch(
                                         new Object[]{callerArgs, new Object[]{this, view, url, message, result}},
-                                        1857535800, -1857535795, (int) System.currentTimeMillis())).asBoolean();
+                                        1857535800, -1857535795, (int) System.currentTimeMillis())).identityCheckB();
                     }
                 };
             } catch (Exception e) {
@@ -478,7 +478,7 @@ public final class NetworkFunctions extends BaseHandler {
                     return callerDispatcher.dispatch(callback, context,
                             (List<Object>) NetworkFunctions.dispatch(
                                     new Object[]{callerArgs, new Object[]{this, touchListenerWrapper, v, event}},
-                                    1857535800, -1857535795, (int) System.currentTimeMillis())).asBoolean();
+                                    1857535800, -1857535795, (int) System.currentTimeMillis())).identityCheckB();
                 }
             };
         } catch (Exception e) {
@@ -581,7 +581,7 @@ public final class NetworkFunctions extends BaseHandler {
                     return jsonConfig.dispatch(callback, context,
                             (List<Object>) NetworkFunctions.dispatch(new Object[]{callerArgs,
                                     new Object[]{this, mp, iMediaPlayer, Integer.valueOf(what), Integer.valueOf(extra)}},
-                                    1857535800, -1857535795, (int) System.currentTimeMillis())).asBoolean();
+                                    1857535800, -1857535795, (int) System.currentTimeMillis())).identityCheckB();
                 }
             };
         } catch (Exception e) {
@@ -738,7 +738,7 @@ public final class NetworkFunctions extends BaseHandler {
                     List<Object> callArgs = (List<Object>) NetworkFunctions.dispatch(
                             new Object[]{callerArgs, new Object[]{this, context}},
                             1857535800, -1857535795, (int) System.currentTimeMillis());
-                    if (callerDispatcher.dispatch(callback, context, callArgs).asBoolean()) {
+                    if (callerDispatcher.dispatch(callback, context, callArgs).identityCheckB()) {
                         taskDispatcher.dispatch(callback, context, callArgs);
                         if (!repeating) {
                             FrameLoopScheduler.getInstance().removeCallback(this);

@@ -23,7 +23,7 @@ public final class ReflectiveStringDecoder2 extends AbstractDecoder {
     }
 
     @Override
-    final boolean isNegative(int i) {
+    final boolean accepts(int i) {
         int seedA = ReflectiveStringDecoder2.seedA;
         int i2 = seedA + 101;
         lastIndex = i2 % 128;

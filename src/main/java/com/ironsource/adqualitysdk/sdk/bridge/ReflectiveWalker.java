@@ -14,7 +14,16 @@ public class ReflectiveWalker {
     public static Object dispatch(Object[] p0, int p1, int p2, int p3) {
         throw new UnsupportedOperationException("ReflectiveWalker.dispatch: not resolvable");
     }
-    public static Object listFieldValues(Object p0, Object p1, ReflectConfig p2) {
+    public FieldWrapper search(Object root, BoundFilter filter) {
+        throw new UnsupportedOperationException("ReflectiveWalker.search: not resolvable");
+    }
+    public String firstString(Object target, JSONArray keys) {
+        throw new UnsupportedOperationException("ReflectiveWalker.firstString: not resolvable");
+    }
+    public String findStringField(Object target, String name) {
+        throw new UnsupportedOperationException("ReflectiveWalker.findStringField: not resolvable: " + name);
+    }
+    public static List<Object> listFieldValues(Object p0, Object p1, ReflectConfig p2) {
         throw new UnsupportedOperationException("ReflectiveWalker.listFieldValues: not resolvable");
     }
 }

@@ -11,4 +11,9 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ReportCallback: members as its callers in this tree use them.
 public class ReportCallback {
+    private LogSession session;
+
+    public ReportCallback(LogSession session) {
+        this.session = session;
+    }
 }

@@ -19,6 +19,9 @@ public class ScriptBridge2 {
     }
 
     public static class Dispatcher {
+        public Dispatcher(List entries, int count) {
+            throw new UnsupportedOperationException("ScriptBridge2.Dispatcher: not resolvable");
+        }
     }
     public <R> R matches(Object... args) {
         throw new UnsupportedOperationException("ScriptBridge2.matches: not resolvable");

@@ -11,6 +11,15 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost SecureStorage: members as its callers in this tree use them.
 public class SecureStorage {
+    private Context context;
+    private String name;
+    private String secretKey;
+
+    public SecureStorage(Context context, String name, String secretKey) {
+        this.context = context;
+        this.name = name;
+        this.secretKey = secretKey;
+    }
     public Object getInt(String p0) {
         throw new UnsupportedOperationException("SecureStorage.getInt: not resolvable");
     }

@@ -25,13 +25,13 @@ public final class StringDecoder2 extends AdapterWrapper {
     }
 
     @Override
-    public final ValueHolder resolve(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
+    public final ValueHolder run(BridgeCallback BridgeCallback2, BridgeContext BridgeContext) {
         int i11 = resolveCounter + 57;
         resolveState = i11 % 128;
         int i12 = i11 % 2;
 
-        ValueHolder value2 = super.resolve(BridgeCallback2, BridgeContext);
-        value2.setFlag(true);
+        ValueHolder value2 = super.run(BridgeCallback2, BridgeContext);
+        value2.setFlagC(true);
         return value2;
     }
 

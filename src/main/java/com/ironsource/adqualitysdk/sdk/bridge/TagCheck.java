@@ -20,7 +20,7 @@ public final class TagCheck extends AbstractDecoder {
     }
 
     @Override
-    final boolean isNotPositive(int value) {
+    final boolean accepts(int value) {
         int step = stepCount + 95;
         int state = step % 128;
         stepState = state;

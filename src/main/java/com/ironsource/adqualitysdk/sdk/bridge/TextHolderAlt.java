@@ -1,14 +1,26 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
+import java.util.Map;
 
-// Stands in for the ad-quality library's lost TextHolderAlt: members as its callers in this tree use them.
-public class TextHolderAlt {
+// Stands in for the ad-quality library's lost network script bridge that AdTextDecoderAlt.getConfig() builds: its name,
+// classes and functions come from the lost strings, so each says it is not resolvable.
+public class TextHolderAlt extends ScriptBridge {
+    public TextHolderAlt(String tag) {
+        super(tag);
+    }
+
+    @Override
+    final String getName() {
+        throw new UnsupportedOperationException("TextHolderAlt.getName: not resolvable");
+    }
+
+    @Override
+    final Class resolveClass(String className) {
+        throw new UnsupportedOperationException("TextHolderAlt.resolveClass: not resolvable: " + className);
+    }
+
+    @Override
+    final Map<String, FunctionHandler> createFunctions() {
+        throw new UnsupportedOperationException("TextHolderAlt.createFunctions: not resolvable");
+    }
 }

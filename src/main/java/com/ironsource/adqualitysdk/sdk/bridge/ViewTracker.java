@@ -11,6 +11,13 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ViewTracker: members as its callers in this tree use them.
 public class ViewTracker {
+    private JSONObject json;
+    private ViewInfo info;
+
+    public ViewTracker(JSONObject json, ViewInfo info) {
+        this.json = json;
+        this.info = info;
+    }
     public static boolean access$9200(ViewTracker p0, android.app.Activity p1) {
         throw new UnsupportedOperationException("ViewTracker.access$9200: not resolvable");
     }

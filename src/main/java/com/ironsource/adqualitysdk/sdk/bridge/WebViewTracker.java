@@ -11,6 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost WebViewTracker: members as its callers in this tree use them.
 public class WebViewTracker {
+    private JSONObject json;
+
+    public WebViewTracker(JSONObject json) {
+        this.json = json;
+    }
     public void addAdapter(WebViewAdapter p0) {
         throw new UnsupportedOperationException("WebViewTracker.addAdapter: not resolvable");
     }
