@@ -23,7 +23,10 @@ class ContactFoldStyle extends NotificationStyle {
 
     @Override
     public int getNotificationId(IMMessageImpl sessionEventExt) {
-        int id = String.valueOf(sessionEventExt.getSessionId()).hashCode();
+        return remember(String.valueOf(sessionEventExt.getSessionId()).hashCode());
+    }
+
+    int remember(int id) {
         ids.add(id);
         return id;
     }
