@@ -179,7 +179,6 @@ public class RealNameActivity extends QCBaseActivity {
                     }
                 });
                 QCPlatform.getInstance().showQCAgeVerDialog();
-                DialogManager.getInstance().dismissAlert();
             }
         });
         this.nameInput.addTextChangedListener(new TextWatcher() {
