@@ -195,7 +195,7 @@ final class ActivityTracker implements ActivityCallback {
             char c2 = (char) ((complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1)) + 35124);
             int fadingEdgeLength = ViewConfiguration.getFadingEdgeLength() >> 16;
             decodeString(c2, fadingEdgeLength, "\0\0\0\0", "", "", decoded);
-            DebugLogger.log(intern, ((String) decoded[0]).intern());
+            DebugLogger.logInfo(intern, ((String) decoded[0]).intern());
         }
         cursor = (counter + 3) % 128;
         return info;

@@ -190,7 +190,7 @@ public final class AdConfig2 {
         return this.key;
     }
 
-    public final String getConfigJsonUnused() {
+    public final String getSuffix() {
         return this.suffix;
     }
 

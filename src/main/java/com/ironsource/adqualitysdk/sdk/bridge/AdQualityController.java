@@ -20,7 +20,7 @@ public class AdQualityController {
     public static void access$10500(AdQualityController p0, TaskManager p1, String p2) {
         throw new UnsupportedOperationException("AdQualityController.access$10500: not resolvable");
     }
-    public static Object access$10600(AdQualityController p0) {
+    public static ObjectRegistry access$10600(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$10600: not resolvable");
     }
     public static void access$10700(AdQualityController p0, android.content.Context p1, String p2, String p3, ScriptBridge p4, TaskManager p5, boolean p6, Provider p7, BridgeResult p8) {
@@ -38,13 +38,13 @@ public class AdQualityController {
     public static boolean access$11300(TaskManager p0) {
         throw new UnsupportedOperationException("AdQualityController.access$11300: not resolvable");
     }
-    public static AdQualityController access$9300(AdQualityController p0) {
+    public static Map<String, JSONObject> access$9300(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$9300: not resolvable");
     }
-    public static AdQualityController access$9400(AdQualityController p0) {
+    public static Set<String> access$9400(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$9400: not resolvable");
     }
-    public static boolean access$9600(AdQualityController p0) {
+    public static Map<String, String> access$9600(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$9600: not resolvable");
     }
     public ISAdQualityInitListener getInitListener() {
@@ -53,16 +53,7 @@ public class AdQualityController {
     public static TaskManager postAdUnitTask(Object[] p0, int p1, int p2, int p3) {
         throw new UnsupportedOperationException("AdQualityController.postAdUnitTask: not resolvable");
     }
-    public <R> R add(Object... args) {
-        throw new UnsupportedOperationException("AdQualityController.add: not resolvable");
-    }
-    public <R> R contains(Object... args) {
-        throw new UnsupportedOperationException("AdQualityController.contains: not resolvable");
-    }
-    public <R> R dispatchNotify(Object... args) {
-        throw new UnsupportedOperationException("AdQualityController.dispatchNotify: not resolvable");
-    }
-    public <R> R put(Object... args) {
-        throw new UnsupportedOperationException("AdQualityController.put: not resolvable");
+    public void dispatchNotify(String name, List<String> events) {
+        throw new UnsupportedOperationException("AdQualityController.dispatchNotify: not resolvable: " + name);
     }
 }

@@ -14,25 +14,22 @@ public class AdQualityImpl {
     public static void access$9200(AdQualityImpl p0) {
         throw new UnsupportedOperationException("AdQualityImpl.access$9200: not resolvable");
     }
-    public static AdQualityImpl access$9300(AdQualityImpl p0) {
+    public static ISAdQualityInitListener access$9300(AdQualityImpl p0) {
         throw new UnsupportedOperationException("AdQualityImpl.access$9300: not resolvable");
     }
     public static AdQualityImpl getInstance() {
         throw new UnsupportedOperationException("AdQualityImpl.getInstance: not resolvable");
     }
-    public <R> R adQualitySdkInitFailed(Object... args) {
-        throw new UnsupportedOperationException("AdQualityImpl.adQualitySdkInitFailed: not resolvable");
-    }
-    public static <R> R dispatch(Object... args) {
+    public static Object dispatch(Object[] args, int first, int second, int hash) {
         throw new UnsupportedOperationException("AdQualityImpl.dispatch: not resolvable");
     }
-    public <R> R getLogLevel(Object... args) {
+    public ISAdQualityLogLevel getLogLevel() {
         throw new UnsupportedOperationException("AdQualityImpl.getLogLevel: not resolvable");
     }
-    public <R> R isShutdown(Object... args) {
+    public boolean isShutdown() {
         throw new UnsupportedOperationException("AdQualityImpl.isShutdown: not resolvable");
     }
-    public <R> R isStarted(Object... args) {
+    public boolean isStarted() {
         throw new UnsupportedOperationException("AdQualityImpl.isStarted: not resolvable");
     }
 }

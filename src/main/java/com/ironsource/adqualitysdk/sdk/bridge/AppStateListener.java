@@ -9,10 +9,7 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost AppStateListener: members as its callers in this tree use them.
-public class AppStateListener {
-    public Object onConnected() {
-        throw new UnsupportedOperationException("AppStateListener.onConnected: not resolvable");
-    }
-    public void onChanged() {}
+// Stands in for the ad-quality library's lost AppStateListener: told by ConnectivityReceiver when the network is back.
+public interface AppStateListener {
+    void onConnected();
 }

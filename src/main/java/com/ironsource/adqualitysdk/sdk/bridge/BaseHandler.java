@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Base of the script engine's function libraries and bridges: a named call with its argument list.
-public abstract class BaseHandler implements MethodInvoker {
+public abstract class BaseHandler {
 
     // The argument at index, as the given type; null when the call passed fewer arguments.
     public static <T> T getArg(List<Object> args, int index, Class<T> type) {
@@ -12,6 +12,11 @@ public abstract class BaseHandler implements MethodInvoker {
             return null;
         }
         return type.cast(args.get(index));
+    }
+
+    // Whether the call passed an argument of the given type at index.
+    public static boolean hasArg(List<Object> args, int index, Class<?> type) {
+        return args != null && index < args.size() && type.isInstance(args.get(index));
     }
 
     public static List<Object> getListArg(List<Object> args, int index) {

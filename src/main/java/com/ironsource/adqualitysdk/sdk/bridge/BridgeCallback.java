@@ -45,13 +45,15 @@ public class BridgeCallback {
         values.put(name, value);
     }
 
+    // The value bound to the name in the nearest scope that holds it; a name bound nowhere is an error, which
+    // TextResource answers by looking for a function of that name.
     public Object lookup(String name) {
         for (BridgeCallback scope = this; scope != null; scope = scope.parent) {
             if (scope.values.containsKey(name)) {
                 return scope.values.get(name);
             }
         }
-        return null;
+        throw new IllegalArgumentException("not defined: " + name);
     }
 
     public BridgeCallback getRoot() {

@@ -9,73 +9,81 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost BridgeContext: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost BridgeContext: one script task's context (its TaskManager, function
+// dispatcher, settings, symbol scope and variable scope). Its events, tags and lifecycle reports go through the lost
+// strings and runtime-loaded class, so those say they are not resolvable.
 public class BridgeContext {
-    public static Object dispatch(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.dispatch: not resolvable");
+    private final TaskManager owner;
+    private final BridgeFunctionDispatcher functionDispatcher;
+    private final ScriptBridge settings;
+    private final ScopeChain scopeChain;
+    private final BridgeCallback scope;
+    private JSONObject value;
+
+    public BridgeContext(TaskManager owner, BridgeFunctionDispatcher functionDispatcher, ScriptBridge settings,
+            ScopeChain scopeChain, BridgeCallback scope) {
+        this.owner = owner;
+        this.functionDispatcher = functionDispatcher;
+        this.settings = settings;
+        this.scopeChain = scopeChain;
+        this.scope = scope;
+    }
+
+    // args[0] is the context: 1972242949 reads its symbol scope; the tag (1611118674) comes from the lost strings.
+    public static Object dispatch(Object[] args, int first, int second, int hash) {
+        BridgeContext context = (BridgeContext) args[0];
+        if (first == 1972242949) {
+            return context.scopeChain;
+        }
+        throw new UnsupportedOperationException("BridgeContext.dispatch(" + first + "): not resolvable");
+    }
+    public static void dispatchCall(Object[] args, int first, int second, int hash) {
+        throw new UnsupportedOperationException("BridgeContext.dispatchCall: not resolvable");
+    }
+    public static boolean access$9200(android.app.Activity activity, Object names) {
+        throw new UnsupportedOperationException("BridgeContext.access$9200: not resolvable");
+    }
+    public static void access$9400(Object context, String name, boolean first, boolean second, List items) {
+        throw new UnsupportedOperationException("BridgeContext.access$9400: not resolvable: " + name);
     }
     public BridgeContext getEvents() {
         throw new UnsupportedOperationException("BridgeContext.getEvents: not resolvable");
     }
-    public BridgeContext getField(String p0) {
-        throw new UnsupportedOperationException("BridgeContext.getField: not resolvable");
+    public void fire(String name, List<Object> args) {
+        throw new UnsupportedOperationException("BridgeContext.fire: not resolvable: " + name);
     }
-    public Object getLabel() {
-        throw new UnsupportedOperationException("BridgeContext.getLabel: not resolvable");
+    public Object getField(String name) {
+        throw new UnsupportedOperationException("BridgeContext.getField: not resolvable: " + name);
     }
-    public static String invoke(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.invoke: not resolvable");
-    }
-    public static String resolveHandler(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.resolveHandler: not resolvable");
-    }
-    public static String resolveTag(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.resolveTag: not resolvable");
-    }
-    public static boolean access$9200(Object p0, Object p1) {
-        throw new UnsupportedOperationException("BridgeContext.access$9200: not resolvable");
-    }
-    public static void access$9400(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        throw new UnsupportedOperationException("BridgeContext.access$9400: not resolvable");
-    }
-    public static String call(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.call: not resolvable");
-    }
-    public static void dispatchCall(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.dispatchCall: not resolvable");
+    public BridgeCallback getLabel() {
+        return scope;
     }
     public void flush() {
         throw new UnsupportedOperationException("BridgeContext.flush: not resolvable");
     }
     public BridgeFunctionDispatcher getFunctionDispatcher() {
-        throw new UnsupportedOperationException("BridgeContext.getFunctionDispatcher: not resolvable");
+        return functionDispatcher;
     }
-    public static ScopeChain getObjectName(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.getObjectName: not resolvable");
-    }
-    public BridgeContext getOwner() {
-        throw new UnsupportedOperationException("BridgeContext.getOwner: not resolvable");
+    public TaskManager getOwner() {
+        return owner;
     }
     public ScriptBridge getScriptBridge() {
-        throw new UnsupportedOperationException("BridgeContext.getScriptBridge: not resolvable");
+        return settings;
     }
-    public Object getValue() {
-        throw new UnsupportedOperationException("BridgeContext.getValue: not resolvable");
+    public JSONObject getValue() {
+        return value;
     }
-    public Object handleEvent(String p0, List p1) {
-        throw new UnsupportedOperationException("BridgeContext.handleEvent: not resolvable");
+    public void setValue(JSONObject value) {
+        this.value = value;
     }
-    public static String intermediate(Object[] p0, int p1, int p2, int p3) {
-        throw new UnsupportedOperationException("BridgeContext.intermediate: not resolvable");
+    public Object handleEvent(String name, List args) {
+        throw new UnsupportedOperationException("BridgeContext.handleEvent: not resolvable: " + name);
     }
-    public JsonConfig lookupConfig(String p0) {
-        throw new UnsupportedOperationException("BridgeContext.lookupConfig: not resolvable");
-    }
-    public void setValue(Object p0) {
-        throw new UnsupportedOperationException("BridgeContext.setValue: not resolvable");
-    }
-    public Object stop() {
+    public void stop() {
         throw new UnsupportedOperationException("BridgeContext.stop: not resolvable");
+    }
+    public JsonConfig lookupConfig(String name) {
+        return scopeChain.findFunctionInScope(name);
     }
 
     public static class InvokerB {
@@ -100,11 +108,5 @@ public class BridgeContext {
     }
 
     public static class InvokerA {
-    }
-    public <R> R fire(Object... args) {
-        throw new UnsupportedOperationException("BridgeContext.fire: not resolvable");
-    }
-    public <R> R getName(Object... args) {
-        throw new UnsupportedOperationException("BridgeContext.getName: not resolvable");
     }
 }

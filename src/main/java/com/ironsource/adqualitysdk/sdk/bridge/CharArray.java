@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 public class CharArray {
     public long offset;
     public int position;
-    public static Object expand(long p0, char[] p1, int p2) {
+    public static char[] expand(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("CharArray.expand: not resolvable");
     }
 }

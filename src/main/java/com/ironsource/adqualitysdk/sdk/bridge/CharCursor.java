@@ -15,7 +15,7 @@ public class CharCursor {
     public int length;
     public long offset;
     public int position;
-    public static Object prepare(long p0, char[] p1, int p2) {
+    public static char[] prepare(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("CharCursor.prepare: not resolvable");
     }
 }

@@ -49,7 +49,7 @@ public final class CompositeRef extends Node {
     public ValueHolder evaluate(BridgeCallback result, BridgeContext scope) {
         ValueHolder value = delegate.evaluateChain(result, scope);
         TextResource target = inner;
-        result.assign((String) TextResource.dispatch(new Object[]{target}, -232530992, 232530992,
+        result.assign((String) TextResource.getText(new Object[]{target}, -232530992, 232530992,
                 System.identityHashCode(target)), value.getValue());
         return value;
     }

@@ -18,7 +18,7 @@ public class ConfigRequest {
         this.screenJson = screenJson;
         this.configName = configName;
     }
-    public Object build(List<ConfigEntry> p0) {
+    public BaseStringDecoder2 build(List<ConfigEntry> p0) {
         throw new UnsupportedOperationException("ConfigRequest.build: not resolvable");
     }
     public Object execute(List p0) {

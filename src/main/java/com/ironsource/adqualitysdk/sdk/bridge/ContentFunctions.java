@@ -141,12 +141,12 @@ public final class ContentFunctions extends BaseHandler {
         JSONObject details = null;
         boolean silent = false;
         if (args.size() > 2) {
-            if (getArg(args, 2, JSONObject.class)) {
+            if (hasArg(args, 2, JSONObject.class)) {
                 details = getArg(args, 2, JSONObject.class);
                 if (args.size() > 3) {
                     int offset = token + 43;
                     cursor = offset % 128;
-                    if (offset % 2 == 0 ? getArg(args, 2, Boolean.class) : getArg(args, 3, Boolean.class)) {
+                    if (offset % 2 == 0 ? hasArg(args, 2, Boolean.class) : hasArg(args, 3, Boolean.class)) {
                         silent = getArg(args, 3, Boolean.class).booleanValue();
                         int done = cursor + 51;
                         token = done % 128;
@@ -154,7 +154,7 @@ public final class ContentFunctions extends BaseHandler {
                     }
                 }
             } else {
-                if (getArg(args, 2, Boolean.class)) {
+                if (hasArg(args, 2, Boolean.class)) {
                     silent = getArg(args, 2, Boolean.class).booleanValue();
                 }
             }

@@ -11,4 +11,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ControllerHolder: members as its callers in this tree use them.
 public class ControllerHolder {
+    public Object owner;
 }

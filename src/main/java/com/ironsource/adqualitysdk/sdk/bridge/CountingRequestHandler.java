@@ -11,11 +11,11 @@ public final class CountingRequestHandler extends Node {
     @Override
     public final ValueHolder evaluate(BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         try {
-            ValueHolder evaluate = operand.resolve(bridgeCallback, bridgeContext);
+            ValueHolder evaluate = operand.evaluate(bridgeCallback, bridgeContext);
             Number number = evaluate.getNumber();
             TextResource textResource = operand;
             // Stores the incremented value under the operand's name
-            bridgeCallback.assign((String) TextResource.dispatch(new Object[]{textResource}, -232530992, 232530992,
+            bridgeCallback.assign((String) TextResource.getText(new Object[]{textResource}, -232530992, 232530992,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, textResource)).intValue()), Integer.valueOf(number.intValue() + 1));
             return evaluate;

@@ -176,7 +176,7 @@ final class DelayedCheckTask extends BridgeResult {
             int messageOffset = android.os.Process.getGidForName("") + 128;
             Object[] decodedMessage = new Object[1];
             decodeString(messageOffset, null, null, "", decodedMessage);
-            DebugLogger.logError(tag, ((String) decodedMessage[0]).intern(), throwable);
+            DebugLogger.logErrorWithCause(tag, ((String) decodedMessage[0]).intern(), throwable);
             EventManager.access$9900(outer.eventManager);
             return;
         }

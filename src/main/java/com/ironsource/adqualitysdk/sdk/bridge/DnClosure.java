@@ -12,6 +12,6 @@ final class DnClosure implements JsonLists.JsonValueMapper {
 
     @Override
     public final Object mapValue(JSONObject json, String key) {
-        return new FeatureSet(AdConfig2.access$9200(this.outer), key, json.optJSONObject(key));
+        return new FeatureSet(AdConfig2.keyOf(this.outer), key, json.optJSONObject(key));
     }
 }

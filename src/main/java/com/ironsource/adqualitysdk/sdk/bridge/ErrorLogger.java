@@ -91,22 +91,22 @@ public final class ErrorLogger {
             counterB = (counterA + 115) % 128;
             try {
                 if (counterB % 2 != 0) {
-                    DebugLogger.logErrorMessage(tag, message, debug);
+                    DebugLogger.logErrorTagged(tag, message, debug);
                     throw null;
                 }
-                DebugLogger.logErrorMessage(tag, message, debug);
+                DebugLogger.logErrorTagged(tag, message, debug);
                 if (failure != null) {
                     float complexToFloat = TypedValue.complexToFloat(0);
                     Object[] out = new Object[1];
                     decodeText(new int[]{1616439661, -1905778929, 1876451550, -1214127581}, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 8, out);
-                    DebugLogger.writeError(tag, ((String) out[0]).intern(), failure, debug);
+                    DebugLogger.logErrorFull(tag, ((String) out[0]).intern(), failure, debug);
                 }
             } catch (Throwable ignored) {
                 return;
             }
         } else {
             try {
-                DebugLogger.writeError(tag, message, failure, debug);
+                DebugLogger.logErrorFull(tag, message, failure, debug);
             } catch (Throwable ignored) {
                 return;
             }
@@ -359,7 +359,7 @@ public final class ErrorLogger {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 Object[] out2 = new Object[1];
                 decodeText(new int[]{1204293465, -1802439727}, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1, out2);
-                DebugLogger.writeError(tag, sb.append(((String) out2[0]).intern()).toString(), failure, consoleLog);
+                DebugLogger.logErrorFull(tag, sb.append(((String) out2[0]).intern()).toString(), failure, consoleLog);
             } else {
                 withStackTrace = extra;
             }
@@ -367,7 +367,7 @@ public final class ErrorLogger {
             if (dispatcher == null) {
                 return;
             }
-            dispatcher.reportTagged(tag, message, withStackTrace, Log.getStackTraceString(failure), json, shouldBuildStackTrace);
+            dispatcher.trackEventWithData(tag, message, withStackTrace, Log.getStackTraceString(failure), json, shouldBuildStackTrace);
         } catch (Throwable ignored) {
             return;
         }
@@ -417,19 +417,19 @@ public final class ErrorLogger {
             StringBuilder logLine = new StringBuilder().append(((String) out1[0]).intern()).append(finalMessage);
             Object[] out2 = new Object[1];
             decodeText(new int[]{-59091899, -1841376440, -1674599307, -2126044243, -1572772631, -1921660532, -1521778875, -1427932073}, 12 - ExpandableListView.getPackedPositionChild(0L), out2);
-            DebugLogger.logErrorMessage(prefix, logLine.append(((String) out2[0]).intern()).toString(), false);
+            DebugLogger.logErrorTagged(prefix, logLine.append(((String) out2[0]).intern()).toString(), false);
             StringBuilder detailLabel = new StringBuilder().append(tag);
             if (detail != null) {
                 Object[] out3 = new Object[1];
                 decodeText(new int[]{142318166, 126824080}, 1 - (android.os.Process.myPid() >> 22), out3);
                 suffix = new StringBuilder().append(((String) out3[0]).intern()).append(detail).toString();
             }
-            DebugLogger.logErrorMessage(prefix, detailLabel.append(suffix).toString(), false);
+            DebugLogger.logErrorTagged(prefix, detailLabel.append(suffix).toString(), false);
             AdEventDispatcher dispatcher = sinkRef.get();
             if (dispatcher == null) {
                 return null;
             }
-            dispatcher.reportEvent(prefix, tag, finalMessage, detail);
+            dispatcher.trackEvent(prefix, tag, finalMessage, detail);
             counterB = (counterA + 121) % 128;
             return null;
         } catch (Throwable ignored) {

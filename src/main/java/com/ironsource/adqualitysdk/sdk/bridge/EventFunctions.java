@@ -213,7 +213,7 @@ public final class EventFunctions extends BaseHandler {
 
             int argSize = args.size();
             if (argSize > 2) {
-                if (getArg(args, 2, BridgeContext.class)) {
+                if (hasArg(args, 2, BridgeContext.class)) {
                     rotor = (index + 71) % 128;
                     bc = getArg(args, 2, BridgeContext.class);
                     if (argSize > 3) {
@@ -236,7 +236,7 @@ public final class EventFunctions extends BaseHandler {
             return buffer;
 
         } catch (Exception e) {
-            String name = (String) BridgeContext.invoke(new Object[]{ctx}, 1611118674, -1611118670,
+            String name = (String) BridgeContext.dispatch(new Object[]{ctx}, 1611118674, -1611118670,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, ctx)).intValue());
             int[] params = {};
@@ -269,7 +269,7 @@ public final class EventFunctions extends BaseHandler {
             List<Object> remainder = new ArrayList<>();
 
             if (elements.size() > 2) {
-                if (getArg(elements, 2, BridgeContext.class)) {
+                if (hasArg(elements, 2, BridgeContext.class)) {
                     par = getArg(elements, 2, BridgeContext.class);
                     if (elements.size() > 3) {
                         int flag = rotor + 89;
@@ -301,7 +301,7 @@ public final class EventFunctions extends BaseHandler {
             return storage;
 
         } catch (Exception err) {
-            String name = (String) BridgeContext.invoke(new Object[]{pos}, 1611118674, -1611118670,
+            String name = (String) BridgeContext.dispatch(new Object[]{pos}, 1611118674, -1611118670,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, pos)).intValue());
             int[] params = {};

@@ -26,7 +26,7 @@ public final class FallbackStep extends BaseStringDecoder2 {
                     Map<String, Object> values = new HashMap<>();
                     TextResource resource = this.source;
                     if (resource != null) {
-                        values.put(ScopeKeys.keyFor((String) TextResource.dispatch(new Object[]{resource}, -232530992, 232530992,
+                        values.put(ScopeKeys.keyFor((String) TextResource.getText(new Object[]{resource}, -232530992, 232530992,
                                 (Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                                 .invoke(null, resource))), error);
                     }

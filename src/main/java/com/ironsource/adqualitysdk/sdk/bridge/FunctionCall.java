@@ -131,7 +131,7 @@ public class FunctionCall extends Node {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         Object[] opening = new Object[1];
         decodeString(new int[]{-1405475586, -853528261}, zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1, opening);
-        builder.append(((String) opening[0]).intern()).append(formatArguments(arr));
+        builder.append(((String) opening[0]).intern()).append(concatDecoded(arr));
         Object[] closing = new Object[1];
         decodeString(new int[]{-2081161857, -1425404805}, -ImageFormat.getBitsPerPixel(0), closing);
         String obj = builder.append(((String) closing[0]).intern()).toString();

@@ -33,10 +33,10 @@ public final class IndexAccess extends PairValue {
         Exception failure;
         failed: {
           if (next % 2 == 0) {
-            final ValueHolder key = getKey().evaluateChain(bridgeCallback, bridgeContext);
+            final ValueHolder key = getRight().evaluateChain(bridgeCallback, bridgeContext);
             ValueHolder element;
             try {
-              final Object container = getContainer().evaluateChain(bridgeCallback, bridgeContext).getValue();
+              final Object container = getLeft().evaluateChain(bridgeCallback, bridgeContext).getValue();
               if (container instanceof JSONObject) {
                 return new ValueHolder(((JSONObject) container).opt((String) key.getValue()));
               }
@@ -75,9 +75,9 @@ public final class IndexAccess extends PairValue {
             }
             return element;
           }
-          getKey().evaluateChain(bridgeCallback, bridgeContext);
+          getRight().evaluateChain(bridgeCallback, bridgeContext);
           try {
-            boolean isJsonObject = getContainer().evaluateChain(bridgeCallback, bridgeContext).getValue() instanceof JSONObject;
+            boolean isJsonObject = getLeft().evaluateChain(bridgeCallback, bridgeContext).getValue() instanceof JSONObject;
           } catch (Exception e) {
             failure = e;
             break failed;

@@ -33,6 +33,10 @@ public abstract class IndexRange extends BaseHandler {
         return this.superDepth;
     }
 
+    // Base of the builders that fill a range's modifiers, superclass search and depth.
+    public abstract static class Builder extends BaseHandler {
+    }
+
     public abstract static class KeyState extends BaseHandler {
         private static int counterSeed = 1;
         private static char[] deviceId;

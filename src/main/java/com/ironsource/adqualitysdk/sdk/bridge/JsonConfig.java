@@ -105,7 +105,7 @@ public class JsonConfig {
                 int next = counterA + 113;
                 counterB = next % 128;
                 int odd = next % 2 != 0 ? 1 : 0;
-                ValueHolder result = decoder.evaluate(request, context);
+                ValueHolder result = decoder.run(request, context);
                 if (odd == 1) {
                     int trap = 65 / 0;
                 }
@@ -116,7 +116,7 @@ public class JsonConfig {
                 }
                 return result;
             }
-            String tag = (String) BridgeContext.resolveHandler(new Object[]{context}, 1611118674, -1611118670,
+            String tag = (String) BridgeContext.dispatch(new Object[]{context}, 1611118674, -1611118670,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, context)).intValue());
             StringBuilder builder = new StringBuilder();
@@ -147,7 +147,7 @@ public class JsonConfig {
             int nameCount = names.size();
             int flag = 1;
             if (valueCount != nameCount) {
-                String tag = (String) BridgeContext.resolveHandler(new Object[]{context}, 1611118674, -1611118670,
+                String tag = (String) BridgeContext.dispatch(new Object[]{context}, 1611118674, -1611118670,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, context)).intValue());
                 StringBuilder builder = new StringBuilder().append(label);

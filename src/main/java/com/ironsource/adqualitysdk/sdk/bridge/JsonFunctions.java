@@ -52,7 +52,7 @@ public final class JsonFunctions extends BaseHandler {
             BridgeCallback bridgeCallback = (BridgeCallback) args[3];
             BridgeResult result;
             try {
-                if (getArg(list, 0, BridgeResult.class)) {
+                if (hasArg(list, 0, BridgeResult.class)) {
                     return (BridgeResult) getArg(list, 0, BridgeResult.class);
                 }
                 final JsonConfig config = getArg(list, 0, JsonConfig.class);
@@ -83,7 +83,7 @@ public final class JsonFunctions extends BaseHandler {
                     }
                 };
             } catch (Exception e) {
-                String tag = (String) BridgeContext.resolveTag(new Object[]{bridgeContext}, 1611118674, -1611118670,
+                String tag = (String) BridgeContext.dispatch(new Object[]{bridgeContext}, 1611118674, -1611118670,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, bridgeContext)).intValue());
                 int shift = 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -208,7 +208,7 @@ public final class JsonFunctions extends BaseHandler {
                     break check;
                 }
             }
-            if (getArg(args, 1, Integer.class)) {
+            if (hasArg(args, 1, Integer.class)) {
                 seedA = (seedB + 89) % 128;
                 int intValue = (seedA % 2 == 0
                         ? getArg(args, 0, Integer.class)

@@ -15,7 +15,7 @@ public class KeyedCursor {
     public int offset;
     public int position;
     public int seed;
-    public static Object prepare(long p0, char[] p1, int p2) {
+    public static char[] prepare(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("KeyedCursor.prepare: not resolvable");
     }
 }

@@ -16,13 +16,13 @@ public class KeyedDecoder {
     public long offset;
     public int position;
     public long start;
-    public static void decode(long p0, char[] p1, int p2) {
+    public static char[] decode(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("KeyedDecoder.decode: not resolvable");
     }
-    public static Object expand(long p0, char[] p1, int p2) {
+    public static char[] expand(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("KeyedDecoder.expand: not resolvable");
     }
-    public static Object prepare(long p0, char[] p1, int p2) {
+    public static char[] prepare(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("KeyedDecoder.prepare: not resolvable");
     }
 }

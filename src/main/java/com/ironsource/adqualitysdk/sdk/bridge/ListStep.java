@@ -54,7 +54,7 @@ public final class ListStep extends BaseStringDecoder2 {
                 }
 
                 if (nested != null) {
-                    callback.declareKeys(Arrays.asList(new String[]{(String) TextResource.dispatch(new Object[]{nested}, -232530992, 232530992,
+                    callback.declareKeys(Arrays.asList(new String[]{(String) TextResource.getText(new Object[]{nested}, -232530992, 232530992,
                             ((Integer) Class.forName("").getMethod("", Object.class)
                             .invoke(null, nested)).intValue())}));
                 }

@@ -304,9 +304,9 @@ public class ReflectConfig extends IndexRange {
             int next = seqBase + 35;
             seqIndex = next % 128;
             if (next % 2 != 0) {
-                target.startIndex = (flags & target.startIndex);
+                target.requiredModifiers = (flags & target.requiredModifiers);
             } else {
-                target.startIndex = (flags | target.startIndex);
+                target.requiredModifiers = (flags | target.requiredModifiers);
             }
             return this;
         }
@@ -315,11 +315,11 @@ public class ReflectConfig extends IndexRange {
             int next = seqBase + 67;
             seqIndex = next % 128;
             if (next % 2 == 0) {
-                target.closed = enabled;
-                target.size = count;
+                target.searchSuperclasses = enabled;
+                target.superDepth = count;
             } else {
-                target.closed = enabled;
-                target.size = count;
+                target.searchSuperclasses = enabled;
+                target.superDepth = count;
                 int crash = 41 / 0;
             }
             return this;
@@ -407,10 +407,10 @@ public class ReflectConfig extends IndexRange {
             ReflectConfig target;
             if (next % 2 == 0) {
                 target = out.target;
-                target.endIndex = (mask | target.endIndex);
+                target.excludedModifiers = (mask | target.excludedModifiers);
             } else {
                 target = out.target;
-                target.endIndex = (mask & target.endIndex);
+                target.excludedModifiers = (mask & target.excludedModifiers);
             }
             next = seqBase + 91;
             seqIndex = next % 128;

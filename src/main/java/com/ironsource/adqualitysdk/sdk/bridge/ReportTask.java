@@ -410,7 +410,7 @@ final class ReportTask extends BridgeResult {
                         int unused2 = next2 % 2;
                      }
                      AdQualityController.access$9300(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), object);
-                     String adInfo = AdQualityController.access$10600(ReportTask.this.controller).getEntryValue(ReportTask.this.taskManager.getName());
+                     String adInfo = AdQualityController.access$10600(ReportTask.this.controller).getValue(ReportTask.this.taskManager.getName());
                      AdQualityController.access$9600(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), adInfo);
                      ISAdQualityInitListener listener = ReportTask.this.controller.getInitListener();
                      ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK;

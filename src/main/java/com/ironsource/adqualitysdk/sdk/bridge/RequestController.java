@@ -26,13 +26,13 @@ public class RequestController {
             throw new UnsupportedOperationException("ResultProvider.getPayloadSource: not resolvable");
         }
     }
-    public <R> R addListener(Object... args) {
+    public void addListener(ReadyListener listener) {
         throw new UnsupportedOperationException("RequestController.addListener: not resolvable");
     }
-    public <R> R isStarted(Object... args) {
+    public boolean isStarted() {
         throw new UnsupportedOperationException("RequestController.isStarted: not resolvable");
     }
-    public <R> R removeListener(Object... args) {
+    public void removeListener(ReadyListener listener) {
         throw new UnsupportedOperationException("RequestController.removeListener: not resolvable");
     }
 }

@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost RequestHandler: members as its callers in this tree use them.
 public class RequestHandler {
-    public <R> R getAppState(Object... args) {
+    public ConnectivityReceiver getAppState() {
         throw new UnsupportedOperationException("RequestHandler.getAppState: not resolvable");
     }
 }

@@ -347,10 +347,10 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         int i = flag + 73;
         position = i % 128;
         if (i % 2 != 0) {
-            RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground();
+            RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected();
             throw null;
         }
-        if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
+        if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
             scheduleCallback(adPairs, stringCallback);
             return;
         }
@@ -360,7 +360,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                 int i2 = position + 83;
                 flag = i2 % 128;
                 int i3 = i2 % 2;
-                if (i3 == 0 ? fetch.getStatus().getCode() == 30786 : fetch.getStatus().getCode() == 200) {
+                if (i3 == 0 ? fetch.getInfo().getCode() == 30786 : fetch.getInfo().getCode() == 200) {
                     String extractField = extractField(HttpJsonClient.getBody(fetch));
                     Object[] strArr = new Object[1];
                     decryptString(new int[]{}, 8 - View.MeasureSpec.makeMeasureSpec(0, 0), strArr);
@@ -386,8 +386,8 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         return;
                     }
                     if (!TextUtils.isEmpty(extractField)) {
-                        ThrottleStorage storage = RedirectResolver.access$9200(this.owner.owner);
-                        ThrottleStorage.dispatch(new Object[]{storage, entryKey, extractField}, 604256249, -604256249,
+                        AsyncStorage storage = RedirectResolver.access$9200(this.owner.owner);
+                        AsyncStorage.dispatchOp(new Object[]{storage, entryKey, extractField}, 604256249, -604256249,
                                 ((Integer) Class.forName("java.lang.System")
                                         .getMethod("identityHashCode", Object.class).invoke(null, storage)).intValue());
                         ThreadDispatcher.postToMainThread(new IyClosure2x5x2(this, stringCallback, entryKey, extractField));
@@ -395,18 +395,18 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
             }
-            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
                 int i2 = position + 7;
                 flag = i2 % 128;
                 int i3 = i2 % 2;
                 scheduleCallback(adPairs, stringCallback);
                 return;
             }
-            if (fetch.getStatus().getCode() != 403) {
+            if (fetch.getInfo().getCode() != 403) {
                 int i2 = flag + 69;
                 position = i2 % 128;
                 int i3 = i2 % 2;
-                if (i3 != 0 ? fetch.getStatus().getCode() != 2702 : fetch.getStatus().getCode() != 404) {
+                if (i3 != 0 ? fetch.getInfo().getCode() != 2702 : fetch.getInfo().getCode() != 404) {
                     return;
                 }
             }
@@ -425,7 +425,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
             adPairs.invalidate();
             this.owner.owner.resolveUrl(adPairs, stringCallback);
         } catch (Exception e) {
-            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isForeground()) {
+            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
                 scheduleCallback(adPairs, stringCallback);
                 int i2 = flag + 105;
                 position = i2 % 128;
@@ -475,7 +475,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     private void scheduleCallback(final AdPairs adPairs, final AdCallback stringCallback) {
         RedirectResolver.access$9400(this.owner.owner).getAppState().addListener(new AppStateListener() {
             @Override
-            public final void onChanged() {
+            public final void onConnected() {
                 RedirectResolver.access$9400(RequestTask.this.owner.owner).getAppState().removeListener(this);
                 RedirectResolver.dispatch(new Object[]{RequestTask.this.owner.owner, adPairs, stringCallback}, -1990196150, 1990196150,
                         (int) System.currentTimeMillis());

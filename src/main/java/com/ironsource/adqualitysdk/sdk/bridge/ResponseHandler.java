@@ -155,7 +155,7 @@ final class ResponseHandler implements BatchCallback {
 
     @Override
     public final void onResponse(HttpResponse response) {
-        int n = response.getInfo().getStatusCode();
+        int n = response.getInfo().getCode();
         String str = response.getInfo().getMessage();
         boolean flag = n >= 200 && n <= 299;
         if (flag) {

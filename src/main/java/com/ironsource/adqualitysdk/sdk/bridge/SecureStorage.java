@@ -20,10 +20,10 @@ public class SecureStorage {
         this.name = name;
         this.secretKey = secretKey;
     }
-    public Object getInt(String p0) {
+    public int getInt(String p0) {
         throw new UnsupportedOperationException("SecureStorage.getInt: not resolvable");
     }
-    public Object getString(String p0) {
+    public String getString(String p0) {
         throw new UnsupportedOperationException("SecureStorage.getString: not resolvable");
     }
     public HashMap<String, String> getStrings(String p0, int p1) {

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 public class SpecialDecoder {
     public int index;
     public long offset;
-    public static Object decode(long p0, char[] p1, int p2) {
+    public static char[] decode(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("SpecialDecoder.decode: not resolvable");
     }
 }

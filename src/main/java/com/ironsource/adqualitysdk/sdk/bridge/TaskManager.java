@@ -172,14 +172,14 @@ public final class TaskManager {
             decodeString(b, normalizeMetaState, "", objArr);
             store.assign(((String) objArr[0]).intern(), this.settings);
             AdConfig2 adConfig2 = this.config;
-            Iterator it = ((Map) AdConfig2.resolveEntries(new Object[]{adConfig2}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue())).keySet().iterator();
+            Iterator it = ((Map) AdConfig2.dispatch(new Object[]{adConfig2}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue())).keySet().iterator();
             while (it.hasNext()) {
                 int loopStep = stepCounter + 109;
                 stepIndex = loopStep % 128;
                 if (loopStep % 2 != 0) {
                     String str = (String) it.next();
                     AdConfig2 entries = this.config;
-                    FeatureSet featureSet = (FeatureSet) ((Map) AdConfig2.resolveEntries(new Object[]{entries}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, entries)).intValue())).get(str);
+                    FeatureSet featureSet = (FeatureSet) ((Map) AdConfig2.dispatch(new Object[]{entries}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, entries)).intValue())).get(str);
                     if (!featureSet.isEnabled()) {
                         ScopeChain scopeChain = (ScopeChain) dispatch(new Object[]{this, featureSet}, -1323700472, 1323700472, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
                         BridgeContext context2 = new BridgeContext(this, this.reporter, this.settings, scopeChain, this.config.getStore());
@@ -192,7 +192,7 @@ public final class TaskManager {
                 }
                 String str = (String) it.next();
                 AdConfig2 entries = this.config;
-                ((FeatureSet) ((Map) AdConfig2.resolveEntries(new Object[]{entries}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, entries)).intValue())).get(str)).isEnabled();
+                ((FeatureSet) ((Map) AdConfig2.dispatch(new Object[]{entries}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, entries)).intValue())).get(str)).isEnabled();
                 ((Object) null).hashCode();
                 throw null;
             }
@@ -214,7 +214,7 @@ public final class TaskManager {
             }
             if (featureSet != null) {
                 AdConfig2 adConfig2 = taskManager.config;
-                FeatureSet featureSet2 = (FeatureSet) ((Map) AdConfig2.resolveEntries(new Object[]{adConfig2}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue())).get(featureSet.getValue());
+                FeatureSet featureSet2 = (FeatureSet) ((Map) AdConfig2.dispatch(new Object[]{adConfig2}, 1422039312, -1422039312, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue())).get(featureSet.getValue());
                 return new ScopeChain(featureSet, taskManager.createEntry(featureSet2));
             }
             next += 91;
@@ -277,7 +277,7 @@ public final class TaskManager {
         return scriptBridge.getResolvedName();
     }
 
-    public final String getUserAgent() {
+    public final String getName() {
         int entryStep = stepIndex + 51;
         stepCounter = entryStep % 128;
         if (entryStep % 2 != 0) {
@@ -313,7 +313,7 @@ public final class TaskManager {
                     Object[] objArr2 = new Object[1];
                     decodeString(b2, indexOf, "", objArr2);
                     if (!((String) objArr2[0]).intern().equals(str)) {
-                        String value = this.config.getValue((String) dispatch(new Object[]{this}, -153297962, 153297964, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
+                        String value = this.config.lookupValue((String) dispatch(new Object[]{this}, -153297962, 153297964, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue()));
                         int exitStep = stepIndex + 65;
                         stepCounter = exitStep % 128;
                         if (exitStep % 2 != 0) {
@@ -335,7 +335,7 @@ public final class TaskManager {
             stepCounter = entryStep % 128;
             int entryParity = entryStep % 2;
             AdConfig2 adConfig2 = this.config;
-            String str = (String) AdConfig2.resolveEntries(new Object[]{adConfig2}, -565307792, 565307793, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue());
+            String str = (String) AdConfig2.dispatch(new Object[]{adConfig2}, -565307792, 565307793, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, adConfig2)).intValue());
             int exitStep = stepIndex + 27;
             stepCounter = exitStep % 128;
             if (exitStep % 2 != 0) {
@@ -431,7 +431,7 @@ public final class TaskManager {
             while (it.hasNext()) {
                 BridgeContext context2 = it.next();
                 BridgeCallback parent = adConfig2.getStore().getParent();
-                ScopeChain scopeChain = (ScopeChain) BridgeContext.getObjectName(new Object[]{context2}, 1972242949, -1972242949, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context2)).intValue());
+                ScopeChain scopeChain = (ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, context2)).intValue());
                 parent.assign(scopeChain.getName(), context2);
                 int loopStep = stepCounter + 89;
                 stepIndex = loopStep % 128;

@@ -39,7 +39,7 @@ public final class TextResource extends Node {
 
     public TextResource(String str, LabeledValue labeledValue) {
         super(labeledValue);
-        this.text = StringPool.ldc(str);
+        this.text = StringPool.intern(str);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Node
@@ -61,7 +61,7 @@ public final class TextResource extends Node {
                     }
                     return fallback;
                 }
-                String tag = (String) BridgeContext.intermediate(new Object[]{context2}, 1611118674, -1611118670,
+                String tag = (String) BridgeContext.dispatch(new Object[]{context2}, 1611118674, -1611118670,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, context2)).intValue());
                 StringBuilder sb = new StringBuilder();

@@ -379,7 +379,7 @@ public final class TouchMonitor {
             int[] msgData = {};
             Object[] msgOut = new Object[1];
             decodeStrings(msgData, KeyEvent.normalizeMetaState(0) + 51, msgOut);
-            DebugLogger.logError(tag, ((String) msgOut[0]).intern(), e);
+            DebugLogger.logErrorWithCause(tag, ((String) msgOut[0]).intern(), e);
             return false;
         }
     }

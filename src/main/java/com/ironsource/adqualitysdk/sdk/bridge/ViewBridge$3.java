@@ -297,7 +297,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                 return;
             }
             BridgeContext context2 = context;
-            String str = (String) BridgeContext.call(new Object[]{context2}, 1611118674, -1611118670,
+            String str = (String) BridgeContext.dispatch(new Object[]{context2}, 1611118674, -1611118670,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, context2)).intValue());
             StringBuilder stringBuilder = new StringBuilder();

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 public class XorState {
     public long outputIndex;
     public int position;
-    public static Object prepare(long p0, char[] p1, int p2) {
+    public static char[] prepare(long p0, char[] p1, int p2) {
         throw new UnsupportedOperationException("XorState.prepare: not resolvable");
     }
 }
