@@ -304,7 +304,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
     }
 
     @Override
-    public final void onActivityPreCreated(Activity activity) {
+    public final void onActivityReady(Activity activity) {
         try {
             int turn = flowCounter + 57;
             flowToggle = turn % 128;
@@ -331,7 +331,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
     }
 
     @Override
-    public final void onActivityPostCreated(Activity activity) throws ClassNotFoundException, IllegalAccessException,
+    public final void onActivityReadyReflective(Activity activity) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         int turn = flowToggle + 13;
         flowCounter = turn % 128;

@@ -27,7 +27,7 @@ public class AdPairs {
         throw new UnsupportedOperationException("AdPairs.getPart1: not resolvable");
     }
 
-    public Object getPart3() {
+    public String getPart3() {
         throw new UnsupportedOperationException("AdPairs.getPart3: not resolvable");
     }
 

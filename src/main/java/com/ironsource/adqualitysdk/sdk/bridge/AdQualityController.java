@@ -29,7 +29,7 @@ public class AdQualityController {
     public static boolean access$11000(TaskManager p0, String p1) {
         throw new UnsupportedOperationException("AdQualityController.access$11000: not resolvable");
     }
-    public static AdQualityController access$11100(AdQualityController p0) {
+    public static List<TaskManager> access$11100(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$11100: not resolvable");
     }
     public static JSONObject access$11200(AdQualityController p0, TaskManager p1) {
@@ -41,7 +41,7 @@ public class AdQualityController {
     public static Map<String, JSONObject> access$9300(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$9300: not resolvable");
     }
-    public static Set<String> access$9400(AdQualityController p0) {
+    public static Set<Provider> access$9400(AdQualityController p0) {
         throw new UnsupportedOperationException("AdQualityController.access$9400: not resolvable");
     }
     public static Map<String, String> access$9600(AdQualityController p0) {

@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost AdTracker: members as its callers in this tree use them.
 public class AdTracker {
-    public Object track(String p0, JSONObject p1) {
+    public JSONObject track(String p0, JSONObject p1) {
         throw new UnsupportedOperationException("AdTracker.track: not resolvable");
     }
 }

@@ -9,12 +9,12 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost Base64Codec: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost Base64Codec: Base64 of the cipher's and the MAC's bytes.
 public class Base64Codec {
-    public static Object decode(String p0) {
-        throw new UnsupportedOperationException("Base64Codec.decode: not resolvable");
+    public static byte[] decode(String text) {
+        return android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
     }
-    public static Object encode(byte[] p0) {
-        throw new UnsupportedOperationException("Base64Codec.encode: not resolvable");
+    public static String encode(byte[] bytes) {
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
     }
 }

@@ -21,6 +21,6 @@ final class BatchListenerNotifier extends BridgeResult {
       IllegalAccessException,
       NoSuchMethodException,
       InvocationTargetException {
-    outer.listener.onEventGenerated(eventJson);
+    outer.callback.onEventGenerated(eventJson);
   }
 }

@@ -71,7 +71,7 @@ public final class ConfigReader extends ConfigHolder {
             branchState = i % 128;
             int i1 = i % 2;
             SettingsStore config = getConfig();
-            List<String> names = (List<String>) SettingsStore.invokeNames(new Object[]{config}, 1818799139, -1818799139, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, config)).intValue());
+            List<String> names = (List<String>) SettingsStore.dispatch(new Object[]{config}, 1818799139, -1818799139, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, config)).intValue());
             int i2 = branchState + 103;
             branchSeed = i2 % 128;
             int i3 = i2 % 2;

@@ -19,10 +19,10 @@ public class EventDescriptor {
     public String getName() {
         throw new UnsupportedOperationException("EventDescriptor.getName: not resolvable");
     }
-    public Object getObject() {
-        throw new UnsupportedOperationException("EventDescriptor.getObject: not resolvable");
+    public JSONObject getObject() {
+        return json;
     }
-    public Object toJson() {
+    public JSONObject toJson() throws JSONException {
         throw new UnsupportedOperationException("EventDescriptor.toJson: not resolvable");
     }
 }

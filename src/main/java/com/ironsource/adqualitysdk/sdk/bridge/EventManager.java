@@ -23,7 +23,7 @@ public class EventManager {
     public static EventManager access$9200(EventManager p0) {
         throw new UnsupportedOperationException("EventManager.access$9200: not resolvable");
     }
-    public static Object access$9300(EventManager p0) {
+    public static List<Event> access$9300(EventManager p0) {
         throw new UnsupportedOperationException("EventManager.access$9300: not resolvable");
     }
     public static Object access$9400(EventManager p0) {

@@ -9,15 +9,25 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost FieldWrapper: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost FieldWrapper: a field found by the reflective walk, with the object
+// that holds it.
 public class FieldWrapper<T> {
-    public FieldWrapper getField() {
-        throw new UnsupportedOperationException("FieldWrapper.getField: not resolvable");
+    private final java.lang.reflect.Field field;
+    private final Object owner;
+
+    public FieldWrapper(java.lang.reflect.Field field, Object owner) {
+        this.field = field;
+        this.owner = owner;
+    }
+    public java.lang.reflect.Field getField() {
+        return field;
     }
     public Object getValue() {
-        throw new UnsupportedOperationException("FieldWrapper.getValue: not resolvable");
-    }
-    public <R> R getType(Object... args) {
-        throw new UnsupportedOperationException("FieldWrapper.getType: not resolvable");
+        try {
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

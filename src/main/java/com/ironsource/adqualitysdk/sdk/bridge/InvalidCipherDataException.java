@@ -10,8 +10,5 @@ import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost InvalidCipherDataException: members as its callers in this tree use them.
-public class InvalidCipherDataException {
-    public Object getMessage() {
-        throw new UnsupportedOperationException("InvalidCipherDataException.getMessage: not resolvable");
-    }
+public class InvalidCipherDataException extends RuntimeException {
 }

@@ -21,6 +21,6 @@ final class InvokeTaskA extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.put(this.json, this.arg0, this.arg1);
+        this.target.invoke(this.json, this.arg0, this.arg1);
     }
 }

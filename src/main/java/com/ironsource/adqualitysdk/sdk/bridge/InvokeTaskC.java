@@ -21,6 +21,6 @@ final class InvokeTaskC extends BridgeResult {
 
     @Override
     public final void execute() {
-        this.target.callWithTarget(this.json, this.arg0, this.arg1, this.arg2);
+        this.target.resolveWithTarget(this.json, this.arg0, this.arg1, this.arg2);
     }
 }

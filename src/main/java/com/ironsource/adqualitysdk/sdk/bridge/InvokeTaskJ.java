@@ -23,6 +23,6 @@ final class InvokeTaskJ extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.target.resolveWithTarget(this.json, this.arg0, this.arg1, this.arg2);
+        this.target.callWithTarget(this.json, this.arg0, this.arg1, this.arg2);
     }
 }

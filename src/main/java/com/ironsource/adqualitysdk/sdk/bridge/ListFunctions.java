@@ -104,7 +104,7 @@ public final class ListFunctions extends BaseHandler {
                     : getArg(list, 2, Boolean.class));
         }
         if ((list.get(1) instanceof String ? 31 : 72) != 31) {
-            String result = (String) StringUtils.findMatchingElements(
+            String result = (String) StringUtils.dispatch(
                     new Object[]{template, new JSONArray(getArg(list, 1, List.class)), Boolean.valueOf(flag)},
                     -885707322, 885707323, (int) System.currentTimeMillis());
             int i = flowToggle + 7;
@@ -116,7 +116,7 @@ public final class ListFunctions extends BaseHandler {
         }
         int i = flowToggle + 125;
         flowCounter = i % 128;
-        return StringUtils.extractFirstMatch(template,
+        return StringUtils.findFirstMatch(template,
                 (String) (i % 2 != 0 ? getArg(list, 0, String.class) : getArg(list, 1, String.class)), flag);
     }
 

@@ -14,6 +14,5 @@ public class MediaErrorSource {
 
     public interface ErrorListener {
         boolean onError(MediaErrorSource p0, android.media.MediaPlayer p1, int p2, int p3);
-        boolean onMediaError(MediaErrorSource p0, android.media.MediaPlayer p1, int p2, int p3);
     }
 }

@@ -56,7 +56,7 @@ public final class MethodFinder2 {
 
         public final void setSpec(ReflectConfig matcher) {
             this.spec = matcher;
-            this.remaining = matcher.getDepth();
+            this.remaining = matcher.getCount();
         }
 
         public final ReflectConfig getSpec() {
@@ -67,7 +67,7 @@ public final class MethodFinder2 {
         public final boolean matches(Method member) {
             boolean returnTypeMatches;
             if (spec != null && (member.getModifiers() & this.spec.getRequiredModifiers()) == this.spec.getRequiredModifiers() && (member.getModifiers() & this.spec.getExcludedModifiers()) == 0) {
-                if (spec.getClassList().contains(member.getReturnType())) {
+                if (spec.getClasses().contains(member.getReturnType())) {
                     return false;
                 }
                 Class[] parameters = member.getParameterTypes();

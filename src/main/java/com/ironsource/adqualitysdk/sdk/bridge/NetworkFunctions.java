@@ -924,7 +924,7 @@ public final class NetworkFunctions extends BaseHandler {
         }
         final String clazz = name;
         final boolean isAsync = wrapArgs;
-        return ProxyFactory.create(iClass, starter, new ProxyFactory.Interceptor() {
+        return ProxyFactory.newProxy(iClass, starter, new ProxyFactory.Interceptor() {
             private static int textStepMirror;
             private static int textStepCounter = 1;
             private static int callStepCounter = 1;
@@ -1159,7 +1159,7 @@ public final class NetworkFunctions extends BaseHandler {
     public static boolean isNullArg(List<Object> args) {
         int step = stepMirror + 35;
         stepCounter = step % 128;
-        boolean result = ProxyFactory.isNull(getArg(args, step % 2 == 0 ? 1 : 0, Object.class));
+        boolean result = ProxyFactory.isHandlerProxy(getArg(args, step % 2 == 0 ? 1 : 0, Object.class));
         int nextStep = stepMirror + 37;
         stepCounter = nextStep % 128;
         if (nextStep % 2 == 0) {

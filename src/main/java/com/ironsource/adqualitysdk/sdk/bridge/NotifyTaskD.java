@@ -19,6 +19,6 @@ final class NotifyTaskD extends BridgeResult {
 
     @Override
     public final void execute() {
-        this.target.invoke(this.json, this.arg0, this.arg1);
+        this.target.put(this.json, this.arg0, this.arg1);
     }
 }

@@ -63,6 +63,16 @@ public class ReflectConfig extends IndexRange {
     public final List<Class> getClasses() {
         return classes;
     }
+
+    // MethodFinder2's parameter count and parameter types; no builder call that sets them is left, so a config
+    // puts no constraint on them (-1: any count; null: any types).
+    public final int getSelectedIndex() {
+        return -1;
+    }
+
+    public final List<Class> getFilterClasses() {
+        return null;
+    }
     
     /**
      * Builder for ReflectConfig instances.

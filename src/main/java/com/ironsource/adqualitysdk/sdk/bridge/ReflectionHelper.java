@@ -135,7 +135,7 @@ public final class ReflectionHelper {
             decode(length, key, offset, result);
             className = result[0];
         }
-        return ReflectUtils.findClass(((String) className).intern(), false);
+        return ReflectUtils.loadClass(((String) className).intern(), false);
     }
 
     // Decodes a string of the given length from the encoded character table into out[0].

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.bridge.EventType.ChangeListener;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioTrack;

@@ -19,8 +19,8 @@ public final class RuleFilter {
         if (chain != null) {
             List<Object> params = new ArrayList<>(parameters);
             params.add(0, fieldWrapper);
-            RuleOutcome ruleOutcome = chain.dispatch(bridgeCallback, bridgeContext, params);
-            return ruleOutcome.isMatch();
+            ValueHolder ruleOutcome = chain.dispatch(bridgeCallback, bridgeContext, params);
+            return ruleOutcome.identityCheckB();
         }
 
         return true;

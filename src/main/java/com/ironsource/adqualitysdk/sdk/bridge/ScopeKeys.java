@@ -9,9 +9,10 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost ScopeKeys: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost ScopeKeys: the key a name is bound under in a script scope, the name
+// itself as BridgeCallback.lookup reads it.
 public class ScopeKeys {
-    public static Object keyFor(String p0) {
-        throw new UnsupportedOperationException("ScopeKeys.keyFor: not resolvable");
+    public static String keyFor(String name) {
+        return StringPool.intern(name);
     }
 }

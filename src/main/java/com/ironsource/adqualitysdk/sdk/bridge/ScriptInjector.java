@@ -86,6 +86,11 @@ public final class ScriptInjector {
         DebugLogger.logErrorSilent(tag, $this$inject.append(((String) prefixResult[0]).intern()).append(error.getLocalizedMessage()).toString());
     }
 
+    // TaskManager hands its session settings; which of them fill the script's source and wrapper is lost with the strings.
+    public static void setSourceProvider(SessionConfig settings) {
+        throw new UnsupportedOperationException("ScriptInjector.setSourceProvider(SessionConfig): not resolvable");
+    }
+
     public static void setSourceProvider(ScriptParams sourceProvider) {
         int next = sStateCounter + 33;
         int index = sStateIndex = next % 128;

@@ -14,10 +14,10 @@ public class ScriptParams {
     public String getScriptBody() {
         throw new UnsupportedOperationException("ScriptParams.getScriptBody: not resolvable");
     }
-    public Object getSourceValue() {
+    public String getSourceValue() {
         throw new UnsupportedOperationException("ScriptParams.getSourceValue: not resolvable");
     }
-    public Object getWrapperValue() {
+    public String getWrapperValue() {
         throw new UnsupportedOperationException("ScriptParams.getWrapperValue: not resolvable");
     }
 }

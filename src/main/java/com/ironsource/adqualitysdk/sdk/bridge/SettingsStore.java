@@ -474,6 +474,11 @@ public final class SettingsStore {
     }
   }
 
+  // The names list that ConfigReader reads: the same read as dispatch's first branch.
+  public final List<String> getNames() {
+    return (List<String>) dispatch(new Object[]{this}, 1818799139, -1818799139, System.identityHashCode(this));
+  }
+
   public final List<String> getItems() {
     JSONObject jsonObj = settings;
     int[] data = {};

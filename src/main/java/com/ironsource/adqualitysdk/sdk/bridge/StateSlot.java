@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost StateSlot: members as its callers in this tree use them.
 public class StateSlot {
-    public static Object fromValue(int p0) {
+    public static StateSlot fromValue(int p0) {
         throw new UnsupportedOperationException("StateSlot.fromValue: not resolvable");
     }
     public Object getValue() {

@@ -9,9 +9,9 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost TimeSource: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost TimeSource: the clock TimeFunctions reads.
 public class TimeSource {
-    public static Object currentTime() {
-        throw new UnsupportedOperationException("TimeSource.currentTime: not resolvable");
+    public static long currentTime() {
+        return System.currentTimeMillis();
     }
 }

@@ -165,7 +165,7 @@ public final class UiFunctions extends BaseHandler {
         boolean withoutParamTypes = classParams == null;
         try {
             if (withoutParamTypes) {
-                result = ReflectUtils.newInstance(new Object[]{targetClass, classArgs}, -883640292, 883640292,
+                result = ReflectUtils.dispatch(new Object[]{targetClass, classArgs}, -883640292, 883640292,
                         (int) System.currentTimeMillis());
             } else {
                 Class[] paramTypes = new Class[classParams.size()];
@@ -239,8 +239,8 @@ public final class UiFunctions extends BaseHandler {
             target = getArg(args, 0, Object.class);
         }
         String methodName = getArg(args, 1, String.class);
-        List<Class<?>> params = getArg(args, 2, List.class);
-        if (ReflectUtils.findMethod(target, methodName, params) != null) {
+        List<Class> params = getArg(args, 2, List.class);
+        if (ReflectUtils.getMethod2(target, methodName, params) != null) {
             int found = cursor + 23;
             token = found % 128;
             int foundFlag = found % 2;

@@ -19,6 +19,6 @@ final class ViewBridge$8$1 extends BridgeResult {
 
     @Override
     public final void execute() {
-        this.outer.val$listener.onMediaError(this.errorSource, this.mediaPlayer, this.what, this.extra);
+        this.outer.val$listener.onError(this.errorSource, this.mediaPlayer, this.what, this.extra);
     }
 }

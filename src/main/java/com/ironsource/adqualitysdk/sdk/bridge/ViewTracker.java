@@ -11,6 +11,9 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ViewTracker: members as its callers in this tree use them.
 public class ViewTracker {
+    public void refresh() {
+        throw new UnsupportedOperationException("ViewTracker.refresh: not resolvable");
+    }
     private JSONObject json;
     private ViewInfo info;
 

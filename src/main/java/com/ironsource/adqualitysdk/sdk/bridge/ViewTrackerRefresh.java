@@ -11,5 +11,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost ViewTrackerRefresh: members as its callers in this tree use them.
 public class ViewTrackerRefresh {
-    public Object tracker;
+    public ViewTracker tracker;
 }

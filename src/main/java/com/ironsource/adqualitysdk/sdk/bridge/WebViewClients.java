@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost WebViewClients: members as its callers in this tree use them.
 public class WebViewClients {
-    public static WebChromeClient getWebChromeClient(android.webkit.WebView p0) {
+    public static android.webkit.WebChromeClient getWebChromeClient(android.webkit.WebView p0) {
         throw new UnsupportedOperationException("WebViewClients.getWebChromeClient: not resolvable");
     }
     public static Object getWebViewClient(android.webkit.WebView p0) {
