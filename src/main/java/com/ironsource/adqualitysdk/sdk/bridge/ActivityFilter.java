@@ -14,10 +14,10 @@ public class ActivityFilter {
     public static ActivityFilter getInstance() {
         throw new UnsupportedOperationException("ActivityFilter.getInstance: not resolvable");
     }
-    public <R> R isOverlayAllowed(Object... args) {
+    public boolean isOverlayAllowed(android.app.Activity activity) {
         throw new UnsupportedOperationException("ActivityFilter.isOverlayAllowed: not resolvable");
     }
-    public <R> R isTouchAllowed(Object... args) {
+    public boolean isTouchAllowed(android.app.Activity activity) {
         throw new UnsupportedOperationException("ActivityFilter.isTouchAllowed: not resolvable");
     }
 }

@@ -14,13 +14,13 @@ public class ActivityMonitor {
     public static ActivityMonitor getInstance() {
         throw new UnsupportedOperationException("ActivityMonitor.getInstance: not resolvable");
     }
-    public <R> R addCallback(Object... args) {
+    public void addCallback(ActivityReadyListener callback) {
         throw new UnsupportedOperationException("ActivityMonitor.addCallback: not resolvable");
     }
-    public <R> R register(Object... args) {
+    public void register(ActivityCallbackBase callback) {
         throw new UnsupportedOperationException("ActivityMonitor.register: not resolvable");
     }
-    public <R> R removeCallback(Object... args) {
+    public void removeCallback(ActivityReadyListener callback) {
         throw new UnsupportedOperationException("ActivityMonitor.removeCallback: not resolvable");
     }
 }

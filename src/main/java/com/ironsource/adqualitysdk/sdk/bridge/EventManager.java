@@ -20,7 +20,7 @@ public class EventManager {
     public static boolean access$10700(EventManager p0, int p1) {
         throw new UnsupportedOperationException("EventManager.access$10700: not resolvable");
     }
-    public static EventManager access$9200(EventManager p0) {
+    public static android.os.Handler access$9200(EventManager p0) {
         throw new UnsupportedOperationException("EventManager.access$9200: not resolvable");
     }
     public static List<Event> access$9300(EventManager p0) {
@@ -35,7 +35,7 @@ public class EventManager {
     public static EventManager access$9700(EventManager p0) {
         throw new UnsupportedOperationException("EventManager.access$9700: not resolvable");
     }
-    public static Object access$9800(EventManager p0) {
+    public static long access$9800(EventManager p0) {
         throw new UnsupportedOperationException("EventManager.access$9800: not resolvable");
     }
     public static void access$9900(EventManager p0) {
@@ -53,19 +53,13 @@ public class EventManager {
     public void sendEvent(String p0, JSONObject p1) {
         throw new UnsupportedOperationException("EventManager.sendEvent: not resolvable");
     }
-    public <R> R addDeviceInfo(Object... args) {
+    public void addDeviceInfo(JSONObject event) {
         throw new UnsupportedOperationException("EventManager.addDeviceInfo: not resolvable");
     }
-    public <R> R getEndpoint(Object... args) {
+    public String getEndpoint(Object key) {
         throw new UnsupportedOperationException("EventManager.getEndpoint: not resolvable");
     }
-    public <R> R notifyEvent(Object... args) {
+    public void notifyEvent(EventDescriptor event) {
         throw new UnsupportedOperationException("EventManager.notifyEvent: not resolvable");
-    }
-    public <R> R postDelayed(Object... args) {
-        throw new UnsupportedOperationException("EventManager.postDelayed: not resolvable");
-    }
-    public <R> R removeCallbacksAndMessages(Object... args) {
-        throw new UnsupportedOperationException("EventManager.removeCallbacksAndMessages: not resolvable");
     }
 }

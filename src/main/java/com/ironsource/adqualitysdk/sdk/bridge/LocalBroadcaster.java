@@ -14,7 +14,7 @@ public class LocalBroadcaster {
     public static LocalBroadcaster getInstance(android.content.Context p0) {
         throw new UnsupportedOperationException("LocalBroadcaster.getInstance: not resolvable");
     }
-    public <R> R sendBroadcast(Object... args) {
+    public void sendBroadcast(android.content.Intent intent) {
         throw new UnsupportedOperationException("LocalBroadcaster.sendBroadcast: not resolvable");
     }
 }

@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost RequestExecutor: members as its callers in this tree use them.
 public class RequestExecutor {
-    public static <R> R executeTask(Object... args) {
+    public static void executeTask(RequestTask task, String key, AdPairs pairs, String path, AdCallback callback) {
         throw new UnsupportedOperationException("RequestExecutor.executeTask: not resolvable");
     }
 }

@@ -23,7 +23,7 @@ public class ScriptBridge2 {
             throw new UnsupportedOperationException("ScriptBridge2.Dispatcher: not resolvable");
         }
     }
-    public <R> R matches(Object... args) {
+    public boolean matches(FieldWrapper wrapper, BridgeCallback scope, BridgeContext context, List entries) {
         throw new UnsupportedOperationException("ScriptBridge2.matches: not resolvable");
     }
 }

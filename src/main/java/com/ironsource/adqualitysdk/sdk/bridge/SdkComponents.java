@@ -14,7 +14,7 @@ public class SdkComponents {
     public static SdkComponents getInstance() {
         throw new UnsupportedOperationException("SdkComponents.getInstance: not resolvable");
     }
-    public <R> R getReflectionUtils(Object... args) {
+    public ReflectionUtils getReflectionUtils() {
         throw new UnsupportedOperationException("SdkComponents.getReflectionUtils: not resolvable");
     }
 }

@@ -14,7 +14,7 @@ public class SessionState {
     public Object getValue() {
         throw new UnsupportedOperationException("SessionState.getValue: not resolvable");
     }
-    public static <R> R fromValue(Object... args) {
+    public static SessionState fromValue(int value) {
         throw new UnsupportedOperationException("SessionState.fromValue: not resolvable");
     }
 }
