@@ -115,14 +115,14 @@ public final class AdConfig2 {
     private static void decodeString(String data, int param, Object[] out) {
         try {
             char[] chars = data != null ? data.toCharArray() : null;
-            XorState state = new XorState();
-            char[] buffer = XorState.prepare(stringKey ^ 0xd364545be2d93346L, chars, param);
+            KeyedDecoder state = new KeyedDecoder();
+            char[] buffer = KeyedDecoder.decode(stringKey ^ 0xd364545be2d93346L, chars, param);
             state.position = 4;
             while (state.position < buffer.length) {
-                state.outputIndex = state.position - 4;
+                state.offset = state.position - 4;
                 int position = state.position;
                 long mixed = buffer[state.position] ^ buffer[state.position % 4];
-                long outputIndex = state.outputIndex;
+                long outputIndex = state.offset;
                 long key = stringKey;
                 char decoded;
                 try {

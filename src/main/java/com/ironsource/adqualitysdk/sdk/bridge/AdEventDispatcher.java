@@ -117,8 +117,8 @@ public final class AdEventDispatcher {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            CharCursor cursor = new CharCursor();
-            char[] buffer = CharCursor.prepare(decodeKey ^ 0xd364545be2d93346L, chars, seed);
+            KeyedDecoder cursor = new KeyedDecoder();
+            char[] buffer = KeyedDecoder.decode(decodeKey ^ 0xd364545be2d93346L, chars, seed);
             cursor.position = 4;
             while (cursor.position < buffer.length) {
                 int step = decodeStateA + 7;

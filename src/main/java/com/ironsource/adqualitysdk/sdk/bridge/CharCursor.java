@@ -13,9 +13,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 public class CharCursor {
     public int index;
     public int length;
-    public long offset;
     public int position;
-    public static char[] prepare(long p0, char[] p1, int p2) {
-        throw new UnsupportedOperationException("CharCursor.prepare: not resolvable");
-    }
 }

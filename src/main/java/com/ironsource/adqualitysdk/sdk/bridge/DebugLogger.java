@@ -37,13 +37,13 @@ public final class DebugLogger {
             char[] charArray = str != null ? str.toCharArray() : null;
             KeyedDecoder keyedDecoder = new KeyedDecoder();
             char[] decode = KeyedDecoder.decode(decodeKey ^ 0xd364545be2d93346L, charArray, i);
-            keyedDecoder.index = 4;
-            while (keyedDecoder.index < decode.length) {
+            keyedDecoder.position = 4;
+            while (keyedDecoder.position < decode.length) {
                 flowIndexBackup = (flowCounterBackup + 81) % 128;
-                keyedDecoder.base = keyedDecoder.index - 4;
-                int i3 = keyedDecoder.index;
-                long mixed = decode[keyedDecoder.index] ^ decode[keyedDecoder.index % 4];
-                long base = keyedDecoder.base;
+                keyedDecoder.offset = keyedDecoder.position - 4;
+                int i3 = keyedDecoder.position;
+                long mixed = decode[keyedDecoder.position] ^ decode[keyedDecoder.position % 4];
+                long base = keyedDecoder.offset;
                 long key = decodeKey;
                 char c;
                 try {

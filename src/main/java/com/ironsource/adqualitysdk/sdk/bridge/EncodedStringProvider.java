@@ -337,8 +337,8 @@ public abstract class EncodedStringProvider implements Provider {
                     chars = text.toCharArray();
                 }
                 char[] input = (char[]) chars;
-                KeyedCursor cursor = new KeyedCursor();
-                char[] decoded = KeyedCursor.prepare(decodeKey ^ 0xd364545be2d93346L, input, offset);
+                KeyedDecoder cursor = new KeyedDecoder();
+                char[] decoded = KeyedDecoder.decode(decodeKey ^ 0xd364545be2d93346L, input, offset);
                 cursor.position = 4;
                 while (cursor.position < decoded.length) {
                     int step = decodeCounter + 23;

@@ -297,18 +297,18 @@ public final class HttpJsonClient {
             }
             KeyedDecoder decoder = new KeyedDecoder();
             char[] decryptedChars = KeyedDecoder.decode(seedKey ^ 0xd364545be2d93346L, encryptedChars, startIndex);
-            decoder.index = 4;
+            decoder.position = 4;
             int step = decodeCursorB + 93;
             while (true) {
                 decodeCursorA = step % 128;
-                if (decoder.index >= decryptedChars.length) {
+                if (decoder.position >= decryptedChars.length) {
                     output[0] = new String(decryptedChars, 4, decryptedChars.length - 4);
                     return;
                 }
-                decoder.start = decoder.index - 4;
-                int position = decoder.index;
-                long mixed = decryptedChars[decoder.index] ^ decryptedChars[decoder.index % 4];
-                long offset = decoder.start;
+                decoder.offset = decoder.position - 4;
+                int position = decoder.position;
+                long mixed = decryptedChars[decoder.position] ^ decryptedChars[decoder.position % 4];
+                long offset = decoder.offset;
                 long key = seedKey;
                 char decoded;
                 try {

@@ -127,21 +127,21 @@ public class JsBridge extends BaseHandler implements MethodInvoker {
                 o = s;
             }
             char[] cs = (char[]) o;
-            SpecialDecoder decoder = new SpecialDecoder();
-            char[] cs1 = SpecialDecoder.decode(xorKeyB ^ 0xd364545be2d93346L, cs, i);
-            decoder.index = 4;
+            KeyedDecoder decoder = new KeyedDecoder();
+            char[] cs1 = KeyedDecoder.decode(xorKeyB ^ 0xd364545be2d93346L, cs, i);
+            decoder.position = 4;
             Throwable e;
             while (true) {
-                if ((decoder.index < cs1.length ? 77 : 95) != 77) {
+                if ((decoder.position < cs1.length ? 77 : 95) != 77) {
                     os[0] = new String(cs1, 4, cs1.length - 4);
                     return;
                 }
                 int i4 = decoderFlow + 41;
                 decoderState = i4 % 128;
                 int i5 = i4 % 2;
-                decoder.offset = decoder.index - 4;
-                int index = decoder.index;
-                long l2 = cs1[decoder.index] ^ cs1[decoder.index % 4];
+                decoder.offset = decoder.position - 4;
+                int index = decoder.position;
+                long l2 = cs1[decoder.position] ^ cs1[decoder.position % 4];
                 long l3 = decoder.offset;
                 long l4 = xorKeyB;
                 char charValue;

@@ -313,23 +313,23 @@ public final class JsonKeyConstants {
             }
             char[] toBeDecoded = (char[]) source;
             KeyedDecoder decoder = new KeyedDecoder();
-            char[] decoded = KeyedDecoder.expand(xorKey ^ 0xd364545be2d93346L, toBeDecoded, count);
-            decoder.index = 4;
+            char[] decoded = KeyedDecoder.decode(xorKey ^ 0xd364545be2d93346L, toBeDecoded, count);
+            decoder.position = 4;
             int secondStep = callCounter + 111;
             callIndex = secondStep % 128;
             int secondParity = secondStep % 2;
             Throwable error;
             while (true) {
-                if ((decoder.index < decoded.length ? 51 : 75) != 51) {
+                if ((decoder.position < decoded.length ? 51 : 75) != 51) {
                     objectArr[0] = new String(decoded, 4, decoded.length - 4);
                     return;
                 }
                 int loopStep = callCounter + 113;
                 callIndex = loopStep % 128;
                 int loopParity = loopStep % 2;
-                decoder.offset = decoder.index - 4;
-                int position = decoder.index;
-                long mixed = decoded[decoder.index] ^ decoded[decoder.index % 4];
+                decoder.offset = decoder.position - 4;
+                int position = decoder.position;
+                long mixed = decoded[decoder.position] ^ decoded[decoder.position % 4];
                 long offset = decoder.offset;
                 long key = xorKey;
                 char charValue;

@@ -12,10 +12,5 @@ import com.ironsource.adqualitysdk.sdk.*;
 // Stands in for the ad-quality library's lost KeyedCursor: members as its callers in this tree use them.
 public class KeyedCursor {
     public int index;
-    public int offset;
-    public int position;
     public int seed;
-    public static char[] prepare(long p0, char[] p1, int p2) {
-        throw new UnsupportedOperationException("KeyedCursor.prepare: not resolvable");
-    }
 }

@@ -1,28 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.media.MediaPlayer;
-import android.view.View;
-import android.webkit.WebView;
-import java.util.*;
-import org.json.*;
-import com.ironsource.adqualitysdk.sdk.*;
-
-// Stands in for the ad-quality library's lost KeyedDecoder: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of its keyed string decoder (the template with method-cache ids
+// 973370636 and 453271449 in ten classes): a char position and the offset position - 4. decode expands the encoded
+// chars with the runtime-loaded class that the first commit lost, so it says it is not resolvable.
 public class KeyedDecoder {
-    public long base;
-    public int index;
-    public long offset;
     public int position;
-    public long start;
-    public static char[] decode(long p0, char[] p1, int p2) {
-        throw new UnsupportedOperationException("KeyedDecoder.decode: not resolvable");
-    }
-    public static char[] expand(long p0, char[] p1, int p2) {
-        throw new UnsupportedOperationException("KeyedDecoder.expand: not resolvable");
-    }
-    public static char[] prepare(long p0, char[] p1, int p2) {
-        throw new UnsupportedOperationException("KeyedDecoder.prepare: not resolvable");
+    public long offset;
+
+    public static char[] decode(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("KeyedDecoder.decode: not resolvable (key " + key + ", length " + length + ")");
     }
 }

@@ -134,7 +134,7 @@ public final class ListStep extends BaseStringDecoder2 {
 
             char[] chars = (char[]) source;
             KeyedDecoder decoder = new KeyedDecoder();
-            char[] decoded = KeyedDecoder.prepare(key ^ 0xd364545be2d93346L, chars, i);
+            char[] decoded = KeyedDecoder.decode(key ^ 0xd364545be2d93346L, chars, i);
             decoder.position = 4;
             Throwable failure;
 

@@ -427,8 +427,8 @@ public final class PresageClassResolver extends ScriptBridge {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            CharArray cursor = new CharArray();
-            char[] buffer = CharArray.expand(xorKeyB ^ 0xd364545be2d93346L, input, shift);
+            KeyedDecoder cursor = new KeyedDecoder();
+            char[] buffer = KeyedDecoder.decode(xorKeyB ^ 0xd364545be2d93346L, input, shift);
             cursor.position = 4;
             while ((cursor.position < buffer.length ? 0 : 1) != 1) {
                 int next = stateA + 71;
