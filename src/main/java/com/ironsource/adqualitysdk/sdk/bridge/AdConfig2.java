@@ -206,7 +206,7 @@ public final class AdConfig2 {
     // Decodes block-enciphered string data into out[0], keeping the first length chars.
     private static void decodeBlocks(int[] data, int length, Object[] out) {
         try {
-            FeistelState state = new FeistelState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] result = new char[data.length * 2];
             int[] keys = roundKeys;
@@ -266,18 +266,18 @@ public final class AdConfig2 {
                 source = mapped;
             }
             System.arraycopy(source, 0, schedule, 0, keyCount);
-            state.blockIndex = 0;
-            while (state.blockIndex < data.length) {
-                block[0] = (char) (data[state.blockIndex] >> 16);
-                block[1] = (char) data[state.blockIndex];
-                block[2] = (char) (data[state.blockIndex + 1] >> 16);
-                block[3] = (char) data[state.blockIndex + 1];
+            state.index = 0;
+            while (state.index < data.length) {
+                block[0] = (char) (data[state.index] >> 16);
+                block[1] = (char) data[state.index];
+                block[2] = (char) (data[state.index + 1] >> 16);
+                block[3] = (char) data[state.index + 1];
                 state.left = (block[0] << 16) + block[1];
                 state.right = (block[2] << 16) + block[3];
-                FeistelState.prepareKeys(schedule);
+                CipherState.expandKey(schedule);
                 for (int round = 0; round < 16; round++) {
                     state.left ^= schedule[round];
-                    int mixed = FeistelState.mix(state.left);
+                    int mixed = CipherState.mix(state.left);
                     int next;
                     try {
                         Object[] args = new Object[4];
@@ -312,11 +312,11 @@ public final class AdConfig2 {
                 block[1] = (char) state.left;
                 block[2] = (char) (state.right >>> 16);
                 block[3] = (char) state.right;
-                FeistelState.prepareKeys(schedule);
-                result[state.blockIndex * 2] = block[0];
-                result[state.blockIndex * 2 + 1] = block[1];
-                result[state.blockIndex * 2 + 2] = block[2];
-                result[state.blockIndex * 2 + 3] = block[3];
+                CipherState.expandKey(schedule);
+                result[state.index * 2] = block[0];
+                result[state.index * 2 + 1] = block[1];
+                result[state.index * 2 + 2] = block[2];
+                result[state.index * 2 + 3] = block[3];
                 try {
                     Object[] args = new Object[2];
                     args[1] = state;

@@ -154,7 +154,7 @@ public class AdapterWrapper extends BaseStringDecoder2 {
      */
     private static void decodeKey(int[] iArr, int i, Object[] objArr) {
         try {
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] cArr = new char[4];
             char[] cArr2 = new char[(iArr.length * 2)];
             int[] iArr2 = keySchedule;
@@ -235,22 +235,22 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                     iArr5 = iArr6;
                 }
                 System.arraycopy(iArr5, 0, iArr4, 0, length);
-                state.blockIndex = 0;
-                while (state.blockIndex < iArr.length) {
-                    cArr[0] = (char) (iArr[state.blockIndex] >> 16);
-                    cArr[1] = (char) iArr[state.blockIndex];
-                    cArr[2] = (char) (iArr[state.blockIndex + 1] >> 16);
-                    cArr[3] = (char) iArr[state.blockIndex + 1];
+                state.index = 0;
+                while (state.index < iArr.length) {
+                    cArr[0] = (char) (iArr[state.index] >> 16);
+                    cArr[1] = (char) iArr[state.index];
+                    cArr[2] = (char) (iArr[state.index + 1] >> 16);
+                    cArr[3] = (char) iArr[state.index + 1];
                     state.left = (cArr[0] << 16) + cArr[1];
                     state.right = (cArr[2] << 16) + cArr[3];
-                    BlockState.expandKey(iArr4);
+                    CipherState.expandKey(iArr4);
                     int i3 = 0;
                     while (i3 < 16) {
                         int i4 = keyDecodeCounter + 7;
                         keyDecodeState = i4 % 128;
                         if (i4 % 2 == 0) {
                             state.left &= iArr4[i3];
-                            int mix = BlockState.mix(state.left);
+                            int mix = CipherState.mix(state.left);
                             int intValue;
                             try {
                                 Object[] args = {state, mix, state, state};
@@ -273,7 +273,7 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                             continue;
                         }
                         state.left ^= iArr4[i3];
-                        int mix2 = BlockState.mix(state.left);
+                        int mix2 = CipherState.mix(state.left);
                         int intValue2;
                         try {
                             Object[] args = {state, mix2, state, state};
@@ -303,11 +303,11 @@ public class AdapterWrapper extends BaseStringDecoder2 {
                     cArr[1] = (char) state.left;
                     cArr[2] = (char) (state.right >>> 16);
                     cArr[3] = (char) state.right;
-                    BlockState.expandKey(iArr4);
-                    cArr2[state.blockIndex * 2] = cArr[0];
-                    cArr2[(state.blockIndex * 2) + 1] = cArr[1];
-                    cArr2[(state.blockIndex * 2) + 2] = cArr[2];
-                    cArr2[(state.blockIndex * 2) + 3] = cArr[3];
+                    CipherState.expandKey(iArr4);
+                    cArr2[state.index * 2] = cArr[0];
+                    cArr2[(state.index * 2) + 1] = cArr[1];
+                    cArr2[(state.index * 2) + 2] = cArr[2];
+                    cArr2[(state.index * 2) + 3] = cArr[3];
                     // advances the block index
                     try {
                         Object[] args = {state, state};

@@ -106,7 +106,7 @@ public abstract class BridgeResult implements Runnable {
      */
     private static void decode(int[] data, int charCount, Object[] out) {
         try {
-            BlockCipherState state = new BlockCipherState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
             int[] keys = keySchedule;
@@ -208,23 +208,23 @@ public abstract class BridgeResult implements Runnable {
                     source = unmasked;
                 }
                 System.arraycopy(source, 0, roundKeys, 0, keyCount);
-                state.position = 0;
+                state.index = 0;
                 blocks: while (true) {
-                    if ((state.position < data.length ? 24 : 5) != 24) {
+                    if ((state.index < data.length ? 24 : 5) != 24) {
                         out[0] = new String(chars, 0, charCount);
                         return;
                     }
-                    block[0] = (char) (data[state.position] >> 16);
-                    block[1] = (char) data[state.position];
-                    block[2] = (char) (data[state.position + 1] >> 16);
-                    block[3] = (char) data[state.position + 1];
+                    block[0] = (char) (data[state.index] >> 16);
+                    block[1] = (char) data[state.index];
+                    block[2] = (char) (data[state.index + 1] >> 16);
+                    block[3] = (char) data[state.index + 1];
                     state.left = (block[0] << 16) + block[1];
                     state.right = (block[2] << 16) + block[3];
-                    BlockCipherState.transformKeys(roundKeys);
+                    CipherState.expandKey(roundKeys);
                     int round = 0;
                     while (round < 16) {
                         state.left ^= roundKeys[round];
-                        int mixed = BlockCipherState.roundValue(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int value;
                         try {
                             Object[] args = new Object[4];
@@ -265,11 +265,11 @@ public abstract class BridgeResult implements Runnable {
                     block[1] = (char) state.left;
                     block[2] = (char) (state.right >>> 16);
                     block[3] = (char) state.right;
-                    BlockCipherState.transformKeys(roundKeys);
-                    chars[state.position * 2] = block[0];
-                    chars[state.position * 2 + 1] = block[1];
-                    chars[state.position * 2 + 2] = block[2];
-                    chars[state.position * 2 + 3] = block[3];
+                    CipherState.expandKey(roundKeys);
+                    chars[state.index * 2] = block[0];
+                    chars[state.index * 2 + 1] = block[1];
+                    chars[state.index * 2 + 2] = block[2];
+                    chars[state.index * 2 + 3] = block[3];
                     try {
                         Object[] args = new Object[2];
                         args[1] = state;

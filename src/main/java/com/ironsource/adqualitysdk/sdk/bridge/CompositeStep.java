@@ -261,7 +261,7 @@ public final class CompositeStep extends BaseStringDecoder2 {
                             int originalLeft = state.left;
                             state.left = (originalLeft ^ roundKeys[i]);
 
-                            int substituted = CipherState.substitute(state.left);
+                            int substituted = CipherState.mix(state.left);
                             int substitutedLeft = substituted;
 
                             int transformedLeft;

@@ -17,7 +17,4 @@ public final class CursorState {
     public char ch;
     public char last;
 
-    public static char[] prepare(long key, char[] chars, int seed) {
-        throw new UnsupportedOperationException("CursorState.prepare: the key stream is not in this tree");
-    }
 }

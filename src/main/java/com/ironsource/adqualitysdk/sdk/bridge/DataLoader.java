@@ -81,8 +81,8 @@ public final class DataLoader {
                 decodeParity = step % 128;
                 chars = str.toCharArray();
             }
-            CursorState decodeState = new CursorState();
-            char[] buffer = CursorState.prepare(decodeKey ^ 0xd364545be2d93346L, chars, key);
+            KeyedDecoder decodeState = new KeyedDecoder();
+            char[] buffer = KeyedDecoder.decode(decodeKey ^ 0xd364545be2d93346L, chars, key);
             decodeState.position = 4;
             while (decodeState.position < buffer.length) {
                 int step = decodeSteps + 25;

@@ -263,7 +263,7 @@ public final class DeviceInfo {
     /** Decodes an encrypted string with a 16-round Feistel cipher over the key schedule. */
     private static void decode(int[] encoded, int length, Object[] out) {
         try {
-            CipherBlock state = new CipherBlock();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
             int[] keys = keySchedule;
@@ -340,10 +340,10 @@ public final class DeviceInfo {
                     block[3] = (char) encoded[state.index + 1];
                     state.left = (block[0] << 16) + block[1];
                     state.right = (block[2] << 16) + block[3];
-                    CipherBlock.reverse(roundKeys);
+                    CipherState.expandKey(roundKeys);
                     for (int i3 = 0; i3 < 16; i3++) {
                         state.left ^= roundKeys[i3];
-                        int mixed = CipherBlock.roundFunction(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int intValue;
                         try {
                             Object[] args = new Object[4];
@@ -380,7 +380,7 @@ public final class DeviceInfo {
                     block[1] = (char) state.left;
                     block[2] = (char) (state.right >>> 16);
                     block[3] = (char) state.right;
-                    CipherBlock.reverse(roundKeys);
+                    CipherState.expandKey(roundKeys);
                     chars[state.index * 2] = block[0];
                     chars[state.index * 2 + 1] = block[1];
                     chars[state.index * 2 + 2] = block[2];

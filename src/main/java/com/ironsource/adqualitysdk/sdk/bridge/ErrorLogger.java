@@ -263,21 +263,21 @@ public final class ErrorLogger {
                 source = transformed;
             }
             System.arraycopy(source, 0, roundKeys, 0, length);
-            state.blockIndex = 0;
+            state.index = 0;
             blocks: while (true) {
-                if (state.blockIndex < input.length) {
+                if (state.index < input.length) {
                     decodeCounterA = (decodeCounterB + 119) % 128;
-                    x[0] = (char) (input[state.blockIndex] >> 16);
-                    x[1] = (char) (input[state.blockIndex]);
-                    x[2] = (char) (input[state.blockIndex + 1] >> 16);
-                    x[3] = (char) (input[state.blockIndex + 1]);
+                    x[0] = (char) (input[state.index] >> 16);
+                    x[1] = (char) (input[state.index]);
+                    x[2] = (char) (input[state.index + 1] >> 16);
+                    x[3] = (char) (input[state.index + 1]);
                     state.left = (x[0] << 16) + x[1];
                     state.right = (x[2] << 16) + x[3];
                     CipherState.expandKey(roundKeys);
                     for (int r = 0; r < 16; r++) {
                         decodeCounterA = (decodeCounterB + 87) % 128;
                         state.left ^= roundKeys[r];
-                        int mixed = CipherState.round(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int value;
                         try {
                             Object[] args = {state, mixed, state, state};
@@ -310,10 +310,10 @@ public final class ErrorLogger {
                     x[2] = (char) (state.right >>> 16);
                     x[3] = (char) (state.right);
                     CipherState.expandKey(roundKeys);
-                    y[state.blockIndex * 2] = x[0];
-                    y[state.blockIndex * 2 + 1] = x[1];
-                    y[state.blockIndex * 2 + 2] = x[2];
-                    y[state.blockIndex * 2 + 3] = x[3];
+                    y[state.index * 2] = x[0];
+                    y[state.index * 2 + 1] = x[1];
+                    y[state.index * 2 + 2] = x[2];
+                    y[state.index * 2 + 3] = x[3];
                     try {
                         Object[] args = {state, state};
                         Object method = ReflectionCache.methodCache.get(1483138216);

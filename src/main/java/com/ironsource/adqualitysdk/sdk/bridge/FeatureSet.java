@@ -308,7 +308,7 @@ public final class FeatureSet {
                             decodeToggle = step % 128;
                             if ((step % 2 == 0 ? 31 : 32) != 31) {
                                 state.left ^= subKeys[round];
-                                int mixed = CipherState.roundFunction(state.left);
+                                int mixed = CipherState.mix(state.left);
                                 int intValue;
                                 try {
                                     Object[] args = new Object[4];
@@ -336,7 +336,7 @@ public final class FeatureSet {
                                 continue;
                             }
                             state.left ^= subKeys[round];
-                            int mixed = CipherState.roundFunction(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int intValue;
                             try {
                                 Object[] args = new Object[4];

@@ -149,7 +149,7 @@ public final class FieldReadStep extends Node {
      */
     private static void decryptInts(int[] encoded, int outputLength, Object[] out) {
         try {
-            DESCipherKi state = new DESCipherKi();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] decoded = new char[encoded.length * 2];
             int[] source = keyInts;
@@ -245,10 +245,10 @@ public final class FieldReadStep extends Node {
                         block[3] = (char) encoded[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        DESCipherKi.expandKey(schedule);
+                        CipherState.expandKey(schedule);
                         for (int round = 0; round < 16; round++) {
                             state.left ^= schedule[round];
-                            int mixed = DESCipherKi.roundFunction(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int roundResult;
                             try {
                                 Object[] args = new Object[4];
@@ -288,7 +288,7 @@ public final class FieldReadStep extends Node {
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        DESCipherKi.expandKey(schedule);
+                        CipherState.expandKey(schedule);
                         decoded[state.index * 2] = block[0];
                         decoded[state.index * 2 + 1] = block[1];
                         decoded[state.index * 2 + 2] = block[2];

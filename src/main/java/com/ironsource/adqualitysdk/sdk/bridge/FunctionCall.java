@@ -237,16 +237,16 @@ public class FunctionCall extends Node {
                     source = unmasked;
                 }
                 System.arraycopy(source, 0, schedule, 0, count);
-                state.position = 0;
-                while (state.position < encoded.length) {
+                state.index = 0;
+                while (state.index < encoded.length) {
                     seedIndex = (seedOffset + 71) % 128;
-                    block[0] = (char) (encoded[state.position] >> 16);
-                    block[1] = (char) encoded[state.position];
-                    block[2] = (char) (encoded[state.position + 1] >> 16);
-                    block[3] = (char) encoded[state.position + 1];
+                    block[0] = (char) (encoded[state.index] >> 16);
+                    block[1] = (char) encoded[state.index];
+                    block[2] = (char) (encoded[state.index + 1] >> 16);
+                    block[3] = (char) encoded[state.index + 1];
                     state.left = (block[0] << 16) + block[1];
                     state.right = (block[2] << 16) + block[3];
-                    CipherState.reverse(schedule);
+                    CipherState.expandKey(schedule);
                     for (int round = 0; round < 16; round++) {
                         seedIndex = (seedOffset + 111) % 128;
                         state.left ^= schedule[round];
@@ -286,11 +286,11 @@ public class FunctionCall extends Node {
                     block[1] = (char) state.left;
                     block[2] = (char) (state.right >>> 16);
                     block[3] = (char) state.right;
-                    CipherState.reverse(schedule);
-                    chars[state.position * 2] = block[0];
-                    chars[state.position * 2 + 1] = block[1];
-                    chars[state.position * 2 + 2] = block[2];
-                    chars[state.position * 2 + 3] = block[3];
+                    CipherState.expandKey(schedule);
+                    chars[state.index * 2] = block[0];
+                    chars[state.index * 2 + 1] = block[1];
+                    chars[state.index * 2 + 2] = block[2];
+                    chars[state.index * 2 + 3] = block[3];
                     try {
                         Object[] params = new Object[2];
                         params[1] = state;

@@ -140,7 +140,7 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                             decodeSeed = roundStep % 128;
                             if (roundStep % 2 == 0) {
                                 cipherState.left &= key[round];
-                                int mixed = CipherState.transform(cipherState.left);
+                                int mixed = CipherState.mix(cipherState.left);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -167,7 +167,7 @@ public final class IntArrayStringDecoder extends BaseStringDecoder2 {
                                 continue;
                             }
                             cipherState.left ^= key[round];
-                            int mixed = CipherState.transform(cipherState.left);
+                            int mixed = CipherState.mix(cipherState.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];

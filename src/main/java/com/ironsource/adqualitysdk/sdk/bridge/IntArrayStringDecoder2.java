@@ -110,7 +110,7 @@ public final class IntArrayStringDecoder2 implements Provider {
 
     private static void decodeString(int[] data, int length, Object[] output) {
         try {
-            BlockState block = new BlockState();
+            CipherState block = new CipherState();
             char[] chunk = new char[4];
             char[] chars = new char[data.length * 2];
             int[] table = keyTable;
@@ -195,13 +195,13 @@ public final class IntArrayStringDecoder2 implements Provider {
                         chunk[3] = (char) data[block.index + 1];
                         block.left = (chunk[0] << 16) + chunk[1];
                         block.right = (chunk[2] << 16) + chunk[3];
-                        BlockState.expandKey(sBox);
+                        CipherState.expandKey(sBox);
                         for (int roundIndex = 0; roundIndex < 16; roundIndex++) {
                             int next2 = counterA + 31;
                             counterB = next2 % 128;
                             int parity2 = next2 % 2;
                             block.left ^= sBox[roundIndex];
-                            int mixed = BlockState.mix(block.left);
+                            int mixed = CipherState.mix(block.left);
                             int nextRight;
                             try {
                                 Object[] args = new Object[4];
@@ -236,7 +236,7 @@ public final class IntArrayStringDecoder2 implements Provider {
                         chunk[1] = (char) block.left;
                         chunk[2] = (char) (block.right >>> 16);
                         chunk[3] = (char) block.right;
-                        BlockState.expandKey(sBox);
+                        CipherState.expandKey(sBox);
                         chars[block.index * 2] = chunk[0];
                         chars[block.index * 2 + 1] = chunk[1];
                         chars[block.index * 2 + 2] = chunk[2];

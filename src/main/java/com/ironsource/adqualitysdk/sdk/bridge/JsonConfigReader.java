@@ -467,7 +467,7 @@ public final class JsonConfigReader extends ConfigHolder {
     // Decrypts a string packed into 32-bit pairs with a 16-round Feistel network over the key table.
     private static void decodeBlocks(int[] encoded, int outputLength, Object[] out) {
         try {
-            CipherBlock state = new CipherBlock();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
             int[] keys = keyTable;
@@ -540,14 +540,14 @@ public final class JsonConfigReader extends ConfigHolder {
                         block[3] = (char) encoded[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        CipherBlock.reverseKeys(schedule);
+                        CipherState.expandKey(schedule);
                         int round = 0;
                         while ((round < 16 ? 69 : 12) != 12) {
                             int roundStep = decoderStepB + 61;
                             decoderStepA = roundStep % 128;
                             if ((roundStep % 2 != 0 ? 6 : 90) != 6) {
                                 state.left ^= schedule[round];
-                                int mixed = CipherBlock.feistel(state.left);
+                                int mixed = CipherState.mix(state.left);
                                 int next;
                                 try {
                                     Object[] callArgs = new Object[4];
@@ -574,7 +574,7 @@ public final class JsonConfigReader extends ConfigHolder {
                                 continue;
                             }
                             state.left &= schedule[round];
-                            int mixed = CipherBlock.feistel(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int next;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -613,7 +613,7 @@ public final class JsonConfigReader extends ConfigHolder {
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        CipherBlock.reverseKeys(schedule);
+                        CipherState.expandKey(schedule);
                         chars[state.index * 2] = block[0];
                         chars[state.index * 2 + 1] = block[1];
                         chars[state.index * 2 + 2] = block[2];

@@ -456,16 +456,16 @@ public final class JsonKeyConstants {
                     source = mappedSource;
                 }
                 System.arraycopy(source, 0, keys, 0, keyLength);
-                state.blockIndex = 0;
+                state.index = 0;
                 blocks: while (true) {
-                    if (state.blockIndex < iArr.length) {
-                        block[0] = (char) (iArr[state.blockIndex] >> 16);
-                        block[1] = (char) iArr[state.blockIndex];
-                        block[2] = (char) (iArr[state.blockIndex + 1] >> 16);
-                        block[3] = (char) iArr[state.blockIndex + 1];
+                    if (state.index < iArr.length) {
+                        block[0] = (char) (iArr[state.index] >> 16);
+                        block[1] = (char) iArr[state.index];
+                        block[2] = (char) (iArr[state.index + 1] >> 16);
+                        block[3] = (char) iArr[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        CipherState.reverse(keys);
+                        CipherState.expandKey(keys);
                         for (int round = 0; (round < 16 ? 0 : 1) != 1; round++) {
                             state.left ^= keys[round];
                             int mixed = CipherState.mix(state.left);
@@ -505,11 +505,11 @@ public final class JsonKeyConstants {
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        CipherState.reverse(keys);
-                        output[state.blockIndex * 2] = block[0];
-                        output[state.blockIndex * 2 + 1] = block[1];
-                        output[state.blockIndex * 2 + 2] = block[2];
-                        output[state.blockIndex * 2 + 3] = block[3];
+                        CipherState.expandKey(keys);
+                        output[state.index * 2] = block[0];
+                        output[state.index * 2 + 1] = block[1];
+                        output[state.index * 2 + 2] = block[2];
+                        output[state.index * 2 + 3] = block[3];
                         try {
                             Object[] args = new Object[2];
                             args[1] = state;

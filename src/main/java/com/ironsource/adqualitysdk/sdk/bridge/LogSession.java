@@ -139,7 +139,7 @@ final class LogSession extends BridgeResult {
     // Decodes an obfuscated int block string into result[0], keeping the first length chars.
     private static void decodeInts(int[] array, int length, Object[] result) {
         try {
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] parts = new char[4];
             char[] out = new char[array.length * 2];
             int[] table = keyTable;
@@ -205,19 +205,19 @@ final class LogSession extends BridgeResult {
                 source = transformed;
             }
             System.arraycopy(source, 0, copy, 0, tableLength);
-            state.counter = 0;
-            while (state.counter < array.length) {
+            state.index = 0;
+            while (state.index < array.length) {
                 sequenceA = (sequenceB + 43) % 128;
-                parts[0] = (char) (array[state.counter] >> 16);
-                parts[1] = (char) array[state.counter];
-                parts[2] = (char) (array[state.counter + 1] >> 16);
-                parts[3] = (char) array[state.counter + 1];
+                parts[0] = (char) (array[state.index] >> 16);
+                parts[1] = (char) array[state.index];
+                parts[2] = (char) (array[state.index + 1] >> 16);
+                parts[3] = (char) array[state.index + 1];
                 state.left = (parts[0] << 16) + parts[1];
                 state.right = (parts[2] << 16) + parts[3];
-                BlockState.expandKey(copy);
+                CipherState.expandKey(copy);
                 for (int round = 0; round < 16; round++) {
                     state.left ^= copy[round];
-                    int mixed = BlockState.mix(state.left);
+                    int mixed = CipherState.mix(state.left);
                     int next;
                     try {
                         Object[] args = new Object[4];
@@ -257,11 +257,11 @@ final class LogSession extends BridgeResult {
                 parts[1] = (char) state.left;
                 parts[2] = (char) (state.right >>> 16);
                 parts[3] = (char) state.right;
-                BlockState.expandKey(copy);
-                out[(state.counter * 2)] = parts[0];
-                out[(state.counter * 2) + 1] = parts[1];
-                out[(state.counter * 2) + 2] = parts[2];
-                out[(state.counter * 2) + 3] = parts[3];
+                CipherState.expandKey(copy);
+                out[(state.index * 2)] = parts[0];
+                out[(state.index * 2) + 1] = parts[1];
+                out[(state.index * 2) + 2] = parts[2];
+                out[(state.index * 2) + 3] = parts[3];
                 try {
                     Object[] args = new Object[2];
                     args[1] = state;

@@ -147,7 +147,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     // Decrypts int pairs with a 16-round block cipher into out[0], keeping the first length characters.
     private static void decryptString(int[] data, int length, Object[] out) {
         try {
-            BlockState block = new BlockState();
+            CipherState block = new CipherState();
             char[] chunk = new char[4];
             char[] chars = new char[data.length * 2];
             int[] sizingKeys = keys;
@@ -214,14 +214,14 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                 chunk[3] = (char) data[block.index + 1];
                 block.left = (chunk[0] << 16) + chunk[1];
                 block.right = (chunk[2] << 16) + chunk[3];
-                BlockState.expandKey(roundKeys);
+                CipherState.expandKey(roundKeys);
                 int round = 0;
                 while (round < 16) {
                     int i4 = counter + 11;
                     state = i4 % 128;
                     if (i4 % 2 != 0) {
                         block.left |= roundKeys[round];
-                        int mixed = BlockState.mix(block.left);
+                        int mixed = CipherState.mix(block.left);
                         int intValue;
                         try {
                             Object[] args = new Object[4];
@@ -251,7 +251,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         continue;
                     }
                     block.left ^= roundKeys[round];
-                    int mixed = BlockState.mix(block.left);
+                    int mixed = CipherState.mix(block.left);
                     int intValue;
                     try {
                         Object[] args = new Object[4];
@@ -288,7 +288,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                 chunk[1] = (char) block.left;
                 chunk[2] = (char) (block.right >>> 16);
                 chunk[3] = (char) block.right;
-                BlockState.expandKey(roundKeys);
+                CipherState.expandKey(roundKeys);
                 chars[block.index * 2] = chunk[0];
                 chars[block.index * 2 + 1] = chunk[1];
                 chars[block.index * 2 + 2] = chunk[2];

@@ -234,7 +234,7 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
     // Decodes a string from packed int blocks using the cipher keys.
     private static void decodeBlock(int[] encoded, int outputLength, Object[] out) {
         try {
-            FeistelState state = new FeistelState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
             int[] keys = cipherKeys;
@@ -304,14 +304,14 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         block[3] = (char) encoded[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        FeistelState.permuteKeys(roundKeys);
+                        CipherState.expandKey(roundKeys);
                         int round = 0;
                         while ((round < 16 ? 1 : 0) != 0) {
                             int step = decodeToggle + 13;
                             decodeCounter = step % 128;
                             if ((step % 2 != 0 ? 99 : 90) != 99) {
                                 state.left ^= roundKeys[round];
-                                int mixed = FeistelState.roundFunction(state.left);
+                                int mixed = CipherState.mix(state.left);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -340,7 +340,7 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                                 continue;
                             }
                             state.left |= roundKeys[round];
-                            int mixed = FeistelState.roundFunction(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -375,7 +375,7 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        FeistelState.permuteKeys(roundKeys);
+                        CipherState.expandKey(roundKeys);
                         chars[state.index * 2] = block[0];
                         chars[state.index * 2 + 1] = block[1];
                         chars[state.index * 2 + 2] = block[2];

@@ -157,7 +157,7 @@ public final class SessionConfig {
     /** Decodes an obfuscated string of finalSize chars and stores it in resultSink[0]. */
     private static void decode(int[] key, int finalSize, Object[] resultSink) {
         try {
-            BlockState block = new BlockState();
+            CipherState block = new CipherState();
             char[] ib = new char[4];
             char[] ob = new char[key.length * 2];
             int[] roundKey = keyInts;
@@ -239,10 +239,10 @@ public final class SessionConfig {
                     ib[3] = (char) key[block.index + 1];
                     block.left = (ib[0] << 16) + ib[1];
                     block.right = (ib[2] << 16) + ib[3];
-                    BlockState.schedule(tempresourceEncrypted);
+                    CipherState.expandKey(tempresourceEncrypted);
                     for (int round = 0; round < 16; round++) {
                         block.left ^= tempresourceEncrypted[round];
-                        int anoOut = BlockState.substitute(block.left);
+                        int anoOut = CipherState.mix(block.left);
                         int ap;
                         try {
                             Object[] args = new Object[4];
@@ -278,7 +278,7 @@ public final class SessionConfig {
                     ib[1] = (char) block.left;
                     ib[2] = (char) (block.right >>> 16);
                     ib[3] = (char) block.right;
-                    BlockState.schedule(tempresourceEncrypted);
+                    CipherState.expandKey(tempresourceEncrypted);
                     ob[block.index * 2] = ib[0];
                     ob[block.index * 2 + 1] = ib[1];
                     ob[block.index * 2 + 2] = ib[2];

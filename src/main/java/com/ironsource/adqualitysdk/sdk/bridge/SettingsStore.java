@@ -369,7 +369,7 @@ public final class SettingsStore {
           chars[3] = (char) values[state.index + 1];
           state.left = (chars[0] << 16) + chars[1];
           state.right = (chars[2] << 16) + chars[3];
-          CipherState.expandKeys(tempKey);
+          CipherState.expandKey(tempKey);
           int round = 0;
           while (round < 16) {
             int seed = cursorA + 109;
@@ -438,7 +438,7 @@ public final class SettingsStore {
           chars[1] = (char) state.left;
           chars[2] = (char) (state.right >>> 16);
           chars[3] = (char) state.right;
-          CipherState.expandKeys(tempKey);
+          CipherState.expandKey(tempKey);
           body[state.index * 2] = chars[0];
           body[state.index * 2 + 1] = chars[1];
           body[state.index * 2 + 2] = chars[2];

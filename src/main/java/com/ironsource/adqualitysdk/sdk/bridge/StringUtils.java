@@ -301,22 +301,22 @@ public final class StringUtils {
                     source = decodedKeys;
                 }
                 System.arraycopy(source, 0, schedule, 0, keyCount);
-                state.lof = 0;
+                state.index = 0;
                 rounds: while (true) {
-                    if (state.lof < encoded.length) {
-                        block[0] = (char) (encoded[state.lof] >> 16);
-                        block[1] = (char) encoded[state.lof];
-                        block[2] = (char) (encoded[state.lof + 1] >> 16);
-                        block[3] = (char) encoded[state.lof + 1];
-                        state.LL = (block[0] << 16) + block[1];
-                        state.RR = (block[2] << 16) + block[3];
-                        CipherState.F(schedule);
+                    if (state.index < encoded.length) {
+                        block[0] = (char) (encoded[state.index] >> 16);
+                        block[1] = (char) encoded[state.index];
+                        block[2] = (char) (encoded[state.index + 1] >> 16);
+                        block[3] = (char) encoded[state.index + 1];
+                        state.left = (block[0] << 16) + block[1];
+                        state.right = (block[2] << 16) + block[3];
+                        CipherState.expandKey(schedule);
                         int seq = decodeToggle + 17;
                         decodeCounter = seq % 128;
                         int parity = seq % 2;
                         for (int round = 0; (round < 16 ? 79 : 73) == 79; round++) {
-                            state.LL ^= schedule[round];
-                            int mixed = CipherState.lp0(state.LL);
+                            state.left ^= schedule[round];
+                            int mixed = CipherState.mix(state.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -339,25 +339,25 @@ public final class StringUtils {
                                 failure = thrown;
                                 break rounds;
                             }
-                            state.LL = state.RR;
-                            state.RR = value;
+                            state.left = state.right;
+                            state.right = value;
                         }
-                        int swap = state.LL;
-                        state.LL = state.RR;
-                        state.RR = swap;
-                        state.RR ^= schedule[16];
-                        state.LL ^= schedule[17];
-                        int leftCopy = state.LL;
-                        int rightCopy = state.RR;
-                        block[0] = (char) (state.LL >>> 16);
-                        block[1] = (char) state.LL;
-                        block[2] = (char) (state.RR >>> 16);
-                        block[3] = (char) state.RR;
-                        CipherState.F(schedule);
-                        chars[state.lof * 2] = block[0];
-                        chars[state.lof * 2 + 1] = block[1];
-                        chars[state.lof * 2 + 2] = block[2];
-                        chars[state.lof * 2 + 3] = block[3];
+                        int swap = state.left;
+                        state.left = state.right;
+                        state.right = swap;
+                        state.right ^= schedule[16];
+                        state.left ^= schedule[17];
+                        int leftCopy = state.left;
+                        int rightCopy = state.right;
+                        block[0] = (char) (state.left >>> 16);
+                        block[1] = (char) state.left;
+                        block[2] = (char) (state.right >>> 16);
+                        block[3] = (char) state.right;
+                        CipherState.expandKey(schedule);
+                        chars[state.index * 2] = block[0];
+                        chars[state.index * 2 + 1] = block[1];
+                        chars[state.index * 2 + 2] = block[2];
+                        chars[state.index * 2 + 3] = block[3];
                         try {
                             Object[] args = new Object[2];
                             args[1] = state;

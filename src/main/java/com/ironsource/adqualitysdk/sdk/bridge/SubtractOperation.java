@@ -135,14 +135,14 @@ public final class SubtractOperation extends ArithmeticOperation {
                         block[3] = (char) data[cipher.index + 1];
                         cipher.left = (block[0] << 16) + block[1];
                         cipher.right = (block[2] << 16) + block[3];
-                        CipherState.mixKeys(roundKeys);
+                        CipherState.expandKey(roundKeys);
                         int round = 0;
                         while (round < 16) {
                             int step = cursorA + 107;
                             cursorB = step % 128;
                             if (step % 2 == 0) {
                                 cipher.left &= roundKeys[round];
-                                int mixed = CipherState.roundFunction(cipher.left);
+                                int mixed = CipherState.mix(cipher.left);
                                 int intValue;
                                 try {
                                     Object[] args = new Object[4];
@@ -170,7 +170,7 @@ public final class SubtractOperation extends ArithmeticOperation {
                                 round++;
                             } else {
                                 cipher.left ^= roundKeys[round];
-                                int mixed = CipherState.roundFunction(cipher.left);
+                                int mixed = CipherState.mix(cipher.left);
                                 int intValue;
                                 try {
                                     Object[] args = new Object[4];
@@ -214,7 +214,7 @@ public final class SubtractOperation extends ArithmeticOperation {
                         block[1] = (char) cipher.left;
                         block[2] = (char) (cipher.right >>> 16);
                         block[3] = (char) cipher.right;
-                        CipherState.mixKeys(roundKeys);
+                        CipherState.expandKey(roundKeys);
                         result[cipher.index * 2] = block[0];
                         result[cipher.index * 2 + 1] = block[1];
                         result[cipher.index * 2 + 2] = block[2];

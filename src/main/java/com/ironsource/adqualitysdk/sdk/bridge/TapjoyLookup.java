@@ -146,13 +146,13 @@ public final class TapjoyLookup implements Provider
                 }
             }
             char[] chars = (char[]) source;
-            CursorState state = new CursorState();
-            char[] decoded = CursorState.prepare(TapjoyLookup.sKey ^ 0xd364545be2d93346L, chars, seed);
-            state.index = 4;
+            KeyedDecoder state = new KeyedDecoder();
+            char[] decoded = KeyedDecoder.decode(TapjoyLookup.sKey ^ 0xd364545be2d93346L, chars, seed);
+            state.position = 4;
             Throwable failure;
             while (true)
             {
-                if ((state.index < decoded.length ? 1 : 0) != 1)
+                if ((state.position < decoded.length ? 1 : 0) != 1)
                 {
                     String text = new String(decoded, 4, decoded.length - 4);
                     int next = sCounterB + 3;
@@ -164,9 +164,9 @@ public final class TapjoyLookup implements Provider
                 int next = sCounterB + 13;
                 sCounterA = next % 128;
                 int parity = next % 2;
-                state.offset = state.index - 4;
-                int position = state.index;
-                long mixed = decoded[state.index] ^ decoded[state.index % 4];
+                state.offset = state.position - 4;
+                int position = state.position;
+                long mixed = decoded[state.position] ^ decoded[state.position % 4];
                 long offset = state.offset;
                 long cipherKey = TapjoyLookup.sKey;
                 char charValue;

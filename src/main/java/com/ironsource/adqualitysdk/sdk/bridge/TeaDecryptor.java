@@ -153,7 +153,7 @@ public final class TeaDecryptor extends Node {
                         halves[3] = (char) data[state.index + 1];
                         state.left = (halves[0] << 16) + halves[1];
                         state.right = (halves[2] << 16) + halves[3];
-                        CipherState.shuffle(expandedKey);
+                        CipherState.expandKey(expandedKey);
                         int step = decodeState + 63;
                         decodeCounter = step % 128;
                         int stepParity = step % 2;
@@ -163,7 +163,7 @@ public final class TeaDecryptor extends Node {
                             decodeState = roundStep % 128;
                             if (roundStep % 2 != 0) {
                                 state.left &= expandedKey[round];
-                                int substituted = CipherState.substitute(state.left);
+                                int substituted = CipherState.mix(state.left);
                                 int mixed;
                                 try {
                                     Object[] args = new Object[4];
@@ -192,7 +192,7 @@ public final class TeaDecryptor extends Node {
                                 continue;
                             }
                             state.left ^= expandedKey[round];
-                            int substituted = CipherState.substitute(state.left);
+                            int substituted = CipherState.mix(state.left);
                             int mixed;
                             try {
                                 Object[] args = new Object[4];
@@ -228,7 +228,7 @@ public final class TeaDecryptor extends Node {
                         halves[1] = (char) state.left;
                         halves[2] = (char) (state.right >>> 16);
                         halves[3] = (char) state.right;
-                        CipherState.shuffle(expandedKey);
+                        CipherState.expandKey(expandedKey);
                         decoded[state.index * 2] = halves[0];
                         decoded[state.index * 2 + 1] = halves[1];
                         decoded[state.index * 2 + 2] = halves[2];

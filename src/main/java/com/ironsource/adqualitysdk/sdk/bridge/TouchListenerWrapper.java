@@ -84,16 +84,16 @@ public final class TouchListenerWrapper extends ValueHolder3<View.OnTouchListene
                 int parity = step % 2;
             }
             char[] start = (char[]) source;
-            CursorState d = new CursorState();
-            char[] results = CursorState.prepare(key ^ 0xd364545be2d93346L, start, seed);
-            d.index = 4;
-            while ((d.index < results.length ? 1 : 0) != 0) {
+            KeyedDecoder d = new KeyedDecoder();
+            char[] results = KeyedDecoder.decode(key ^ 0xd364545be2d93346L, start, seed);
+            d.position = 4;
+            while ((d.position < results.length ? 1 : 0) != 0) {
                 int loopStep = lastSlot + 27;
                 nextSlot = loopStep % 128;
                 int loopParity = loopStep % 2;
-                d.offset = d.index - 4;
-                int position = d.index;
-                long mixed = results[d.index] ^ results[d.index % 4];
+                d.offset = d.position - 4;
+                int position = d.position;
+                long mixed = results[d.position] ^ results[d.position % 4];
                 long offset = d.offset;
                 long currentKey = key;
                 Throwable th;

@@ -510,12 +510,12 @@ public final class TouchMonitor {
                 source = converted;
             }
             System.arraycopy(source, 0, scratch, 0, keyLength);
-            cipherState.blockIndex = 0;
-            while (cipherState.blockIndex < buffer.length) {
-                charBuffer[0] = (char) (buffer[cipherState.blockIndex] >> 16);
-                charBuffer[1] = (char) buffer[cipherState.blockIndex];
-                charBuffer[2] = (char) (buffer[cipherState.blockIndex + 1] >> 16);
-                charBuffer[3] = (char) buffer[cipherState.blockIndex + 1];
+            cipherState.index = 0;
+            while (cipherState.index < buffer.length) {
+                charBuffer[0] = (char) (buffer[cipherState.index] >> 16);
+                charBuffer[1] = (char) buffer[cipherState.index];
+                charBuffer[2] = (char) (buffer[cipherState.index + 1] >> 16);
+                charBuffer[3] = (char) buffer[cipherState.index + 1];
                 cipherState.left = (charBuffer[0] << 16) + charBuffer[1];
                 cipherState.right = (charBuffer[2] << 16) + charBuffer[3];
 
@@ -523,7 +523,7 @@ public final class TouchMonitor {
 
                 for (int round = 0; round < 16; round++) {
                     cipherState.left ^= scratch[round];
-                    int substituted = CipherState.substitute(cipherState.left);
+                    int substituted = CipherState.mix(cipherState.left);
                     int mixed;
                     try {
                         Object[] args = {cipherState, substituted, cipherState, cipherState};
@@ -559,10 +559,10 @@ public final class TouchMonitor {
 
                 CipherState.expandKey(scratch);
 
-                result[cipherState.blockIndex * 2] = charBuffer[0];
-                result[cipherState.blockIndex * 2 + 1] = charBuffer[1];
-                result[cipherState.blockIndex * 2 + 2] = charBuffer[2];
-                result[cipherState.blockIndex * 2 + 3] = charBuffer[3];
+                result[cipherState.index * 2] = charBuffer[0];
+                result[cipherState.index * 2 + 1] = charBuffer[1];
+                result[cipherState.index * 2 + 2] = charBuffer[2];
+                result[cipherState.index * 2 + 3] = charBuffer[3];
                 try {
                     Object[] args = {cipherState, cipherState};
                     Object method = ReflectionCache.methodCache.get(1483138216);
@@ -685,18 +685,18 @@ public final class TouchMonitor {
                         source = converted;
                     }
                     System.arraycopy(source, 0, scratch, 0, keyLength);
-                    cipherState.blockIndex = 0;
-                    while (cipherState.blockIndex < buffer.length) {
-                        charBuffer[0] = (char) (buffer[cipherState.blockIndex] >> 16);
-                        charBuffer[1] = (char) buffer[cipherState.blockIndex];
-                        charBuffer[2] = (char) (buffer[cipherState.blockIndex + 1] >> 16);
-                        charBuffer[3] = (char) buffer[cipherState.blockIndex + 1];
+                    cipherState.index = 0;
+                    while (cipherState.index < buffer.length) {
+                        charBuffer[0] = (char) (buffer[cipherState.index] >> 16);
+                        charBuffer[1] = (char) buffer[cipherState.index];
+                        charBuffer[2] = (char) (buffer[cipherState.index + 1] >> 16);
+                        charBuffer[3] = (char) buffer[cipherState.index + 1];
                         cipherState.left = (charBuffer[0] << 16) + charBuffer[1];
                         cipherState.right = (charBuffer[2] << 16) + charBuffer[3];
                         CipherState.expandKey(scratch);
                         for (int round = 0; round < 16; round++) {
                             cipherState.left ^= scratch[round];
-                            int substituted = CipherState.substitute(cipherState.left);
+                            int substituted = CipherState.mix(cipherState.left);
                             int mixed;
                             try {
                                 Object[] args = {cipherState, substituted, cipherState, cipherState};
@@ -726,10 +726,10 @@ public final class TouchMonitor {
                         charBuffer[2] = (char) (cipherState.right >>> 16);
                         charBuffer[3] = (char) cipherState.right;
                         CipherState.expandKey(scratch);
-                        result[cipherState.blockIndex * 2] = charBuffer[0];
-                        result[cipherState.blockIndex * 2 + 1] = charBuffer[1];
-                        result[cipherState.blockIndex * 2 + 2] = charBuffer[2];
-                        result[cipherState.blockIndex * 2 + 3] = charBuffer[3];
+                        result[cipherState.index * 2] = charBuffer[0];
+                        result[cipherState.index * 2 + 1] = charBuffer[1];
+                        result[cipherState.index * 2 + 2] = charBuffer[2];
+                        result[cipherState.index * 2 + 3] = charBuffer[3];
                         try {
                             Object[] args = {cipherState, cipherState};
                             Object method = ReflectionCache.methodCache.get(1483138216);
