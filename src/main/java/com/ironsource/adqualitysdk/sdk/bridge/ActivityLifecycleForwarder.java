@@ -53,7 +53,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
     // Decodes a string from the encoded character table
     private static void buildString(int length, char key, int offset, Object[] result) {
         try {
-            CharCursor cursor = new CharCursor();
+            IndexHolder2 cursor = new IndexHolder2();
             long[] decoded = new long[length];
             cursor.index = 0;
             Throwable error;

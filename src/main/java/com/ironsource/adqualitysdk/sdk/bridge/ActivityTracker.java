@@ -126,7 +126,7 @@ final class ActivityTracker implements ActivityCallback {
                     throw cause;
                 }
                 sourceCopy[secondIndex] = value;
-                mixed[secondIndex] = state.symbol;
+                mixed[secondIndex] = state.value;
                 int targetIndex = state.index;
                 char keyChar2 = keyBytes[state.index];
                 long keyLong = mixed[secondIndex] ^ keyChar2 ^ (longKey ^ 0xcd82b639b5661d63L);

@@ -363,7 +363,7 @@ public final class AdConfig2 {
                 // Decodes count obfuscated chars starting at offset into out[0].
                 private static void decodeChars(int count, char seed, int offset, Object[] out) {
                     try {
-                        CounterState state = new CounterState();
+                        IndexHolder2 state = new IndexHolder2();
                         long[] values = new long[count];
                         state.index = 0;
                         while (state.index < count) {

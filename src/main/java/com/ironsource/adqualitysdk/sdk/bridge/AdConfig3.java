@@ -94,7 +94,7 @@ public final class AdConfig3 {
                 throw null;
             }
             byte[] strBytes = str != null ? str.getBytes("") : null;
-            IndexHolder indexRef = new IndexHolder();
+            IndexBox indexRef = new IndexBox();
             int startIdx = offset[0];
             int size = offset[1];
             int xorMask = offset[2];

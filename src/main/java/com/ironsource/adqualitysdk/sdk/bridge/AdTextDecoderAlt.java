@@ -171,13 +171,13 @@ public final class AdTextDecoderAlt implements Provider {
                 }
 
                 if (useForward) {
-                    buffer.end = bytes.length;
-                    char[] decoded = new char[buffer.end];
-                    buffer.start = 0;
-                    while (buffer.start < buffer.end) {
+                    buffer.length = bytes.length;
+                    char[] decoded = new char[buffer.length];
+                    buffer.index = 0;
+                    while (buffer.index < buffer.length) {
                         int idx = callIndexB + 33;
                         callIndexA = idx % 128;
-                        decoded[buffer.start] = (char) (table[bytes[buffer.end - 1 - buffer.start] + key] - seedResult);
+                        decoded[buffer.index] = (char) (table[bytes[buffer.length - 1 - buffer.index] + key] - seedResult);
                         try {
                             Object[] loopArgs = new Object[]{buffer, buffer};
                             Object incMethod = ReflectionCache.methodCache.get(-1058742116);
@@ -199,11 +199,11 @@ public final class AdTextDecoderAlt implements Provider {
                 }
 
                 if (useReverse) {
-                    buffer.end = chars.length;
-                    char[] decoded = new char[buffer.end];
-                    buffer.start = 0;
-                    while (buffer.start < buffer.end) {
-                        decoded[buffer.start] = (char) (table[chars[buffer.end - 1 - buffer.start] - key] - seedResult);
+                    buffer.length = chars.length;
+                    char[] decoded = new char[buffer.length];
+                    buffer.index = 0;
+                    while (buffer.index < buffer.length) {
+                        decoded[buffer.index] = (char) (table[chars[buffer.length - 1 - buffer.index] - key] - seedResult);
                         try {
                             Object[] loopArgs = new Object[]{buffer, buffer};
                             Object incMethod = ReflectionCache.methodCache.get(-1058742116);
@@ -224,12 +224,12 @@ public final class AdTextDecoderAlt implements Provider {
                     return;
                 }
 
-                buffer.end = indices.length;
-                char[] decoded = new char[buffer.end];
-                buffer.start = 0;
-                while (buffer.start < buffer.end) {
-                    decoded[buffer.start] = (char) (table[indices[buffer.end - 1 - buffer.start] - key] - seedResult);
-                    buffer.start++;
+                buffer.length = indices.length;
+                char[] decoded = new char[buffer.length];
+                buffer.index = 0;
+                while (buffer.index < buffer.length) {
+                    decoded[buffer.index] = (char) (table[indices[buffer.length - 1 - buffer.index] - key] - seedResult);
+                    buffer.index++;
                 }
                 out[0] = new String(decoded);
                 return;

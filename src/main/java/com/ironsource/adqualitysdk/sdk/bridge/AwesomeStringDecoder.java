@@ -135,7 +135,7 @@ public final class AwesomeStringDecoder implements Provider {
                 converted = chars;
             }
             char[] charData = (char[]) converted;
-            CharCursor cursor = new CharCursor();
+            DecodeBuffer cursor = new DecodeBuffer();
             char[] alphabet = offset;
             Throwable failure;
             decode: {

@@ -246,7 +246,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
                 }
             }
             char[] chars = (char[]) source;
-            BlockCursor position = new BlockCursor();
+            PairCursor position = new PairCursor();
             char[] output = new char[chars.length];
             position.index = 0;
             char[] block = new char[2];
@@ -519,7 +519,7 @@ public abstract class BaseReporter<K, T> implements EventCallback2<K, T> {
             }
             byte[] bytes = (byte[]) (byteSource != null ? byteSource.getBytes("ISO-8859-1") : missing);
             char[] chars = (char[]) (charSource != null ? charSource.toCharArray() : charSource);
-            StringCursor position = new StringCursor();
+            DecodeBuffer position = new DecodeBuffer();
             char[] table = keyChars;
             Throwable failure;
             decode: {

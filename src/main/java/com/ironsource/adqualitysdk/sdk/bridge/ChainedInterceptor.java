@@ -137,7 +137,7 @@ public final class ChainedInterceptor extends BaseStringDecoder2 {
         try {
             byte[] bytes = byteText != null ? byteText.getBytes("ISO-8859-1") : null;
             char[] textChars = text != null ? text.toCharArray() : null;
-            DecodeCursor cursor = new DecodeCursor();
+            DecodeBuffer cursor = new DecodeBuffer();
             char[] table = charTable;
             Throwable error;
             decode: {

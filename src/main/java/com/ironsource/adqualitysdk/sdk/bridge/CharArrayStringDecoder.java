@@ -78,7 +78,7 @@ public final class CharArrayStringDecoder extends BaseStringDecoder2 {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            CharCipherState state = new CharCipherState();
+            PairCursor state = new PairCursor();
             char[] output = new char[input.length];
             state.index = 0;
             char[] pair = new char[2];

@@ -327,13 +327,13 @@ public final class CheckRegistry {
             } else {
                 charArray = null;
             }
-            IndexHolder indexHolder = new IndexHolder();
+            PairCursor indexHolder = new PairCursor();
             char[] cArr = new char[charArray.length];
-            indexHolder.value = 0;
+            indexHolder.index = 0;
             char[] cArr2 = new char[2];
-            while (indexHolder.value < charArray.length) {
-                cArr2[0] = charArray[indexHolder.value];
-                cArr2[1] = charArray[indexHolder.value + 1];
+            while (indexHolder.index < charArray.length) {
+                cArr2[0] = charArray[indexHolder.index];
+                cArr2[1] = charArray[indexHolder.index + 1];
                 int i3 = stateIndexB + 39;
                 stateIndexA = i3 % 128;
                 int i4 = i3 % 2;
@@ -370,8 +370,8 @@ public final class CheckRegistry {
                         cArr2[0] = (Character) ((Method) method2).invoke(null, objArr2);
                         i5 -= 40503;
                     }
-                    cArr[indexHolder.value] = cArr2[0];
-                    cArr[indexHolder.value + 1] = cArr2[1];
+                    cArr[indexHolder.index] = cArr2[0];
+                    cArr[indexHolder.index + 1] = cArr2[1];
                     Object[] objArr3 = {indexHolder, indexHolder};
                     Object method3 = ReflectionCache.methodCache.get(-635095394);
                     if (method3 == null) {

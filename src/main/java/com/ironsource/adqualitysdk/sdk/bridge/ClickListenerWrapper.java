@@ -76,7 +76,7 @@ public final class ClickListenerWrapper extends ValueHolder3<View.OnClickListene
     // Decodes a string from the character table through reflectively loaded helper methods.
     private static void buildString(int length, char key, int offset, Object[] result) {
         try {
-            DecodeState2 state = new DecodeState2();
+            IndexHolder2 state = new IndexHolder2();
             long[] decoded = new long[length];
             state.index = 0;
             Throwable failure;

@@ -294,13 +294,13 @@ public class Clock {
 
             if (encoded != null) {
                 char[] buf = new char[length];
-                cursor.value = 0;
+                cursor.index = 0;
                 char recent = (char) 0;
                 try {
-                    while (cursor.value < length) {
-                        if (encoded[cursor.value] != 1) {
-                            int idx = cursor.value;
-                            char current = segment[cursor.value];
+                    while (cursor.index < length) {
+                        if (encoded[cursor.index] != 1) {
+                            int idx = cursor.index;
+                            char current = segment[cursor.index];
                             Object method = ReflectionCache.methodCache.get(-168273106);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -312,8 +312,8 @@ public class Clock {
                             }
                             buf[idx] = (Character) ((Method) method).invoke(null, (int) current, (int) recent);
                         } else {
-                            int idx = cursor.value;
-                            char current = segment[cursor.value];
+                            int idx = cursor.index;
+                            char current = segment[cursor.index];
                             Object method = ReflectionCache.methodCache.get(1464183147);
                             if (method == null) {
                                 int first = ViewConfiguration.getJumpTapTimeout() >> 16;
@@ -326,7 +326,7 @@ public class Clock {
                             }
                             buf[idx] = (Character) ((Method) method).invoke(null, (int) current, (int) recent);
                         }
-                        recent = buf[cursor.value];
+                        recent = buf[cursor.index];
                         Object step = ReflectionCache.methodCache.get(329198202);
                         if (step == null) {
                             int first = AndroidCharacter.getMirror('0') - 48;
@@ -373,10 +373,10 @@ public class Clock {
 
             if (env) {
                 char[] reversed = new char[length];
-                cursor.value = 0;
-                while (cursor.value < length) {
-                    reversed[cursor.value] = segment[length - cursor.value - 1];
-                    cursor.value++;
+                cursor.index = 0;
+                while (cursor.index < length) {
+                    reversed[cursor.index] = segment[length - cursor.index - 1];
+                    cursor.index++;
                     opIndex = (opSeed + 51) % 128;
                 }
                 segment = reversed;
@@ -386,13 +386,13 @@ public class Clock {
                 opIndex = (opSeed + 25) % 128;
                 int z = 0;
                 while (true) {
-                    cursor.value = z;
-                    if (cursor.value >= length) {
+                    cursor.index = z;
+                    if (cursor.index >= length) {
                         break;
                     }
                     opIndex = (opSeed + 51) % 128;
-                    segment[cursor.value] = (char) (segment[cursor.value] - ctx[2]);
-                    z = cursor.value + 1;
+                    segment[cursor.index] = (char) (segment[cursor.index] - ctx[2]);
+                    z = cursor.index + 1;
                 }
             }
             statusBox[0] = new String(segment);

@@ -83,9 +83,9 @@ final class DelayedCheckTask extends BridgeResult {
                 indexB = bytesStep % 128;
                 workspace.length = sourceBytes.length;
                 char[] out = new char[workspace.length];
-                workspace.position = 0;
-                while (workspace.position < workspace.length) {
-                    out[workspace.position] = (char) (polyTable[sourceBytes[workspace.length - 1 - workspace.position] + offset] - tag);
+                workspace.index = 0;
+                while (workspace.index < workspace.length) {
+                    out[workspace.index] = (char) (polyTable[sourceBytes[workspace.length - 1 - workspace.index] + offset] - tag);
                     try {
                         Object advancer = ReflectionCache.methodCache.get(-1058742116);
                         if (advancer == null) {
@@ -110,11 +110,11 @@ final class DelayedCheckTask extends BridgeResult {
             if (decodeChars) {
                 workspace.length = sourceChars.length;
                 char[] out = new char[workspace.length];
-                workspace.position = 0;
+                workspace.index = 0;
                 int charsStep = indexB + 125;
                 indexA = charsStep % 128;
-                while (workspace.position < workspace.length) {
-                    out[workspace.position] = (char) (polyTable[sourceChars[workspace.length - 1 - workspace.position] - offset] - tag);
+                while (workspace.index < workspace.length) {
+                    out[workspace.index] = (char) (polyTable[sourceChars[workspace.length - 1 - workspace.index] - offset] - tag);
                     try {
                         Object advancer = ReflectionCache.methodCache.get(-1058742116);
                         if (advancer == null) {
@@ -140,10 +140,10 @@ final class DelayedCheckTask extends BridgeResult {
             }
             workspace.length = sourceCodes.length;
             char[] out = new char[workspace.length];
-            workspace.position = 0;
-            while (workspace.position < workspace.length) {
-                out[workspace.position] = (char) (polyTable[sourceCodes[workspace.length - 1 - workspace.position] - offset] - tag);
-                workspace.position++;
+            workspace.index = 0;
+            while (workspace.index < workspace.length) {
+                out[workspace.index] = (char) (polyTable[sourceCodes[workspace.length - 1 - workspace.index] - offset] - tag);
+                workspace.index++;
             }
             result[0] = new String(out);
         } catch (Throwable throwable) {

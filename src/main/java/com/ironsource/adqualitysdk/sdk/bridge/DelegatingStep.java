@@ -147,7 +147,7 @@ public final class DelegatingStep extends Node {
             } else {
                 chars = null;
             }
-            CharCursor cursor = new CharCursor();
+            DecodeBuffer cursor = new DecodeBuffer();
             char[] table = keyChars;
             Throwable failure;
             decoding: {

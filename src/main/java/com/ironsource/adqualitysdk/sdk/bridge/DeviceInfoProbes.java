@@ -126,7 +126,7 @@ public final class DeviceInfoProbes {
                     chars = encoded;
                 }
                 char[] source = (char[]) chars;
-                CharCursor cursor = new CharCursor();
+                PairCursor cursor = new PairCursor();
                 char[] result = new char[source.length];
                 cursor.index = 0;
                 char[] block = new char[2];
@@ -362,7 +362,7 @@ public final class DeviceInfoProbes {
                     chars = encoded.toCharArray();
                 }
                 char[] source = (char[]) chars;
-                CharCursor cursor = new CharCursor();
+                PairCursor cursor = new PairCursor();
                 char[] result = new char[source.length];
                 cursor.index = 0;
                 char[] block = new char[2];

@@ -58,7 +58,7 @@ public abstract class EncodedStringProvider implements Provider {
     private static void decode(boolean reverse, String maskText, int[] params, Object[] out) {
         try {
             byte[] mask = (byte[]) (maskText != null ? maskText.getBytes("") : maskText);
-            CharCursor cursor = new CharCursor();
+            IndexBox cursor = new IndexBox();
             int start = params[0];
             int length = params[1];
             int shift = params[2];
@@ -481,7 +481,7 @@ public abstract class EncodedStringProvider implements Provider {
         // Decodes length chars of the encoded data starting at offset, mixed with the class key and the given key char; the result is stored in out[0].
         private static void decode(int length, char key, int offset, Object[] out) {
             try {
-                IndexCursor cursor = new IndexCursor();
+                IndexHolder2 cursor = new IndexHolder2();
                 long[] values = new long[length];
                 cursor.index = 0;
                 Throwable failure;

@@ -69,13 +69,13 @@ public final class EventFunctions extends BaseHandler {
 
             if (mask != null) {
                 char[] temp = new char[segLen];
-                idx.value = 0;
+                idx.index = 0;
                 char prevChar = 0;
 
-                while (idx.value < segLen) {
-                    if (mask[idx.value] == 1) {
-                        int pos = idx.value;
-                        char current = segment[idx.value];
+                while (idx.index < segLen) {
+                    if (mask[idx.index] == 1) {
+                        int pos = idx.index;
+                        char current = segment[idx.index];
                         char charValue;
                         try {
                             Object[] callArgs = new Object[2];
@@ -99,8 +99,8 @@ public final class EventFunctions extends BaseHandler {
                         temp[pos] = charValue;
                         counterB = (counterA + 21) % 128;
                     } else {
-                        int pos = idx.value;
-                        char current = segment[idx.value];
+                        int pos = idx.index;
+                        char current = segment[idx.index];
                         char charValue;
                         try {
                             Object[] callArgs = new Object[2];
@@ -125,7 +125,7 @@ public final class EventFunctions extends BaseHandler {
                         temp[pos] = charValue;
                     }
 
-                    prevChar = temp[idx.value];
+                    prevChar = temp[idx.index];
                     try {
                         Object[] callArgs = new Object[2];
                         callArgs[1] = idx;
@@ -169,29 +169,29 @@ public final class EventFunctions extends BaseHandler {
 
             if (polarity) {
                 char[] flipped = new char[segLen];
-                idx.value = 0;
-                while (idx.value < segLen) {
+                idx.index = 0;
+                while (idx.index < segLen) {
                     int flag = counterB + 99;
                     counterA = flag % 128;
                     int next;
                     if (flag % 2 != 0) {
-                        flipped[idx.value] = segment[segLen / idx.value * 1];
-                        next = idx.value >>> 0;
+                        flipped[idx.index] = segment[segLen / idx.index * 1];
+                        next = idx.index >>> 0;
                     } else {
-                        flipped[idx.value] = segment[segLen - idx.value - 1];
-                        next = idx.value + 1;
+                        flipped[idx.index] = segment[segLen - idx.index - 1];
+                        next = idx.index + 1;
                     }
-                    idx.value = next;
+                    idx.index = next;
                 }
                 counterA = (counterB + 31) % 128;
                 segment = flipped;
             }
 
             if (shiftAmt > 0) {
-                idx.value = 0;
-                while (idx.value < segLen) {
-                    segment[idx.value] = (char) (segment[idx.value] - params[2]);
-                    idx.value++;
+                idx.index = 0;
+                while (idx.index < segLen) {
+                    segment[idx.index] = (char) (segment[idx.index] - params[2]);
+                    idx.index++;
                 }
             }
 

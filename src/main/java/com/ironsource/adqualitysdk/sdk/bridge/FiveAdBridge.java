@@ -562,7 +562,7 @@ public final class FiveAdBridge extends ScriptBridge {
   // Decodes a string of the given length from keyChars, starting at offset, and stores it in out[0].
   private static void decodeLongs(int length, char key, int offset, Object[] out) {
     try {
-      IndexHolder holder = new IndexHolder();
+      IndexHolder2 holder = new IndexHolder2();
       long[] values = new long[length];
       holder.index = 0;
       Throwable error;
@@ -805,7 +805,7 @@ public final class FiveAdBridge extends ScriptBridge {
       stateB = step % 128;
       int parity = step % 2;
       byte[] maskBytes = (byte[]) ((mask != null ? 1 : 0) == 1 ? mask.getBytes("") : mask);
-      CharCursor cursor = new CharCursor();
+      IndexBox cursor = new IndexBox();
       int start = params[0];
       int count = params[1];
       int shift = params[2];
@@ -870,12 +870,12 @@ public final class FiveAdBridge extends ScriptBridge {
           stateA = maskStep % 128;
           int maskParity = maskStep % 2;
           char[] unmasked = new char[count];
-          cursor.position = 0;
+          cursor.index = 0;
           char previous = '\0';
-          while ((cursor.position < count ? 89 : 76) != 76) {
-            if ((maskBytes[cursor.position] == 1 ? 97 : 36) != 97) {
-              int position = cursor.position;
-              char current = chars[cursor.position];
+          while ((cursor.index < count ? 89 : 76) != 76) {
+            if ((maskBytes[cursor.index] == 1 ? 97 : 36) != 97) {
+              int position = cursor.index;
+              char current = chars[cursor.index];
               char converted;
               try {
                 Object[] args = new Object[2];
@@ -894,8 +894,8 @@ public final class FiveAdBridge extends ScriptBridge {
               }
               unmasked[position] = converted;
             } else {
-              int position = cursor.position;
-              char current = chars[cursor.position];
+              int position = cursor.index;
+              char current = chars[cursor.index];
               char converted;
               try {
                 Object[] args = new Object[2];
@@ -915,7 +915,7 @@ public final class FiveAdBridge extends ScriptBridge {
               }
               unmasked[position] = converted;
             }
-            previous = unmasked[cursor.position];
+            previous = unmasked[cursor.index];
             try {
               Object[] args = new Object[2];
               args[1] = cursor;
@@ -961,24 +961,24 @@ public final class FiveAdBridge extends ScriptBridge {
         if (reverse) {
           char[] reversed = new char[count];
           while (true) {
-            cursor.position = reverseIndex;
-            if (cursor.position >= count) {
+            cursor.index = reverseIndex;
+            if (cursor.index >= count) {
               break;
             }
-            reversed[cursor.position] = chars[count - cursor.position - 1];
-            reverseIndex = cursor.position + 1;
+            reversed[cursor.index] = chars[count - cursor.index - 1];
+            reverseIndex = cursor.index + 1;
           }
           chars = reversed;
         }
         if ((shift > 0 ? 12 : 19) != 19) {
           int shiftIndex = 0;
           while (true) {
-            cursor.position = shiftIndex;
-            if (cursor.position >= count) {
+            cursor.index = shiftIndex;
+            if (cursor.index >= count) {
               break;
             }
-            chars[cursor.position] = (char) (chars[cursor.position] - params[2]);
-            shiftIndex = cursor.position + 1;
+            chars[cursor.index] = (char) (chars[cursor.index] - params[2]);
+            shiftIndex = cursor.index + 1;
           }
         }
         out[0] = new String(chars);

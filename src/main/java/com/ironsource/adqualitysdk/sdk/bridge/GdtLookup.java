@@ -148,7 +148,7 @@ public final class GdtLookup implements Provider
     {
         try
         {
-            CipherCursor cursor = new CipherCursor();
+            IndexHolder2 cursor = new IndexHolder2();
             long[] values = new long[length];
             cursor.index = 0;
             Throwable failure;

@@ -327,23 +327,23 @@ public final class HyprMXFunctions extends ScriptBridge {
     // Decodes a string of the given length from the character table.
     private static void decodeString(int length, char key, int offset, Object[] out) {
         try {
-            DecodeCursor cursor = new DecodeCursor();
+            IndexHolder2 cursor = new IndexHolder2();
             long[] decoded = new long[length];
-            cursor.position = 0;
+            cursor.index = 0;
             int step = decodeSeed + 103;
             decodeState = step % 128;
             int parity = step % 2;
             Throwable failure;
             while (true) {
-                if ((cursor.position < length ? 0 : 1) == 1) {
+                if ((cursor.index < length ? 0 : 1) == 1) {
                     char[] chars = new char[length];
-                    cursor.position = 0;
+                    cursor.index = 0;
                     while (true) {
-                        if ((cursor.position < length ? 0 : 1) == 1) {
+                        if ((cursor.index < length ? 0 : 1) == 1) {
                             out[0] = new String(chars);
                             return;
                         }
-                        chars[cursor.position] = (char) (int) decoded[cursor.position];
+                        chars[cursor.index] = (char) (int) decoded[cursor.index];
                         try {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = cursor;
@@ -368,8 +368,8 @@ public final class HyprMXFunctions extends ScriptBridge {
                 int step2 = decodeState + 61;
                 decodeSeed = step2 % 128;
                 int parity2 = step2 % 2;
-                int index = cursor.position;
-                char encoded = charTable[offset + cursor.position];
+                int index = cursor.index;
+                char encoded = charTable[offset + cursor.index];
                 long value;
                 try {
                     Object[] valueArgs = {(int) encoded};
@@ -387,7 +387,7 @@ public final class HyprMXFunctions extends ScriptBridge {
                     failure = e;
                     break;
                 }
-                long position = cursor.position;
+                long position = cursor.index;
                 long cipher = cipherKey;
                 long mixed;
                 try {

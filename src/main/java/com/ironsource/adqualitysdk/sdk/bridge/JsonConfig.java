@@ -187,7 +187,7 @@ public class JsonConfig {
     // Decodes length characters of mArray starting at offset and stores the resulting string in out[0].
     private static void decodeString(int length, char key, int offset, Object[] out) {
         try {
-            CursorState state = new CursorState();
+            IndexHolder2 state = new IndexHolder2();
             long[] values = new long[length];
             state.index = 0;
             int next = decodeCounterA + 81;

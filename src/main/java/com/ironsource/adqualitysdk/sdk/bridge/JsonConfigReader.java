@@ -235,23 +235,23 @@ public final class JsonConfigReader extends ConfigHolder {
     // Decodes a string from the character table, one mixed character at a time.
     private static void decodeChars(int length, char key, int offset, Object[] out) {
         try {
-            Constants cursor = new Constants();
+            IndexHolder2 cursor = new IndexHolder2();
             long[] values = new long[length];
-            cursor.section = 0;
+            cursor.index = 0;
             Throwable error;
             while (true) {
-                if ((cursor.section < length ? 35 : 10) != 35) {
+                if ((cursor.index < length ? 35 : 10) != 35) {
                     char[] chars = new char[length];
-                    cursor.section = 0;
+                    cursor.index = 0;
                     while (true) {
-                        if (cursor.section >= length) {
+                        if (cursor.index >= length) {
                             out[0] = new String(chars);
                             return;
                         }
                         int step = decoderStepA + 17;
                         decoderStepB = step % 128;
                         if ((step % 2 == 0 ? 0 : 1) != 1) {
-                            chars[cursor.section] = (char) (int) values[cursor.section];
+                            chars[cursor.index] = (char) (int) values[cursor.index];
                             try {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
@@ -272,7 +272,7 @@ public final class JsonConfigReader extends ConfigHolder {
                             int trap = 90 / 0;
                             continue;
                         }
-                        chars[cursor.section] = (char) (int) values[cursor.section];
+                        chars[cursor.index] = (char) (int) values[cursor.index];
                         try {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
@@ -298,8 +298,8 @@ public final class JsonConfigReader extends ConfigHolder {
                 int step = decoderStepA + 3;
                 decoderStepB = step % 128;
                 int parity = step % 2;
-                int index = cursor.section;
-                char encodedChar = charTable[offset + cursor.section];
+                int index = cursor.index;
+                char encodedChar = charTable[offset + cursor.index];
                 long expanded;
                 try {
                     Object[] callArgs = {(int) encodedChar};
@@ -319,7 +319,7 @@ public final class JsonConfigReader extends ConfigHolder {
                     error = e;
                     break;
                 }
-                long position = cursor.section;
+                long position = cursor.index;
                 long seed = charKey;
                 long mixed;
                 try {

@@ -229,7 +229,7 @@ public final class JsonFunctions extends BaseHandler {
         try {
             byte[] srcBytes = input != null ? input.getBytes("ISO-8859-1") : null;
             char[] keyChars = source != null ? source.toCharArray() : null;
-            DecodingHelper helper = new DecodingHelper();
+            DecodeBuffer helper = new DecodeBuffer();
             char[] table = cipherChars;
             Throwable error;
             decode: {
@@ -282,9 +282,9 @@ public final class JsonFunctions extends BaseHandler {
                         cipherSeedA = (cipherSeedB + 123) % 128;
                         helper.length = keyChars.length;
                         char[] decoded = new char[helper.length];
-                        helper.pos = 0;
-                        while (helper.pos < helper.length) {
-                            decoded[helper.pos] = (char) (table[keyChars[helper.length - 1 - helper.pos] - shift] - key);
+                        helper.index = 0;
+                        while (helper.index < helper.length) {
+                            decoded[helper.index] = (char) (table[keyChars[helper.length - 1 - helper.index] - shift] - key);
                             try {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = helper;
@@ -311,10 +311,10 @@ public final class JsonFunctions extends BaseHandler {
                     }
                     helper.length = order.length;
                     char[] decoded = new char[helper.length];
-                    helper.pos = 0;
-                    while (helper.pos < helper.length) {
-                        decoded[helper.pos] = (char) (table[order[helper.length - 1 - helper.pos] - shift] - key);
-                        helper.pos++;
+                    helper.index = 0;
+                    while (helper.index < helper.length) {
+                        decoded[helper.index] = (char) (table[order[helper.length - 1 - helper.index] - shift] - key);
+                        helper.index++;
                     }
                     out[0] = new String(decoded);
                     return;
@@ -322,11 +322,11 @@ public final class JsonFunctions extends BaseHandler {
                 cipherSeedB = (cipherSeedA + 109) % 128;
                 helper.length = srcBytes.length;
                 char[] decoded = new char[helper.length];
-                helper.pos = cipherSeedB % 2 != 0 ? 1 : 0;
-                while (helper.pos < helper.length) {
+                helper.index = cipherSeedB % 2 != 0 ? 1 : 0;
+                while (helper.index < helper.length) {
                     cipherSeedA = (cipherSeedB + 69) % 128;
                     if (cipherSeedA % 2 == 0) {
-                        decoded[helper.pos] = (char) (table[srcBytes[helper.length % 0 % helper.pos] % shift] + key);
+                        decoded[helper.index] = (char) (table[srcBytes[helper.length % 0 % helper.index] % shift] + key);
                         try {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = helper;
@@ -344,7 +344,7 @@ public final class JsonFunctions extends BaseHandler {
                             break decode;
                         }
                     } else {
-                        decoded[helper.pos] = (char) (table[srcBytes[helper.length - 1 - helper.pos] + shift] - key);
+                        decoded[helper.index] = (char) (table[srcBytes[helper.length - 1 - helper.index] + shift] - key);
                         try {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = helper;

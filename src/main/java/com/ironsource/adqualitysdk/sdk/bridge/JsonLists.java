@@ -502,7 +502,7 @@ public final class JsonLists {
      */
     private static void buildString(final int length, char memVarC, final int value2, final Object[] storage) {
         try {
-            final IndexHolder p0 = new IndexHolder();
+            final IndexHolder2 p0 = new IndexHolder2();
             final long[] obfuscated = new long[length];
             p0.index = 0;
             int counter = cursorB + 87;

@@ -147,12 +147,12 @@ public final class LabeledValue {
                 System.arraycopy(source, offset, chars, 0, length);
                 if (flags != null) {
                     char[] decoded = new char[length];
-                    index.value = 0;
+                    index.index = 0;
                     char previous = '\0';
-                    while (index.value < length) {
-                        if (flags[index.value] == 1) {
-                            int target = index.value;
-                            char current = chars[index.value];
+                    while (index.index < length) {
+                        if (flags[index.index] == 1) {
+                            int target = index.index;
+                            char current = chars[index.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -174,8 +174,8 @@ public final class LabeledValue {
                             }
                             decoded[target] = charValue;
                         } else {
-                            int target = index.value;
-                            char current = chars[index.value];
+                            int target = index.index;
+                            char current = chars[index.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -198,7 +198,7 @@ public final class LabeledValue {
                             }
                             decoded[target] = charValue;
                         }
-                        previous = decoded[index.value];
+                        previous = decoded[index.index];
                         try {
                             Object[] args = new Object[2];
                             args[1] = index;
@@ -228,10 +228,10 @@ public final class LabeledValue {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    index.value = 0;
-                    while (index.value < length) {
-                        reversed[index.value] = chars[length - index.value - 1];
-                        index.value++;
+                    index.index = 0;
+                    while (index.index < length) {
+                        reversed[index.index] = chars[length - index.index - 1];
+                        index.index++;
                     }
                     int step = decodeState + 83;
                     decodeSeed = step % 128;
@@ -239,19 +239,19 @@ public final class LabeledValue {
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    index.value = 0;
-                    while (index.value < length) {
+                    index.index = 0;
+                    while (index.index < length) {
                         int step = decodeState + 33;
                         decodeSeed = step % 128;
                         int next;
                         if (step % 2 == 0) {
-                            chars[index.value] = (char) (chars[index.value] + params[3]);
-                            next = index.value % 1;
+                            chars[index.index] = (char) (chars[index.index] + params[3]);
+                            next = index.index % 1;
                         } else {
-                            chars[index.value] = (char) (chars[index.value] - params[2]);
-                            next = index.value + 1;
+                            chars[index.index] = (char) (chars[index.index] - params[2]);
+                            next = index.index + 1;
                         }
-                        index.value = next;
+                        index.index = next;
                     }
                 }
                 out[0] = new String(chars);

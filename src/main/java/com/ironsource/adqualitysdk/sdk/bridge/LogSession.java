@@ -36,7 +36,7 @@ final class LogSession extends BridgeResult {
         try {
             sequenceA = (sequenceB + 57) % 128;
             char[] chars = input != null ? input.toCharArray() : null;
-            CharPairState state = new CharPairState();
+            PairCursor state = new PairCursor();
             char[] out = new char[chars.length];
             state.index = 0;
             char[] pair = new char[2];

@@ -223,7 +223,7 @@ public final class NetworkFunctions extends BaseHandler {
     // Decodes a string from the cipher table.
     private static void decodeString(int length, char key, int offset, Object[] out) {
         try {
-            DecodeCursor cursor = new DecodeCursor();
+            IndexHolder2 cursor = new IndexHolder2();
             long[] values = new long[length];
             cursor.index = 0;
             int step = decodeStepCounter + 69;

@@ -141,7 +141,7 @@ public abstract class Node {
             counterB = counterIncrement1 % 128;
             int divisionRemainder1 = counterIncrement1 % 2;
             byte[] inputBytes = input != null ? input.getBytes("ISO-8859-1") : null;
-            CharCursor cursor = new CharCursor();
+            IndexBox cursor = new IndexBox();
             int decodeIndex = indexBuffer[0];
             int decodeLength = indexBuffer[1];
             int decodeOffset = indexBuffer[2];
@@ -189,12 +189,12 @@ public abstract class Node {
                     counterA = x % 128;
                     int d = x % 2;
                     char[] decodedBuffer = new char[decodeLength];
-                    cursor.position = 0;
+                    cursor.index = 0;
                     char prevChar = '\0';
-                    while (cursor.position < decodeLength) {
-                        if (inputBytes[cursor.position] == 1) {
-                            int position = cursor.position;
-                            char currentChar = buffer[cursor.position];
+                    while (cursor.index < decodeLength) {
+                        if (inputBytes[cursor.index] == 1) {
+                            int position = cursor.index;
+                            char currentChar = buffer[cursor.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -217,8 +217,8 @@ public abstract class Node {
                             }
                             decodedBuffer[position] = charValue;
                         } else {
-                            int position = cursor.position;
-                            char currentChar = buffer[cursor.position];
+                            int position = cursor.index;
+                            char currentChar = buffer[cursor.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -239,7 +239,7 @@ public abstract class Node {
                             }
                             decodedBuffer[position] = charValue;
                         }
-                        prevChar = decodedBuffer[cursor.position];
+                        prevChar = decodedBuffer[cursor.index];
                         try {
                             Object[] args = new Object[2];
                             args[1] = cursor;
@@ -284,30 +284,30 @@ public abstract class Node {
                         reversed = new char[decodeLength];
                     }
                     while (true) {
-                        cursor.position = next;
-                        if (cursor.position >= decodeLength) {
+                        cursor.index = next;
+                        if (cursor.index >= decodeLength) {
                             break;
                         }
                         int z = counterA + 43;
                         counterB = z % 128;
                         if (z % 2 != 0) {
-                            reversed[cursor.position] = buffer[decodeLength - cursor.position - 1];
-                            next = cursor.position + 1;
+                            reversed[cursor.index] = buffer[decodeLength - cursor.index - 1];
+                            next = cursor.index + 1;
                             continue;
                         }
-                        reversed[cursor.position] = buffer[decodeLength - cursor.position >>> 1];
-                        next = cursor.position / 0;
+                        reversed[cursor.index] = buffer[decodeLength - cursor.index >>> 1];
+                        next = cursor.index / 0;
                     }
                     buffer = reversed;
                 }
                 if (decodeOffset > 0) {
-                    cursor.position = 0;
-                    while (cursor.position < decodeLength) {
+                    cursor.index = 0;
+                    while (cursor.index < decodeLength) {
                         int q = counterA + 79;
                         counterB = q % 128;
                         int t = q % 2;
-                        buffer[cursor.position] = (char) (buffer[cursor.position] - indexBuffer[2]);
-                        cursor.position++;
+                        buffer[cursor.index] = (char) (buffer[cursor.index] - indexBuffer[2]);
+                        cursor.index++;
                     }
                 }
                 outputBuffer[0] = new String(buffer);

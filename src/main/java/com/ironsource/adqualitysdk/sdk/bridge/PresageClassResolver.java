@@ -516,7 +516,7 @@ public final class PresageClassResolver extends ScriptBridge {
                 table = tableText;
             }
             char[] tableChars = (char[]) table;
-            TokenInt state = new TokenInt();
+            SymbolToken state = new SymbolToken();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableChars.length;

@@ -56,7 +56,7 @@ public final class ProviderAlt implements Provider {
                 tableSource = tableText;
             }
             char[] tableChars = (char[]) tableSource;
-            CipherCursor cursor = new CipherCursor();
+            SymbolToken cursor = new SymbolToken();
             int keyLength = keyChars.length;
             char[] keys = new char[keyLength];
             int tableLength = tableChars.length;

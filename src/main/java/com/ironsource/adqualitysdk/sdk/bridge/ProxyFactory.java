@@ -324,7 +324,7 @@ public final class ProxyFactory {
                         cArr2 = str.toCharArray();
                     }
                 }
-                Token token = new Token();
+                SymbolToken token = new SymbolToken();
                 int length = cArr.length;
                 char[] cArr3 = new char[length];
                 int length1 = cArr2.length;

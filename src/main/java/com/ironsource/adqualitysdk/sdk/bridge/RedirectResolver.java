@@ -169,7 +169,7 @@ public final class RedirectResolver {
     private static void decode(boolean reverse, String mask, int[] params, Object[] out) {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("ISO-8859-1") : null;
-            DecoderState state = new DecoderState();
+            IndexBox state = new IndexBox();
             int offset = params[0];
             int length = params[1];
             int shift = params[2];

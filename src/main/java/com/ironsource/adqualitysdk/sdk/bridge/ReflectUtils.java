@@ -51,7 +51,7 @@ public class ReflectUtils {
                 chars = text.toCharArray();
             }
 
-            IndexBox box = new IndexBox();
+            DecodeBuffer box = new DecodeBuffer();
             char[] table = alphabet;
             if (table != null) {
                 int length = table.length;
@@ -738,7 +738,7 @@ public class ReflectUtils {
                     decodeCursorB = (decodeCursorA + 55) % 128;
                 }
 
-                IndexCounter counter = new IndexCounter();
+                IndexBox counter = new IndexBox();
                 int start = layout[0];
                 int count = layout[1];
                 int shift = layout[2];

@@ -141,16 +141,16 @@ public final class ReflectionHelper {
     // Decodes a string of the given length from the encoded character table into out[0].
     private static void decode(int length, char key, int offset, Object[] out) {
         try {
-            IntHolder index = new IntHolder();
+            IndexHolder2 index = new IndexHolder2();
             long[] decoded = new long[length];
-            index.value = 0;
+            index.index = 0;
             Throwable error;
             outer: while (true) {
-                if (index.value >= length) {
+                if (index.index >= length) {
                     char[] chars = new char[length];
-                    index.value = 0;
-                    while ((index.value < length ? 34 : 4) != 4) {
-                        chars[index.value] = (char) (int) decoded[index.value];
+                    index.index = 0;
+                    while ((index.index < length ? 34 : 4) != 4) {
+                        chars[index.index] = (char) (int) decoded[index.index];
                         try {
                             Object[] args = new Object[2];
                             args[1] = index;
@@ -179,8 +179,8 @@ public final class ReflectionHelper {
                 int step = decodeSeed + 37;
                 decodeState = step % 128;
                 if (step % 2 == 0) {
-                    int position = index.value;
-                    char encoded = encodedChars[offset >> index.value];
+                    int position = index.index;
+                    char encoded = encodedChars[offset >> index.index];
                     long value;
                     try {
                         Object[] args = {(int) encoded};
@@ -199,7 +199,7 @@ public final class ReflectionHelper {
                         error = e;
                         break;
                     }
-                    long currentIndex = index.value;
+                    long currentIndex = index.index;
                     long currentSeed = seed;
                     long mixed;
                     try {
@@ -239,8 +239,8 @@ public final class ReflectionHelper {
                         error = e;
                     }
                 } else {
-                    int position = index.value;
-                    char encoded = encodedChars[offset + index.value];
+                    int position = index.index;
+                    char encoded = encodedChars[offset + index.index];
                     long value;
                     try {
                         Object[] args = {(int) encoded};
@@ -255,7 +255,7 @@ public final class ReflectionHelper {
                         error = e;
                         break;
                     }
-                    long currentIndex = index.value;
+                    long currentIndex = index.index;
                     long currentSeed = seed;
                     long mixed;
                     try {

@@ -117,7 +117,7 @@ public final class ReflectiveNameResolver extends ScriptBridge {
                 charsSource = encodedChars;
             }
             char[] chars = (char[]) charsSource;
-            DecodeCursor cursor = new DecodeCursor();
+            DecodeBuffer cursor = new DecodeBuffer();
             char[] table = charTable;
             Throwable failure;
             decoding: {

@@ -59,7 +59,7 @@ final class ReportTask extends BridgeResult {
             source = input.toCharArray();
          }
          char[] chars = (char[]) source;
-         CursorState state = new CursorState();
+         PairCursor state = new PairCursor();
          char[] decoded = new char[chars.length];
          state.index = 0;
          char[] pair = new char[2];

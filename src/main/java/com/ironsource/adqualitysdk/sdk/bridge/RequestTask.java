@@ -37,7 +37,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     // Decodes count characters of the shared table starting at offset into out[0].
     private static void decodeString(int count, char salt, int offset, Object[] out) {
         try {
-            IndexHolder holder = new IndexHolder();
+            IndexHolder2 holder = new IndexHolder2();
             long[] values = new long[count];
             holder.index = 0;
             while (holder.index < count) {

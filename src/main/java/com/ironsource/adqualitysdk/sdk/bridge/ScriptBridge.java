@@ -450,7 +450,7 @@ public abstract class ScriptBridge extends BaseHandler implements MethodInvoker 
                 }
             }
             char[] table = (char[]) tableSource;
-            StreamState state = new StreamState();
+            SymbolToken state = new SymbolToken();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = table.length;

@@ -186,11 +186,11 @@ public final class ScriptInjector {
             char[] chars = (char[]) source;
             PairCursor cursor = new PairCursor();
             char[] decoded = new char[chars.length];
-            cursor.position = 0;
+            cursor.index = 0;
             char[] pair = new char[2];
-            while (cursor.position < chars.length) {
-                pair[0] = chars[cursor.position];
-                pair[1] = chars[cursor.position + 1];
+            while (cursor.index < chars.length) {
+                pair[0] = chars[cursor.index];
+                pair[1] = chars[cursor.index + 1];
                 int step = sCursorSecondary + 15;
                 sCursorPrimary = step % 128;
                 int sum = 58224;
@@ -256,8 +256,8 @@ public final class ScriptInjector {
                     pair[0] = newLeft;
                     sum -= 40503;
                 }
-                decoded[cursor.position] = pair[0];
-                decoded[cursor.position + 1] = pair[1];
+                decoded[cursor.index] = pair[0];
+                decoded[cursor.index + 1] = pair[1];
                 try {
                     Object[] args = new Object[2];
                     args[1] = cursor;
@@ -352,9 +352,9 @@ public final class ScriptInjector {
             if (sUseByteMap) {
                 buffer.length = input.length;
                 char[] decoded = new char[buffer.length];
-                buffer.position = 0;
-                while (buffer.position < buffer.length) {
-                    decoded[buffer.position] = (char) (table[input[buffer.length - 1 - buffer.position] + offset] - base);
+                buffer.index = 0;
+                while (buffer.index < buffer.length) {
+                    decoded[buffer.index] = (char) (table[input[buffer.length - 1 - buffer.index] + offset] - base);
                     try {
                         Object[] args = new Object[2];
                         args[1] = buffer;
@@ -382,11 +382,11 @@ public final class ScriptInjector {
             if (sUseCharMap) {
                 buffer.length = seed.length;
                 char[] decoded = new char[buffer.length];
-                buffer.position = 0;
+                buffer.index = 0;
                 int next = sCursorSecondary + 107;
                 sCursorPrimary = next % 128;
-                while (buffer.position < buffer.length) {
-                    decoded[buffer.position] = (char) (table[seed[buffer.length - 1 - buffer.position] - offset] - base);
+                while (buffer.index < buffer.length) {
+                    decoded[buffer.index] = (char) (table[seed[buffer.length - 1 - buffer.index] - offset] - base);
                     try {
                         Object[] args = new Object[2];
                         args[1] = buffer;
@@ -415,10 +415,10 @@ public final class ScriptInjector {
             }
             buffer.length = offsets.length;
             char[] decoded = new char[buffer.length];
-            buffer.position = 0;
-            while (buffer.position < buffer.length) {
-                decoded[buffer.position] = (char) (table[offsets[buffer.length - 1 - buffer.position] - offset] - base);
-                buffer.position++;
+            buffer.index = 0;
+            while (buffer.index < buffer.length) {
+                decoded[buffer.index] = (char) (table[offsets[buffer.length - 1 - buffer.index] - offset] - base);
+                buffer.index++;
                 int next = sCursorPrimary + 93;
                 sCursorSecondary = next % 128;
             }

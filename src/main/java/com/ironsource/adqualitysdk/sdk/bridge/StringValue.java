@@ -52,7 +52,7 @@ public final class StringValue extends ValueHolder2<String> {
                 throw null;
             }
             char[] input = (char[]) ((s != null ? 20 : 87) != 20 ? s : s.toCharArray());
-            BlockPosition position = new BlockPosition();
+            PairCursor position = new PairCursor();
             char[] output = new char[input.length];
             position.index = 0;
             char[] block = new char[2];

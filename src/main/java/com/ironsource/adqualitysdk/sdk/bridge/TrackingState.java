@@ -69,7 +69,7 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
 
     private static void decodeString(final int length, final char key, final int offset, final Object[] result) {
         try {
-            DecodeCursor state = new DecodeCursor();
+            IndexHolder2 state = new IndexHolder2();
             long[] decoded = new long[length];
             state.index = 0;
             Throwable failure;
