@@ -353,7 +353,7 @@ public class AsyncStorage {
     // Rebuilds an encoded string from the packed tables and stores it in objArray[0].
     private static void decode(short addend, byte xorMask, int seed, int offset, int lengthSeed, Object[] objArray) {
         try {
-            WeatherDecoder weatherDecoder = new WeatherDecoder();
+            DecodeState4 weatherDecoder = new DecodeState4();
             StringBuilder sb = new StringBuilder();
             int lengthKey = keyA;
             Throwable failure;
@@ -484,8 +484,8 @@ public class AsyncStorage {
                         failure = t;
                         break decoding;
                     }
-                    ((StringBuilder) appended).append(weatherDecoder.ch);
-                    weatherDecoder.prev = weatherDecoder.ch;
+                    ((StringBuilder) appended).append(weatherDecoder.current);
+                    weatherDecoder.previous = weatherDecoder.current;
                     byte[] bytes = byteKeys;
                     if (bytes != null) {
                         int next = slotCursor2 + 61;
@@ -509,20 +509,20 @@ public class AsyncStorage {
                         step = 1;
                     }
                     while (true) {
-                        weatherDecoder.counter = step;
-                        if (weatherDecoder.counter >= length) {
+                        weatherDecoder.count = step;
+                        if (weatherDecoder.count >= length) {
                             break;
                         }
                         if (fromBytes != 0) {
                             byte value = (byte) (int) (byteKeys[weatherDecoder.index--] ^ 0x984501c1b8084c7dL);
-                            weatherDecoder.ch = (char) (weatherDecoder.prev + ((byte) (value + addend) ^ xorMask));
+                            weatherDecoder.current = (char) (weatherDecoder.previous + ((byte) (value + addend) ^ xorMask));
                         } else {
                             short value = (short) (int) (shortKeys[weatherDecoder.index--] ^ 0x984501c1b8084c7dL);
-                            weatherDecoder.ch = (char) (weatherDecoder.prev + ((short) (value + addend) ^ xorMask));
+                            weatherDecoder.current = (char) (weatherDecoder.previous + ((short) (value + addend) ^ xorMask));
                         }
-                        sb.append(weatherDecoder.ch);
-                        weatherDecoder.prev = weatherDecoder.ch;
-                        step = weatherDecoder.counter + 1;
+                        sb.append(weatherDecoder.current);
+                        weatherDecoder.previous = weatherDecoder.current;
+                        step = weatherDecoder.count + 1;
                     }
                 }
                 objArray[0] = sb.toString();

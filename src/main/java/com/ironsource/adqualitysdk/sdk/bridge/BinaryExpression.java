@@ -145,23 +145,23 @@ public abstract class BinaryExpression extends Node {
         try {
             char[] chars = str != null ? str.toCharArray() : null;
             IndexRange2 range = new IndexRange2();
-            range.end = i;
+            range.key = i;
             int length = chars.length;
             long[] jArr = new long[length];
-            range.start = 0;
+            range.index = 0;
             Throwable error;
             while (true) {
-                if (range.start >= chars.length) {
+                if (range.index >= chars.length) {
                     char[] chars1 = new char[length];
-                    range.start = 0;
+                    range.index = 0;
                     int i1 = seedOffset + 125;
                     while (true) {
                         seedIndex = i1 % 128;
-                        if (range.start >= chars.length) {
+                        if (range.index >= chars.length) {
                             objArr[0] = new String(chars1);
                             return;
                         }
-                        chars1[range.start] = (char) (int) jArr[range.start];
+                        chars1[range.index] = (char) (int) jArr[range.index];
                         try {
                             Object[] params = new Object[2];
                             params[1] = range;
@@ -188,8 +188,8 @@ public abstract class BinaryExpression extends Node {
                     break;
                 }
                 seedIndex = (seedOffset + 119) % 128;
-                int index = range.start;
-                char c = chars[range.start];
+                int index = range.index;
+                char c = chars[range.index];
                 long value;
                 try {
                     Object[] params = new Object[3];

@@ -96,7 +96,7 @@ public final class BridgeLogger {
                 source = encoded;
             }
             char[] characters = (char[]) source;
-            CharVar charVar = new CharVar();
+            CharPairState charVar = new CharPairState();
             char[] table = keyTable;
             Throwable error;
             failed: {
@@ -216,17 +216,17 @@ public final class BridgeLogger {
                                 error = t;
                                 break failed;
                             }
-                            if ((column == charVar.col2 ? 4 : 36) != 4) {
-                                if ((charVar.row1 == charVar.row2 ? 1 : 0) != 1) {
-                                    int firstIndex = charVar.row1 * key + charVar.col2;
-                                    int secondIndex = charVar.row2 * key + charVar.col1;
+                            if ((column == charVar.secondColumn ? 4 : 36) != 4) {
+                                if ((charVar.firstRow == charVar.secondRow ? 1 : 0) != 1) {
+                                    int firstIndex = charVar.firstRow * key + charVar.secondColumn;
+                                    int secondIndex = charVar.secondRow * key + charVar.firstColumn;
                                     output[charVar.index] = table[firstIndex];
                                     output[charVar.index + 1] = table[secondIndex];
                                 } else {
-                                    charVar.col1 = (charVar.col1 + key - 1) % key;
-                                    charVar.col2 = (charVar.col2 + key - 1) % key;
-                                    int firstIndex = charVar.row1 * key + charVar.col1;
-                                    int secondIndex = charVar.row2 * key + charVar.col2;
+                                    charVar.firstColumn = (charVar.firstColumn + key - 1) % key;
+                                    charVar.secondColumn = (charVar.secondColumn + key - 1) % key;
+                                    int firstIndex = charVar.firstRow * key + charVar.firstColumn;
+                                    int secondIndex = charVar.secondRow * key + charVar.secondColumn;
                                     output[charVar.index] = table[firstIndex];
                                     output[charVar.index + 1] = table[secondIndex];
                                 }
@@ -260,7 +260,7 @@ public final class BridgeLogger {
                                     error = t;
                                     break failed;
                                 }
-                                int secondIndex = charVar.row2 * key + charVar.col2;
+                                int secondIndex = charVar.secondRow * key + charVar.secondColumn;
                                 output[charVar.index] = table[firstIndex];
                                 output[charVar.index + 1] = table[secondIndex];
                                 int endCounter = stateB + 21;

@@ -615,11 +615,11 @@ public final class CheckRegistry {
                         charPairState.index = 0;
                     }
                     while (charPairState.index < end) {
-                        charPairState.firstChar = charArray[charPairState.index];
-                        charPairState.secondChar = charArray[charPairState.index + 1];
-                        if (charPairState.firstChar == charPairState.secondChar) {
-                            cArr3[charPairState.index] = (char) (charPairState.firstChar - b);
-                            cArr3[charPairState.index + 1] = (char) (charPairState.secondChar - b);
+                        charPairState.first = charArray[charPairState.index];
+                        charPairState.second = charArray[charPairState.index + 1];
+                        if (charPairState.first == charPairState.second) {
+                            cArr3[charPairState.index] = (char) (charPairState.first - b);
+                            cArr3[charPairState.index + 1] = (char) (charPairState.second - b);
                         } else {
                             Object[] objArr13 = {charPairState, charPairState, (int) reverseBytes, charPairState,
                                     charPairState, (int) reverseBytes, charPairState, charPairState, (int) reverseBytes,

@@ -134,7 +134,7 @@ public final class CompositeNode extends Node {
                 int q = p % 2;
             }
             char[] chars = (char[]) source;
-            DigraphState state = new DigraphState();
+            CharPairState state = new CharPairState();
             char[] table = encodedChars;
             Throwable failure;
             decode: {

@@ -107,7 +107,7 @@ public final class CompositeRef extends Node {
     private static String decode(byte shift, int length, String encoded) {
         try {
             char[] chars = encoded.toCharArray();
-            PairCipherState state = new PairCipherState();
+            CharPairState state = new CharPairState();
             char[] table = cipherTable;
             if (table != null) {
                 int tableLength = table.length;

@@ -406,7 +406,7 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                     int localIdx = indexB + 99;
                     indexA = localIdx % 128;
                     int mod = localIdx % 2;
-                    state.pos = intKeyB + lenFromReflection - 2 + (int) (offset ^ 0x984501c1b8084c7dL) + (useTable != 0 ? 1 : 0);
+                    state.index = intKeyB + lenFromReflection - 2 + (int) (offset ^ 0x984501c1b8084c7dL) + (useTable != 0 ? 1 : 0);
                     int offInt = seedB;
                     Object result;
                     try {
@@ -428,8 +428,8 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                         failure = t;
                         break decode;
                     }
-                    ((StringBuilder) result).append(state.ch);
-                    state.prev = state.ch;
+                    ((StringBuilder) result).append(state.current);
+                    state.previous = state.current;
                     byte[] objs2 = encodedBytes;
                     if ((objs2 != null ? 63 : 30) == 63) {
                         int copyStep = indexA + 85;
@@ -455,14 +455,14 @@ public final class ConditionalLoop extends BaseStringDecoder2 {
                     state.count = 1;
                     while ((state.count < lenFromReflection ? 31 : 16) != 16) {
                         if (hasBytes != 0) {
-                            byte b3 = (byte) (int) (encodedBytes[state.pos--] ^ 0x984501c1b8084c7dL);
-                            state.ch = (char) (state.prev + ((byte) (b3 + shortKey) ^ byteKey));
+                            byte b3 = (byte) (int) (encodedBytes[state.index--] ^ 0x984501c1b8084c7dL);
+                            state.current = (char) (state.previous + ((byte) (b3 + shortKey) ^ byteKey));
                         } else {
-                            short s3 = (short) (int) (encodedShorts[state.pos--] ^ 0x984501c1b8084c7dL);
-                            state.ch = (char) (state.prev + ((short) (s3 + shortKey) ^ byteKey));
+                            short s3 = (short) (int) (encodedShorts[state.index--] ^ 0x984501c1b8084c7dL);
+                            state.current = (char) (state.previous + ((short) (s3 + shortKey) ^ byteKey));
                         }
-                        builder.append(state.ch);
-                        state.prev = state.ch;
+                        builder.append(state.current);
+                        state.previous = state.current;
                         state.count++;
                     }
                 }

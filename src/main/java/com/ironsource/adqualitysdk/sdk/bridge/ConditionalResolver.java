@@ -182,7 +182,7 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
      */
     private static void loadString(short shift, byte mask, int appendSeed, int index, int encodedLength, Object[] out) {
         try {
-            CursorState state = new CursorState();
+            DecodeState4 state = new DecodeState4();
             StringBuilder builder = new StringBuilder();
             int lengthSeed = lengthKey;
             Throwable failure;
@@ -301,7 +301,7 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
                         int parity = step % 2;
                         adjust = 1;
                     }
-                    state.position = start + adjust;
+                    state.index = start + adjust;
                     int appendSalt = appendKey;
                     Object target;
                     try {
@@ -357,10 +357,10 @@ public final class ConditionalResolver extends BaseStringDecoder2 {
                             throw null;
                         }
                         if ((useBytes != 0 ? 1 : 0) != 0) {
-                            byte encoded = (byte) (int) (encodedBytes[state.position--] ^ 0x984501c1b8084c7dL);
+                            byte encoded = (byte) (int) (encodedBytes[state.index--] ^ 0x984501c1b8084c7dL);
                             state.current = (char) (state.previous + ((byte) (encoded + shift) ^ mask));
                         } else {
-                            short encoded = (short) (int) (encodedShorts[state.position--] ^ 0x984501c1b8084c7dL);
+                            short encoded = (short) (int) (encodedShorts[state.index--] ^ 0x984501c1b8084c7dL);
                             state.current = (char) (state.previous + ((short) (encoded + shift) ^ mask));
                         }
                         builder.append(state.current);

@@ -154,7 +154,7 @@ public final class ConfigReader extends ConfigHolder {
                 chars = source;
             }
             char[] input = (char[]) chars;
-            DigraphState state = new DigraphState();
+            CharPairState state = new CharPairState();
             char[] table = alphabet;
             Throwable error;
             decoding: {

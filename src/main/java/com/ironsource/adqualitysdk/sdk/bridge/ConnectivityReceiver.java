@@ -156,13 +156,13 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     // resolved transform, then the result is optionally rotated and reversed.
     private static void decodeString(int length, int shift, boolean reverse, String source, int offset, Object[] out) {
         char[] chars = source != null ? source.toCharArray() : null;
-        CursorState state = new CursorState();
+        StringDecodeState state = new StringDecodeState();
         char[] decoded = new char[length];
         state.index = 0;
 
         while (state.index < length) {
-            state.currentChar = chars[state.index];
-            decoded[state.index] = (char) (offset + state.currentChar);
+            state.current = chars[state.index];
+            decoded[state.index] = (char) (offset + state.current);
             int position = state.index;
             char mixed;
             try {
@@ -200,11 +200,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         }
 
         if (shift > 0) {
-            state.shift = shift;
+            state.rotation = shift;
             char[] copy = new char[length];
             System.arraycopy(decoded, 0, copy, 0, length);
-            System.arraycopy(copy, 0, decoded, length - state.shift, state.shift);
-            System.arraycopy(copy, state.shift, decoded, 0, length - state.shift);
+            System.arraycopy(copy, 0, decoded, length - state.rotation, state.rotation);
+            System.arraycopy(copy, state.rotation, decoded, 0, length - state.rotation);
         }
 
         if (reverse) {

@@ -32,13 +32,13 @@ public final class ContentFunctions extends BaseHandler {
             Object source = text != null ? text.toCharArray() : text;
             char[] chars = (char[]) source;
             IndexRange2 range = new IndexRange2();
-            range.end = seed;
+            range.key = seed;
             int length = chars.length;
             long[] keys = new long[length];
-            range.start = 0;
-            while (range.start < chars.length) {
-                int start = range.start;
-                char charValue = chars[range.start];
+            range.index = 0;
+            while (range.index < chars.length) {
+                int start = range.index;
+                char charValue = chars[range.index];
                 long encoded;
                 try {
                     Object[] encodeArgs = new Object[]{(int) charValue, range, range};
@@ -81,9 +81,9 @@ public final class ContentFunctions extends BaseHandler {
                 }
             }
             char[] resultChars = new char[length];
-            range.start = 0;
-            while (range.start < chars.length) {
-                resultChars[range.start] = (char) (int) keys[range.start];
+            range.index = 0;
+            while (range.index < chars.length) {
+                resultChars[range.index] = (char) (int) keys[range.index];
                 try {
                     Object[] advanceArgs = new Object[]{range, range};
                     Object advance = ReflectionCache.methodCache.get(394771373);

@@ -165,16 +165,16 @@ public final class DataLoader {
                         decodeParity = step % 128;
                     }
                     IndexRange2 indexRange2 = new IndexRange2();
-                    indexRange2.end = key;
+                    indexRange2.key = key;
                     int length = chars.length;
                     long[] values = new long[length];
-                    indexRange2.start = 0;
+                    indexRange2.index = 0;
                     try {
-                        while (indexRange2.start < chars.length) {
+                        while (indexRange2.index < chars.length) {
                             int step = decodeSteps + 31;
                             decodeParity = step % 128;
-                            int index = indexRange2.start;
-                            char c = chars[indexRange2.start];
+                            int index = indexRange2.index;
+                            char c = chars[indexRange2.index];
                             if (step % 2 == 0) {
                                 Object[] callArgs = new Object[]{(int) c, indexRange2, indexRange2};
                                 Object method = ReflectionCache.methodCache.get(901177273);
@@ -225,11 +225,11 @@ public final class DataLoader {
                             }
                         }
                         char[] result = new char[length];
-                        indexRange2.start = 0;
-                        while (indexRange2.start < chars.length) {
+                        indexRange2.index = 0;
+                        while (indexRange2.index < chars.length) {
                             int step = decodeSteps + 45;
                             decodeParity = step % 128;
-                            result[indexRange2.start] = (char) (int) values[indexRange2.start];
+                            result[indexRange2.index] = (char) (int) values[indexRange2.index];
                             Object[] advanceArgs = new Object[]{indexRange2, indexRange2};
                             Object advance = ReflectionCache.methodCache.get(394771373);
                             if (advance == null) {

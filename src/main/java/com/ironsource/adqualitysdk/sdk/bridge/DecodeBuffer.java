@@ -9,11 +9,9 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost DecodeBuffer: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the byte-mask string decoder (method-cache ids -1058742116, 1325419080, 1325478662): its index and length.
+// One class for the state that every copy of that template uses under its own name.
 public class DecodeBuffer {
-    public int end;
     public int index;
     public int length;
-    public int position;
-    public int start;
 }

@@ -9,21 +9,11 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost DecodeState4: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the byte/short-table string decoder (method-cache ids -731620029, 1179080929, 1325568035): table index, count, current and previous char.
+// One class for the state that every copy of that template uses under its own name.
 public class DecodeState4 {
-    public int ch;
     public int count;
-    public int counter;
     public int current;
-    public int currentChar;
-    public int currentCharaAt;
-    public int currentIndex;
-    public int currentStringIndex;
-    public int cursor;
     public int index;
-    public int pos;
-    public int prev;
-    public int prevChar;
     public int previous;
-    public int previousChar;
 }

@@ -235,8 +235,8 @@ final class EventBatchDispatchTask extends BridgeResult {
                 } else {
                     fromBytes = 0;
                 }
-                state.counter = 1;
-                while (state.counter < length) {
+                state.count = 1;
+                while (state.count < length) {
                     int tick = decodeParity + 63;
                     decodeCount = tick % 128;
                     if (tick % 2 != 0) {
@@ -251,7 +251,7 @@ final class EventBatchDispatchTask extends BridgeResult {
                     }
                     sb.append(state.current);
                     state.previous = state.current;
-                    state.counter++;
+                    state.count++;
                 }
             }
             out[0] = sb.toString();

@@ -191,7 +191,7 @@ final class EventDispatchTask extends BridgeResult {
                     }
                 }
                 if (length > 0) {
-                    state.cursor = position + length - 2 + (int) (tableOffset ^ 0x984501c1b8084c7dL) + (lengthFromTable != 0 ? 1 : 0);
+                    state.index = position + length - 2 + (int) (tableOffset ^ 0x984501c1b8084c7dL) + (lengthFromTable != 0 ? 1 : 0);
                     int seedKey = keyOne;
                     Object first;
                     try {
@@ -212,8 +212,8 @@ final class EventDispatchTask extends BridgeResult {
                         failure = e;
                         break decode;
                     }
-                    ((StringBuilder) first).append(state.currentChar);
-                    state.prevChar = state.currentChar;
+                    ((StringBuilder) first).append(state.current);
+                    state.previous = state.current;
                     byte[] table = encodedBytes;
                     if ((table != null ? 65 : 32) == 65) {
                         int tableLength = table.length;
@@ -245,8 +245,8 @@ final class EventDispatchTask extends BridgeResult {
                         start = 1;
                     }
                     while (true) {
-                        state.index = start;
-                        if (state.index >= length) {
+                        state.count = start;
+                        if (state.count >= length) {
                             break;
                         }
                         if (useBytes != 0) {
@@ -254,23 +254,23 @@ final class EventDispatchTask extends BridgeResult {
                             tickA = step % 128;
                             int next;
                             if ((step % 2 != 0 ? 75 : 1) != 75) {
-                                byte raw = (byte) (int) (encodedBytes[state.cursor--] ^ 0x984501c1b8084c7dL);
-                                next = state.prevChar + ((byte) (raw + charOffset) ^ charMask);
+                                byte raw = (byte) (int) (encodedBytes[state.index--] ^ 0x984501c1b8084c7dL);
+                                next = state.previous + ((byte) (raw + charOffset) ^ charMask);
                             } else {
                                 byte[] source = encodedBytes;
-                                int cursor = state.cursor;
-                                state.cursor = cursor >> 0;
+                                int cursor = state.index;
+                                state.index = cursor >> 0;
                                 byte raw = (byte) (int) (source[cursor] ^ 0x984501c1b8084c7dL);
-                                next = state.prevChar / ((byte) (raw / charOffset) & charMask);
+                                next = state.previous / ((byte) (raw / charOffset) & charMask);
                             }
-                            state.currentChar = (char) next;
+                            state.current = (char) next;
                         } else {
-                            short raw = (short) (int) (shortTable[state.cursor--] ^ 0x984501c1b8084c7dL);
-                            state.currentChar = (char) (state.prevChar + ((short) (raw + charOffset) ^ charMask));
+                            short raw = (short) (int) (shortTable[state.index--] ^ 0x984501c1b8084c7dL);
+                            state.current = (char) (state.previous + ((short) (raw + charOffset) ^ charMask));
                         }
-                        builder.append(state.currentChar);
-                        state.prevChar = state.currentChar;
-                        start = state.index + 1;
+                        builder.append(state.current);
+                        state.previous = state.current;
+                        start = state.count + 1;
                     }
                 }
                 out[0] = builder.toString();

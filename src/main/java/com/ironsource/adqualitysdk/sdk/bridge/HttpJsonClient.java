@@ -436,7 +436,7 @@ public final class HttpJsonClient {
                             Throwable cause = failure.getCause();
                             throw sneakyThrow(cause != null ? cause : failure);
                         }
-                        if (pairIndex == state.offsetB) {
+                        if (pairIndex == state.secondColumn) {
                             int swappedIndex;
                             try {
                                 Object[] args = {state, state, (int) c, (int) c, state, state, (int) c, (int) c,
@@ -456,20 +456,20 @@ public final class HttpJsonClient {
                                 Throwable cause = failure.getCause();
                                 throw sneakyThrow(cause != null ? cause : failure);
                             }
-                            int aCol = state.col * c + state.offsetB;
+                            int aCol = state.secondRow * c + state.secondColumn;
                             decryptedText[state.index] = charsTable[swappedIndex];
                             decryptedText[state.index + 1] = charsTable[aCol];
                             decodeCursorA = (decodeCursorB + 57) % 128;
-                        } else if (state.row == state.col) {
-                            state.offsetA = (state.offsetA + c - 1) % c;
-                            state.offsetB = (state.offsetB + c - 1) % c;
-                            int aRow = state.row * c + state.offsetA;
-                            int aCol = state.col * c + state.offsetB;
+                        } else if (state.firstRow == state.secondRow) {
+                            state.firstColumn = (state.firstColumn + c - 1) % c;
+                            state.secondColumn = (state.secondColumn + c - 1) % c;
+                            int aRow = state.firstRow * c + state.firstColumn;
+                            int aCol = state.secondRow * c + state.secondColumn;
                             decryptedText[state.index] = charsTable[aRow];
                             decryptedText[state.index + 1] = charsTable[aCol];
                         } else {
-                            int aRow = state.row * c + state.offsetB;
-                            int aCol = state.col * c + state.offsetA;
+                            int aRow = state.firstRow * c + state.secondColumn;
+                            int aCol = state.secondRow * c + state.firstColumn;
                             decryptedText[state.index] = charsTable[aRow];
                             decryptedText[state.index + 1] = charsTable[aCol];
                         }

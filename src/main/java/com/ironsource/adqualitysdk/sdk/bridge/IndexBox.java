@@ -9,9 +9,8 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost IndexBox: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the char-table string decoder (method-cache ids -168273106, 1325955318, 1464183147, 329198202): its char index.
+// One class for the state that every copy of that template uses under its own name.
 public class IndexBox {
     public int index;
-    public int length;
-    public int value;
 }

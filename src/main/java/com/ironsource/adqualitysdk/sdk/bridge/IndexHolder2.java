@@ -9,7 +9,8 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost IndexHolder2: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the long-keyed string decoder (method-cache ids -1482388838, -1642589160, 1325359498): its char index.
+// One class for the state that every copy of that template uses under its own name.
 public class IndexHolder2 {
     public int index;
 }

@@ -9,10 +9,9 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost IndexRange2: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the long-array string decoder (method-cache ids 394771373, 901177273): its index and key.
+// One class for the state that every copy of that template uses under its own name.
 public class IndexRange2 {
-    public int end;
     public int index;
     public int key;
-    public int start;
 }

@@ -157,13 +157,13 @@ final class IntentActionTask extends BridgeResult {
                     int step = counterB + 57;
                     counterA = step % 128;
                     int parity = step % 2;
-                    charPairState.pos = 0;
-                    while (charPairState.pos < pairLength) {
-                        charPairState.first = charArray[charPairState.pos];
-                        charPairState.second = charArray[charPairState.pos + 1];
+                    charPairState.index = 0;
+                    while (charPairState.index < pairLength) {
+                        charPairState.first = charArray[charPairState.index];
+                        charPairState.second = charArray[charPairState.index + 1];
                         if (charPairState.first == charPairState.second) {
-                            result[charPairState.pos] = (char) (charPairState.first - offset);
-                            result[charPairState.pos + 1] = (char) (charPairState.second - offset);
+                            result[charPairState.index] = (char) (charPairState.first - offset);
+                            result[charPairState.index + 1] = (char) (charPairState.second - offset);
                         } else {
                             int firstIndex;
                             try {
@@ -185,7 +185,7 @@ final class IntentActionTask extends BridgeResult {
                                 th = e;
                                 break decode;
                             }
-                            if (firstIndex == charPairState.col1) {
+                            if (firstIndex == charPairState.firstColumn) {
                                 int tableIndex;
                                 try {
                                     Object[] args = {charPairState, charPairState, (int) direction, (int) direction,
@@ -206,24 +206,24 @@ final class IntentActionTask extends BridgeResult {
                                     th = e;
                                     break decode;
                                 }
-                                int secondIndex = charPairState.row2 * direction + charPairState.col1;
-                                result[charPairState.pos] = alphabet[tableIndex];
-                                result[charPairState.pos + 1] = alphabet[secondIndex];
-                            } else if (charPairState.row1 != charPairState.row2) {
-                                int firstTableIndex = charPairState.row1 * direction + charPairState.col1;
-                                int secondTableIndex = charPairState.row2 * direction + charPairState.col2;
-                                result[charPairState.pos] = alphabet[firstTableIndex];
-                                result[charPairState.pos + 1] = alphabet[secondTableIndex];
+                                int secondIndex = charPairState.secondRow * direction + charPairState.firstColumn;
+                                result[charPairState.index] = alphabet[tableIndex];
+                                result[charPairState.index + 1] = alphabet[secondIndex];
+                            } else if (charPairState.firstRow != charPairState.secondRow) {
+                                int firstTableIndex = charPairState.firstRow * direction + charPairState.firstColumn;
+                                int secondTableIndex = charPairState.secondRow * direction + charPairState.secondColumn;
+                                result[charPairState.index] = alphabet[firstTableIndex];
+                                result[charPairState.index + 1] = alphabet[secondTableIndex];
                             } else {
-                                charPairState.col2 = (charPairState.col2 + direction - 1) % direction;
-                                charPairState.col1 = (charPairState.col1 + direction - 1) % direction;
-                                int firstTableIndex = charPairState.row1 * direction + charPairState.col2;
-                                int secondTableIndex = charPairState.row2 * direction + charPairState.col1;
-                                result[charPairState.pos] = alphabet[firstTableIndex];
-                                result[charPairState.pos + 1] = alphabet[secondTableIndex];
+                                charPairState.secondColumn = (charPairState.secondColumn + direction - 1) % direction;
+                                charPairState.firstColumn = (charPairState.firstColumn + direction - 1) % direction;
+                                int firstTableIndex = charPairState.firstRow * direction + charPairState.secondColumn;
+                                int secondTableIndex = charPairState.secondRow * direction + charPairState.firstColumn;
+                                result[charPairState.index] = alphabet[firstTableIndex];
+                                result[charPairState.index + 1] = alphabet[secondTableIndex];
                             }
                         }
-                        charPairState.pos += 2;
+                        charPairState.index += 2;
                     }
                 }
                 for (int index = 0; index < length; index++) {

@@ -222,21 +222,21 @@ public class JsBridge extends BaseHandler implements MethodInvoker {
             range.key = i;
             int length = cs.length;
             long[] ls = new long[length];
-            range.start = 0;
+            range.index = 0;
             Throwable e;
             while (true) {
-                if ((range.start < cs.length ? 1 : 0) != 1) {
+                if ((range.index < cs.length ? 1 : 0) != 1) {
                     char[] cs1 = new char[length];
-                    range.start = 0;
+                    range.index = 0;
                     while (true) {
-                        if (range.start >= cs.length) {
+                        if (range.index >= cs.length) {
                             os[0] = new String(cs1);
                             return;
                         }
                         int i1 = decoderState + 5;
                         decoderFlow = i1 % 128;
                         int i2 = i1 % 2;
-                        cs1[range.start] = (char) (int) ls[range.start];
+                        cs1[range.index] = (char) (int) ls[range.index];
                         try {
                             Object[] os1 = new Object[2];
                             os1[1] = range;
@@ -259,8 +259,8 @@ public class JsBridge extends BaseHandler implements MethodInvoker {
                     }
                     break;
                 }
-                int i1 = range.start;
-                char c = cs[range.start];
+                int i1 = range.index;
+                char c = cs[range.index];
                 long longValue;
                 try {
                     Object[] os1 = new Object[3];

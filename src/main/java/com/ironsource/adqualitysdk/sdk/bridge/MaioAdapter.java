@@ -363,7 +363,7 @@ public final class MaioAdapter extends ScriptBridge {
     // Rebuilds an obfuscated string from the key tables and stores it in out[0].
     private static void decode(short shift, byte mask, int seed, int start, int encodedLength, Object[] out) {
         try {
-            CursorState state = new CursorState();
+            DecodeState4 state = new DecodeState4();
             StringBuilder builder = new StringBuilder();
             int offset = MaioAdapter.offsetKey;
             Throwable failure;

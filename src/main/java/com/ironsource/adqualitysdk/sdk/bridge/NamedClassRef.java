@@ -67,8 +67,8 @@ public final class NamedClassRef extends Node {
     private static String decode(String encoded, int seed) {
         try {
             char[] chars = encoded.toCharArray();
-            CursorState state = new CursorState();
-            state.seed = seed;
+            IndexRange2 state = new IndexRange2();
+            state.key = seed;
             int length = chars.length;
             long[] values = new long[length];
             state.index = 0;

@@ -935,7 +935,7 @@ public final class NetworkFunctions extends BaseHandler {
             // Decodes a string that was encoded in character pairs over a square grid.
             private static void decodeText(byte shift, int length, String text, Object[] out) {
                 char[] chars = text != null ? text.toCharArray() : null;
-                PairCursor cursor = new PairCursor();
+                CharPairState cursor = new CharPairState();
                 char[] table = alphabet;
                 Throwable failure;
                 decode: {

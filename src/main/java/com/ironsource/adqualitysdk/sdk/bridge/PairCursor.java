@@ -9,14 +9,8 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost PairCursor: members as its callers in this tree use them.
+// Stands in for the ad-quality library's lost state of the string decoder with method-cache ids -635095394 and 64968576: its char index.
+// One class for the state that every copy of that template uses under its own name.
 public class PairCursor {
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int position;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
 }

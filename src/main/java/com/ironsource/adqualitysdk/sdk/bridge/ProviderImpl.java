@@ -142,7 +142,7 @@ public final class ProviderImpl implements Provider {
                 sourceChars = source;
             }
             char[] chars = (char[]) sourceChars;
-            DecodeCursor cursor = new DecodeCursor();
+            StringDecodeState cursor = new StringDecodeState();
             char[] decoded = new char[length];
             cursor.index = 0;
             Throwable failure;

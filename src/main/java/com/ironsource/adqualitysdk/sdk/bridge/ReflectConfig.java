@@ -452,7 +452,7 @@ public class ReflectConfig extends IndexRange {
         // Decodes an obfuscated string from the tables and stores it in result[0]
         private static void decode(short opcodeLow, byte opcodeHigh, int addrLow, int addrHigh, int addrMask, Object result[]) {
             try {
-                KeyCursor state = new KeyCursor();
+                DecodeState4 state = new DecodeState4();
                 StringBuilder su = new StringBuilder();
                 int key = keyB;
                 Throwable failure;
@@ -609,8 +609,8 @@ public class ReflectConfig extends IndexRange {
                             bytes = converted;
                         }
                         boolean hasBytes = bytes != null;
-                        state.counter = 1;
-                        while (state.counter < length) {
+                        state.count = 1;
+                        while (state.count < length) {
                             int next = tickA + 41;
                             tickB = next % 128;
                             if (hasBytes) {
@@ -622,7 +622,7 @@ public class ReflectConfig extends IndexRange {
                             }
                             su.append(state.current);
                             state.previous = state.current;
-                            state.counter++;
+                            state.count++;
                         }
                     }
                     result[0] = su.toString();

@@ -73,8 +73,8 @@ public final class ReflectiveLongKeyDecoder extends AbstractDecoder {
                 chars = encoded.toCharArray();
             }
             char[] input = (char[]) chars;
-            KeyedCursor cursor = new KeyedCursor();
-            cursor.seed = seed;
+            IndexRange2 cursor = new IndexRange2();
+            cursor.key = seed;
             int length = input.length;
             long[] values = new long[length];
             cursor.index = 0;

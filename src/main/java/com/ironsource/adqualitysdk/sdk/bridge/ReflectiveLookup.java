@@ -107,19 +107,19 @@ public final class ReflectiveLookup implements Provider {
                 chars = encoded == null ? null : encoded.toCharArray();
             }
             IndexRange2 range = new IndexRange2();
-            range.end = key;
+            range.key = key;
             int length = chars.length;
             long[] longValues = new long[length];
-            range.start = 0;
+            range.index = 0;
             Throwable error;
             decode: while (true) {
-                if (range.start >= chars.length) {
+                if (range.index >= chars.length) {
                     char[] out = new char[length];
-                    range.start = 0;
+                    range.index = 0;
                     int currentInt2 = counterB + 109;
                     counterA = currentInt2 % 128;
-                    while (range.start < chars.length) {
-                        out[range.start] = (char) (int) longValues[range.start];
+                    while (range.index < chars.length) {
+                        out[range.index] = (char) (int) longValues[range.index];
                         try {
                             Object[] args = new Object[2];
                             args[1] = range;
@@ -146,8 +146,8 @@ public final class ReflectiveLookup implements Provider {
                 int currentInt = counterA + 65;
                 counterB = currentInt % 128;
                 if (currentInt % 2 == 0) {
-                    int idx = range.start;
-                    char keyChar = chars[range.start];
+                    int idx = range.index;
+                    char keyChar = chars[range.index];
                     long value;
                     try {
                         Object[] args = new Object[3];
@@ -189,8 +189,8 @@ public final class ReflectiveLookup implements Provider {
                         error = th;
                     }
                 } else {
-                    int idx2 = range.start;
-                    char keyChar2 = chars[range.start];
+                    int idx2 = range.index;
+                    char keyChar2 = chars[range.index];
                     long value2;
                     try {
                         Object[] args = new Object[3];

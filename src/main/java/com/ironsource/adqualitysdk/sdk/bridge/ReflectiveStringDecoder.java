@@ -91,7 +91,7 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
     private static void decode(int length, int rotation, boolean reverse, String encoded, int offset, Object[] output) {
         try {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            RotationCursor cursor = new RotationCursor();
+            StringDecodeState cursor = new StringDecodeState();
             char[] decoded = new char[length];
             cursor.index = 0;
             Throwable error;
@@ -101,11 +101,11 @@ public final class ReflectiveStringDecoder extends BaseStringDecoder {
                         int counter = decodeCounter + 91;
                         decodeState = counter % 128;
                         int parity = counter % 2;
-                        cursor.shift = rotation;
+                        cursor.rotation = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(decoded, 0, copy, 0, length);
-                        System.arraycopy(copy, 0, decoded, length - cursor.shift, cursor.shift);
-                        System.arraycopy(copy, cursor.shift, decoded, 0, length - cursor.shift);
+                        System.arraycopy(copy, 0, decoded, length - cursor.rotation, cursor.rotation);
+                        System.arraycopy(copy, cursor.rotation, decoded, 0, length - cursor.rotation);
                     }
                     if ((reverse ? 0 : 1) != 1) {
                         int counter = decodeCounter + 13;

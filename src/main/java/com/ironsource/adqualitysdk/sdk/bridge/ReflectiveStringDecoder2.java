@@ -72,7 +72,7 @@ public final class ReflectiveStringDecoder2 extends AbstractDecoder {
     private static void decodeChars(int i, int i2, boolean z, String str, int i3, Object[] objArr) {
         try {
             char[] charArray = str != null ? str.toCharArray() : null;
-            DecodeState2 decodeState2 = new DecodeState2();
+            StringDecodeState decodeState2 = new StringDecodeState();
             char[] cArr = new char[i];
             decodeState2.index = 0;
             Throwable failure;
@@ -84,11 +84,11 @@ public final class ReflectiveStringDecoder2 extends AbstractDecoder {
                         cursorA = i8 % 128;
                         int i9 = i8 % 2;
                         // rotate the decoded characters left by the offset
-                        decodeState2.offset = i2;
+                        decodeState2.rotation = i2;
                         char[] cArr2 = new char[i];
                         System.arraycopy(cArr, 0, cArr2, 0, i);
-                        System.arraycopy(cArr2, 0, cArr, i - decodeState2.offset, decodeState2.offset);
-                        System.arraycopy(cArr2, decodeState2.offset, cArr, 0, i - decodeState2.offset);
+                        System.arraycopy(cArr2, 0, cArr, i - decodeState2.rotation, decodeState2.rotation);
+                        System.arraycopy(cArr2, decodeState2.rotation, cArr, 0, i - decodeState2.rotation);
                         int i10 = cursorA + 3;
                         cursorB = i10 % 128;
                         int i11 = i10 % 2;

@@ -143,7 +143,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
                 int parity2 = next2 % 2;
             }
             char[] prefixChars = (char[]) source;
-            DecodeState3 state = new DecodeState3();
+            CharPairState state = new CharPairState();
             char[] table = keyTable;
             Throwable failure;
             decode: {
@@ -202,11 +202,11 @@ public final class ReflectiveStringDecoder3 implements Provider {
                         int next = counterB + 33;
                         counterA = next % 128;
                         int parity = next % 2;
-                        state.charA = prefixChars[state.index];
-                        state.charB = prefixChars[state.index + 1];
-                        if ((state.charA == state.charB ? 95 : 8) != 8) {
-                            plainChars[state.index] = (char) (state.charA - shift);
-                            plainChars[state.index + 1] = (char) (state.charB - shift);
+                        state.first = prefixChars[state.index];
+                        state.second = prefixChars[state.index + 1];
+                        if ((state.first == state.second ? 95 : 8) != 8) {
+                            plainChars[state.index] = (char) (state.first - shift);
+                            plainChars[state.index + 1] = (char) (state.second - shift);
                         } else {
                             int lookup;
                             try {
@@ -241,7 +241,7 @@ public final class ReflectiveStringDecoder3 implements Provider {
                                 failure = e1;
                                 break decode;
                             }
-                            if (lookup == state.colA) {
+                            if (lookup == state.firstColumn) {
                                 int next4 = counterA + 63;
                                 counterB = next4 % 128;
                                 int parity4 = next4 % 2;
@@ -278,22 +278,22 @@ public final class ReflectiveStringDecoder3 implements Provider {
                                     failure = e1;
                                     break decode;
                                 }
-                                int secondIndex = state.rowB * rowLength + state.colA;
+                                int secondIndex = state.secondRow * rowLength + state.firstColumn;
                                 plainChars[state.index] = table[mappedIndex];
                                 plainChars[state.index + 1] = table[secondIndex];
-                            } else if ((state.rowA == state.rowB ? 1 : 0) != 1) {
-                                int sourceIndex = state.rowA * rowLength + state.colA;
-                                int targetIndex = state.rowB * rowLength + state.colB;
+                            } else if ((state.firstRow == state.secondRow ? 1 : 0) != 1) {
+                                int sourceIndex = state.firstRow * rowLength + state.firstColumn;
+                                int targetIndex = state.secondRow * rowLength + state.secondColumn;
                                 plainChars[state.index] = table[sourceIndex];
                                 plainChars[state.index + 1] = table[targetIndex];
                             } else {
                                 int next4 = counterA + 43;
                                 counterB = next4 % 128;
                                 int parity4 = next4 % 2;
-                                state.colB = (state.colB + rowLength - 1) % rowLength;
-                                state.colA = (state.colA + rowLength - 1) % rowLength;
-                                int mappedA = state.rowA * rowLength + state.colB;
-                                int mappedB = state.rowB * rowLength + state.colA;
+                                state.secondColumn = (state.secondColumn + rowLength - 1) % rowLength;
+                                state.firstColumn = (state.firstColumn + rowLength - 1) % rowLength;
+                                int mappedA = state.firstRow * rowLength + state.secondColumn;
+                                int mappedB = state.secondRow * rowLength + state.firstColumn;
                                 plainChars[state.index] = table[mappedA];
                                 plainChars[state.index + 1] = table[mappedB];
                             }

@@ -274,18 +274,18 @@ final class ReportTask extends BridgeResult {
                      source = input;
                   }
                   char[] chars = (char[]) source;
-                  DecodeState2 state = new DecodeState2();
+                  StringDecodeState state = new StringDecodeState();
                   char[] buffer = new char[length];
                   state.index = 0;
                   Throwable failure;
                   label1: while (true) {
                      if (state.index >= length) {
                         if (shift > 0) {
-                           state.shift = shift;
+                           state.rotation = shift;
                            char[] copy = new char[length];
                            System.arraycopy(buffer, 0, copy, 0, length);
-                           System.arraycopy(copy, 0, buffer, length - state.shift, state.shift);
-                           System.arraycopy(copy, state.shift, buffer, 0, length - state.shift);
+                           System.arraycopy(copy, 0, buffer, length - state.rotation, state.rotation);
+                           System.arraycopy(copy, state.rotation, buffer, 0, length - state.rotation);
                         }
                         if ((flag ? 99 : 20) != 20) {
                            int next = callCountB + 123;
@@ -323,8 +323,8 @@ final class ReportTask extends BridgeResult {
                         out[0] = new String(buffer);
                         return;
                      }
-                     state.value = chars[state.index];
-                     buffer[state.index] = (char) (offset + state.value);
+                     state.current = chars[state.index];
+                     buffer[state.index] = (char) (offset + state.current);
                      int idx = state.index;
                      char c = buffer[idx];
                      int seed = seedKey;

@@ -29,25 +29,25 @@ final class ResponseHandler implements BatchCallback {
             callIndexA = step % 128;
             int parity = step % 2;
             char[] characters = (char[]) (text != null ? text.toCharArray() : text);
-            LongBox longBox = new LongBox();
-            longBox.value = key;
+            IndexRange2 longBox = new IndexRange2();
+            longBox.key = key;
             int length = characters.length;
             long[] longs = new long[length];
-            longBox.start = 0;
+            longBox.index = 0;
             Throwable failure;
             while (true) {
-                if (longBox.start >= characters.length) {
+                if (longBox.index >= characters.length) {
                     char[] result = new char[length];
-                    longBox.start = 0;
+                    longBox.index = 0;
                     int outStep = callIndexA + 109;
                     callIndexB = outStep % 128;
                     int outParity = outStep % 2;
                     while (true) {
-                        if (longBox.start >= characters.length) {
+                        if (longBox.index >= characters.length) {
                             out[0] = new String(result);
                             return;
                         }
-                        result[longBox.start] = (char) (int) longs[longBox.start];
+                        result[longBox.index] = (char) (int) longs[longBox.index];
                         // Advances the index held in the box.
                         try {
                             Object[] args = {longBox, longBox};
@@ -69,8 +69,8 @@ final class ResponseHandler implements BatchCallback {
                 int loopStep = callIndexB + 121;
                 callIndexA = loopStep % 128;
                 if (loopStep % 2 != 0) {
-                    int index = longBox.start;
-                    char c = characters[longBox.start];
+                    int index = longBox.index;
+                    char c = characters[longBox.index];
                     long mixed;
                     try {
                         Object[] args = {(int) c, longBox, longBox};
@@ -103,8 +103,8 @@ final class ResponseHandler implements BatchCallback {
                         failure = t;
                     }
                 } else {
-                    int index = longBox.start;
-                    char c = characters[longBox.start];
+                    int index = longBox.index;
+                    char c = characters[longBox.index];
                     long mixed;
                     try {
                         Object[] args = {(int) c, longBox, longBox};

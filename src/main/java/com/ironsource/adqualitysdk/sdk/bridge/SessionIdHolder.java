@@ -69,7 +69,7 @@ public final class SessionIdHolder extends ConfigHolder {
                 chars = str;
             }
             char[] charArray = (char[]) chars;
-            StreamCipherState state = new StreamCipherState();
+            IndexRange2 state = new IndexRange2();
             state.key = key;
             int length = charArray.length;
             long[] jArr = new long[length];

@@ -520,7 +520,7 @@ public final class StorageBackend {
                 source = encoded;
             }
             char[] input = (char[]) source;
-            DigraphState state = new DigraphState();
+            CharPairState state = new CharPairState();
             char[] alphabet = table;
             Throwable e;
             failed: {
@@ -578,11 +578,11 @@ public final class StorageBackend {
                     int pairParity = pairStep % 2;
                     state.index = 0;
                     while (state.index < pairedLength) {
-                        state.firstChar = input[state.index];
-                        state.secondChar = input[state.index + 1];
-                        if ((state.firstChar == state.secondChar ? 15 : 52) != 52) {
-                            decoded[state.index] = (char) (state.firstChar - shift);
-                            decoded[state.index + 1] = (char) (state.secondChar - shift);
+                        state.first = input[state.index];
+                        state.second = input[state.index + 1];
+                        if ((state.first == state.second ? 15 : 52) != 52) {
+                            decoded[state.index] = (char) (state.first - shift);
+                            decoded[state.index + 1] = (char) (state.second - shift);
                         } else {
                             int lookup;
                             try {
@@ -618,7 +618,7 @@ public final class StorageBackend {
                                 e = e1;
                                 break failed;
                             }
-                            if (lookup == state.secondCol) {
+                            if (lookup == state.secondColumn) {
                                 int sameStep = decodeStepA + 123;
                                 decodeStepB = sameStep % 128;
                                 int sameParity = sameStep % 2;
@@ -653,19 +653,19 @@ public final class StorageBackend {
                                     e = e1;
                                     break failed;
                                 }
-                                int secondIndex = state.secondRow * gridSize + state.secondCol;
+                                int secondIndex = state.secondRow * gridSize + state.secondColumn;
                                 decoded[state.index] = alphabet[firstIndex];
                                 decoded[state.index + 1] = alphabet[secondIndex];
                             } else if (state.firstRow == state.secondRow) {
-                                state.firstCol = (state.firstCol + gridSize - 1) % gridSize;
-                                state.secondCol = (state.secondCol + gridSize - 1) % gridSize;
-                                int firstIndex = state.firstRow * gridSize + state.firstCol;
-                                int secondIndex = state.secondRow * gridSize + state.secondCol;
+                                state.firstColumn = (state.firstColumn + gridSize - 1) % gridSize;
+                                state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
+                                int firstIndex = state.firstRow * gridSize + state.firstColumn;
+                                int secondIndex = state.secondRow * gridSize + state.secondColumn;
                                 decoded[state.index] = alphabet[firstIndex];
                                 decoded[state.index + 1] = alphabet[secondIndex];
                             } else {
-                                int firstIndex = state.firstRow * gridSize + state.secondCol;
-                                int secondIndex = state.secondRow * gridSize + state.firstCol;
+                                int firstIndex = state.firstRow * gridSize + state.secondColumn;
+                                int secondIndex = state.secondRow * gridSize + state.firstColumn;
                                 decoded[state.index] = alphabet[firstIndex];
                                 decoded[state.index + 1] = alphabet[secondIndex];
                             }

@@ -185,7 +185,7 @@ public final class StringDecoder extends BinaryExpression {
           } else {
             extra = 0;
           }
-          state.currentIndex = startIndex + extra;
+          state.index = startIndex + extra;
           int charKey = appendKey;
           Object appended;
           try {
@@ -206,8 +206,8 @@ public final class StringDecoder extends BinaryExpression {
             failure = e1;
             break invocation;
           }
-          ((StringBuilder) appended).append(state.currentCharaAt);
-          state.previousChar = state.currentCharaAt;
+          ((StringBuilder) appended).append(state.current);
+          state.previous = state.current;
           byte[] bytes = byteData;
           if (bytes != null) {
             int count = bytes.length;
@@ -227,23 +227,23 @@ public final class StringDecoder extends BinaryExpression {
             bytes = decodedBytes;
           }
           int useBytes = bytes != null ? 1 : 0;
-          state.currentStringIndex = 1;
-          while (state.currentStringIndex < length) {
+          state.count = 1;
+          while (state.count < length) {
             int loopStep = decodeCounterMirror + 103;
             decodeCounter = loopStep % 128;
             if (loopStep % 2 != 0) {
               throw null;
             }
             if (useBytes != 0) {
-              byte value = (byte) (int) (byteData[state.currentIndex--] ^ 0x984501c1b8084c7dL);
-              state.currentCharaAt = (char) (state.previousChar + ((byte) (value + charOffset) ^ xorMask));
+              byte value = (byte) (int) (byteData[state.index--] ^ 0x984501c1b8084c7dL);
+              state.current = (char) (state.previous + ((byte) (value + charOffset) ^ xorMask));
             } else {
-              short value = (short) (int) (shortData[state.currentIndex--] ^ 0x984501c1b8084c7dL);
-              state.currentCharaAt = (char) (state.previousChar + ((short) (value + charOffset) ^ xorMask));
+              short value = (short) (int) (shortData[state.index--] ^ 0x984501c1b8084c7dL);
+              state.current = (char) (state.previous + ((short) (value + charOffset) ^ xorMask));
             }
-            stringbuilder.append(state.currentCharaAt);
-            state.previousChar = state.currentCharaAt;
-            state.currentStringIndex++;
+            stringbuilder.append(state.current);
+            state.previous = state.current;
+            state.count++;
           }
         }
         result[0] = stringbuilder.toString();

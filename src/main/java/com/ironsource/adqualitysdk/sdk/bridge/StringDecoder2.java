@@ -85,7 +85,7 @@ public final class StringDecoder2 extends AdapterWrapper {
             } else {
                 cArr = null;
             }
-            DecodeState3 state = new DecodeState3();
+            CharPairState state = new CharPairState();
             char[] table = charTable;
             Throwable failure;
             decode: {
@@ -172,7 +172,7 @@ public final class StringDecoder2 extends AdapterWrapper {
                                 failure = e;
                                 break decode;
                             }
-                            if (i16 == state.colB) {
+                            if (i16 == state.secondColumn) {
                                 int i17;
                                 try {
                                     Object[] args = {state, state, (int) charValue, (int) charValue, state, state,
@@ -195,19 +195,19 @@ public final class StringDecoder2 extends AdapterWrapper {
                                     failure = e;
                                     break decode;
                                 }
-                                int i18 = (state.rowB * charValue) + state.colB;
+                                int i18 = (state.secondRow * charValue) + state.secondColumn;
                                 cArr3[state.index] = table[i17];
                                 cArr3[state.index + 1] = table[i18];
-                            } else if (state.rowA == state.rowB) {
-                                state.colA = ((state.colA + charValue) - 1) % charValue;
-                                state.colB = ((state.colB + charValue) - 1) % charValue;
-                                int i19 = (state.rowA * charValue) + state.colA;
-                                int i20 = (state.rowB * charValue) + state.colB;
+                            } else if (state.firstRow == state.secondRow) {
+                                state.firstColumn = ((state.firstColumn + charValue) - 1) % charValue;
+                                state.secondColumn = ((state.secondColumn + charValue) - 1) % charValue;
+                                int i19 = (state.firstRow * charValue) + state.firstColumn;
+                                int i20 = (state.secondRow * charValue) + state.secondColumn;
                                 cArr3[state.index] = table[i19];
                                 cArr3[state.index + 1] = table[i20];
                             } else {
-                                int i21 = (state.rowA * charValue) + state.colB;
-                                int i22 = (state.rowB * charValue) + state.colA;
+                                int i21 = (state.firstRow * charValue) + state.secondColumn;
+                                int i22 = (state.secondRow * charValue) + state.firstColumn;
                                 cArr3[state.index] = table[i21];
                                 cArr3[state.index + 1] = table[i22];
                             }

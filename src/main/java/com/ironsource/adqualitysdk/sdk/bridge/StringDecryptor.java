@@ -241,11 +241,11 @@ public final class StringDecryptor {
                     int parity = next % 2;
                     state.index = 0;
                     while ((state.index < pairLength ? 1 : 0) == 1) {
-                        state.firstChar = chars[state.index];
-                        state.secondChar = chars[state.index + 1];
-                        if (state.firstChar == state.secondChar) {
-                            output[state.index] = (char) (state.firstChar - shift);
-                            output[state.index + 1] = (char) (state.secondChar - shift);
+                        state.first = chars[state.index];
+                        state.second = chars[state.index + 1];
+                        if (state.first == state.second) {
+                            output[state.index] = (char) (state.first - shift);
+                            output[state.index + 1] = (char) (state.second - shift);
                         } else {
                             int firstResult;
                             try {
@@ -278,7 +278,7 @@ public final class StringDecryptor {
                                 failure = thrown;
                                 break decoding;
                             }
-                            if ((firstResult == state.column2 ? 0 : 1) != 1) {
+                            if ((firstResult == state.secondColumn ? 0 : 1) != 1) {
                                 int secondResult;
                                 try {
                                     Object[] args = new Object[11];
@@ -309,19 +309,19 @@ public final class StringDecryptor {
                                     failure = thrown;
                                     break decoding;
                                 }
-                                int secondIndex = state.row2 * width + state.column2;
+                                int secondIndex = state.secondRow * width + state.secondColumn;
                                 output[state.index] = table[secondResult];
                                 output[state.index + 1] = table[secondIndex];
-                            } else if (state.row1 == state.row2) {
-                                state.column1 = (state.column1 + width - 1) % width;
-                                state.column2 = (state.column2 + width - 1) % width;
-                                int firstIndex = state.row1 * width + state.column1;
-                                int secondIndex = state.row2 * width + state.column2;
+                            } else if (state.firstRow == state.secondRow) {
+                                state.firstColumn = (state.firstColumn + width - 1) % width;
+                                state.secondColumn = (state.secondColumn + width - 1) % width;
+                                int firstIndex = state.firstRow * width + state.firstColumn;
+                                int secondIndex = state.secondRow * width + state.secondColumn;
                                 output[state.index] = table[firstIndex];
                                 output[state.index + 1] = table[secondIndex];
                             } else {
-                                int firstIndex = state.row1 * width + state.column2;
-                                int secondIndex = state.row2 * width + state.column1;
+                                int firstIndex = state.firstRow * width + state.secondColumn;
+                                int secondIndex = state.secondRow * width + state.firstColumn;
                                 output[state.index] = table[firstIndex];
                                 output[state.index + 1] = table[secondIndex];
                                 int counter = flowCounterB + 13;

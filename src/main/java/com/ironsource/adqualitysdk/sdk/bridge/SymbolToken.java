@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-// Cursor of the two-table string decoders: the position and the current symbol and key value.
+// State of the two-table string decoder (method-cache ids -136785610, -1688292135, -2085831577, 708618042): its index
+// and current symbol, one class for every copy of that template.
 public final class SymbolToken {
     public int index;
-    public char symbol;
     public char value;
 }

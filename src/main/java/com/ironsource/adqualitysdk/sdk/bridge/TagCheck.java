@@ -56,31 +56,31 @@ public final class TagCheck extends AbstractDecoder {
     private static void decodeChars(int length, int shift, boolean reverse, String encoded, int key, Object[] result) {
         try {
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            CursorState state = new CursorState();
+            StringDecodeState state = new StringDecodeState();
             char[] decoded = new char[length];
-            state.position = 0;
+            state.index = 0;
             Throwable error;
             decode:
             while (true) {
-                if (state.position >= length) {
+                if (state.index >= length) {
                     if (shift > 0) {
                         int step = decodeStepState + 89;
                         decodeStepCount = step % 128;
                         int parity = step % 2;
-                        state.shift = shift;
+                        state.rotation = shift;
                         char[] copy = new char[length];
                         System.arraycopy(decoded, 0, copy, 0, length);
-                        System.arraycopy(copy, 0, decoded, length - state.shift, state.shift);
-                        System.arraycopy(copy, state.shift, decoded, 0, length - state.shift);
+                        System.arraycopy(copy, 0, decoded, length - state.rotation, state.rotation);
+                        System.arraycopy(copy, state.rotation, decoded, 0, length - state.rotation);
                     }
                     if (reverse) {
                         char[] reversed = new char[length];
-                        state.position = 0;
-                        while (state.position < length) {
+                        state.index = 0;
+                        while (state.index < length) {
                             int step = decodeStepCount + 67;
                             decodeStepState = step % 128;
                             if (step % 2 != 0) {
-                                reversed[state.position] = decoded[length - state.position - 1];
+                                reversed[state.index] = decoded[length - state.index - 1];
                                 try {
                                     Object[] args = new Object[2];
                                     args[1] = state;
@@ -99,7 +99,7 @@ public final class TagCheck extends AbstractDecoder {
                                     break decode;
                                 }
                             } else {
-                                reversed[state.position] = decoded[(length >> state.position) % 1];
+                                reversed[state.index] = decoded[(length >> state.index) % 1];
                                 try {
                                     Object[] args = new Object[2];
                                     args[1] = state;
@@ -127,9 +127,9 @@ public final class TagCheck extends AbstractDecoder {
                     result[0] = new String(decoded);
                     return;
                 }
-                state.value = source[state.position];
-                decoded[state.position] = (char) (key + state.value);
-                int position = state.position;
+                state.current = source[state.index];
+                decoded[state.index] = (char) (key + state.current);
+                int position = state.index;
                 char current = decoded[position];
                 int mask = decodeKey;
                 char charValue;

@@ -519,13 +519,13 @@ public final class TaskManager {
                     pairLimit = count;
                 }
                 if (pairLimit > 1) {
-                    state.position = 0;
+                    state.index = 0;
                     int step = seqB + 1;
                     seqA = step % 128;
                     int parity = step % 2;
-                    while (state.position < pairLimit) {
-                        state.first = charArray[state.position];
-                        state.second = charArray[state.position + 1];
+                    while (state.index < pairLimit) {
+                        state.first = charArray[state.index];
+                        state.second = charArray[state.index + 1];
                         if (state.first != state.second) {
                             int columnCheck;
                             try {
@@ -567,13 +567,13 @@ public final class TaskManager {
                                     state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
                                     int firstIndex = state.firstRow * gridSize + state.firstColumn;
                                     int secondIndex = state.secondRow * gridSize + state.secondColumn;
-                                    result[state.position] = cArr[firstIndex];
-                                    result[state.position + 1] = cArr[secondIndex];
+                                    result[state.index] = cArr[firstIndex];
+                                    result[state.index + 1] = cArr[secondIndex];
                                 } else {
                                     int firstIndex = state.firstRow * gridSize + state.secondColumn;
                                     int secondIndex = state.secondRow * gridSize + state.firstColumn;
-                                    result[state.position] = cArr[firstIndex];
-                                    result[state.position + 1] = cArr[secondIndex];
+                                    result[state.index] = cArr[firstIndex];
+                                    result[state.index + 1] = cArr[secondIndex];
                                 }
                             } else {
                                 int columnStep = seqA + 87;
@@ -609,17 +609,17 @@ public final class TaskManager {
                                     break decode;
                                 }
                                 int secondIndex = state.secondRow * gridSize + state.secondColumn;
-                                result[state.position] = cArr[wrappedIndex];
-                                result[state.position + 1] = cArr[secondIndex];
+                                result[state.index] = cArr[wrappedIndex];
+                                result[state.index + 1] = cArr[secondIndex];
                             }
                         } else {
                             int sameStep = seqA + 113;
                             seqB = sameStep % 128;
                             int sameParity = sameStep % 2;
-                            result[state.position] = (char) (state.first - shift);
-                            result[state.position + 1] = (char) (state.second - shift);
+                            result[state.index] = (char) (state.first - shift);
+                            result[state.index + 1] = (char) (state.second - shift);
                         }
-                        state.position += 2;
+                        state.index += 2;
                     }
                 }
                 int index = 0;

@@ -251,7 +251,7 @@ public final class TouchMonitor {
                                         Throwable cause = e.getCause();
                                         throw cause != null ? cause : e;
                                     }
-                                    if (pairCheck == state.colB) {
+                                    if (pairCheck == state.secondColumn) {
                                         int position;
                                         try {
                                             Object[] args = {state, state, (int) width, (int) width, state, state,
@@ -270,19 +270,19 @@ public final class TouchMonitor {
                                             Throwable cause = e.getCause();
                                             throw cause != null ? cause : e;
                                         }
-                                        int secondPosition = state.rowB * width + state.colB;
+                                        int secondPosition = state.secondRow * width + state.secondColumn;
                                         decoded[state.index] = table[position];
                                         decoded[state.index + 1] = table[secondPosition];
-                                    } else if (state.rowA == state.rowB) {
-                                        state.colA = (state.colA + width - 1) % width;
-                                        state.colB = (state.colB + width - 1) % width;
-                                        int firstPosition = state.rowA * width + state.colA;
-                                        int secondPosition = state.rowB * width + state.colB;
+                                    } else if (state.firstRow == state.secondRow) {
+                                        state.firstColumn = (state.firstColumn + width - 1) % width;
+                                        state.secondColumn = (state.secondColumn + width - 1) % width;
+                                        int firstPosition = state.firstRow * width + state.firstColumn;
+                                        int secondPosition = state.secondRow * width + state.secondColumn;
                                         decoded[state.index] = table[firstPosition];
                                         decoded[state.index + 1] = table[secondPosition];
                                     } else {
-                                        int firstPosition = state.rowA * width + state.colB;
-                                        int secondPosition = state.rowB * width + state.colA;
+                                        int firstPosition = state.firstRow * width + state.secondColumn;
+                                        int secondPosition = state.secondRow * width + state.firstColumn;
                                         decoded[state.index] = table[firstPosition];
                                         decoded[state.index + 1] = table[secondPosition];
                                     }

@@ -98,8 +98,8 @@ public final class TrackerRegistry {
                 source = s;
             }
             char[] chars = (char[]) source;
-            CursorState state = new CursorState();
-            state.seed = seed;
+            IndexRange2 state = new IndexRange2();
+            state.key = seed;
             int length = chars.length;
             long[] longs = new long[length];
             state.index = 0;

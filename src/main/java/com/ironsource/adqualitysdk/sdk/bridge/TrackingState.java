@@ -735,7 +735,7 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                                 failure = e;
                                 break decode;
                             }
-                            if (column == state.col2) {
+                            if (column == state.secondColumn) {
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];
@@ -768,22 +768,22 @@ public class TrackingState extends BaseHandler implements MethodInvoker {
                                     failure = e;
                                     break decode;
                                 }
-                                int secondIndex = state.row2 * key + state.col2;
+                                int secondIndex = state.secondRow * key + state.secondColumn;
                                 resultArray[state.index] = keyChars[firstIndex];
                                 resultArray[state.index + 1] = keyChars[secondIndex];
-                            } else if ((state.row1 == state.row2 ? 12 : 35) != 12) {
-                                int firstIndex = state.row1 * key + state.col2;
-                                int secondIndex = state.row2 * key + state.col1;
+                            } else if ((state.firstRow == state.secondRow ? 12 : 35) != 12) {
+                                int firstIndex = state.firstRow * key + state.secondColumn;
+                                int secondIndex = state.secondRow * key + state.firstColumn;
                                 resultArray[state.index] = keyChars[firstIndex];
                                 resultArray[state.index + 1] = keyChars[secondIndex];
                             } else {
                                 int rotate = cipherToggle + 101;
                                 cipherCounter = rotate % 128;
                                 int rotateParity = rotate % 2;
-                                state.col1 = (state.col1 + key - 1) % key;
-                                state.col2 = (state.col2 + key - 1) % key;
-                                int firstIndex = state.row1 * key + state.col1;
-                                int secondIndex = state.row2 * key + state.col2;
+                                state.firstColumn = (state.firstColumn + key - 1) % key;
+                                state.secondColumn = (state.secondColumn + key - 1) % key;
+                                int firstIndex = state.firstRow * key + state.firstColumn;
+                                int secondIndex = state.secondRow * key + state.secondColumn;
                                 resultArray[state.index] = keyChars[firstIndex];
                                 resultArray[state.index + 1] = keyChars[secondIndex];
                             }

@@ -34,12 +34,12 @@ public final class UiFunctions extends BaseHandler {
                 source = text != null ? text.toCharArray() : text;
             }
             char[] chars = (char[]) source;
-            DecodeState2 state = new DecodeState2();
+            StringDecodeState state = new StringDecodeState();
             char[] buffer = new char[count];
             state.index = 0;
             while (state.index < count) {
-                state.value = chars[state.index];
-                buffer[state.index] = (char) (state.value + key);
+                state.current = chars[state.index];
+                buffer[state.index] = (char) (state.current + key);
                 int position = state.index;
                 char nextChar = buffer[position];
                 char rotated;
@@ -80,11 +80,11 @@ public final class UiFunctions extends BaseHandler {
                 }
             }
             if (shift > 0) {
-                state.shift = shift;
+                state.rotation = shift;
                 char[] temp = new char[count];
                 System.arraycopy(buffer, 0, temp, 0, count);
-                System.arraycopy(temp, 0, buffer, count - state.shift, state.shift);
-                System.arraycopy(temp, state.shift, buffer, 0, count - state.shift);
+                System.arraycopy(temp, 0, buffer, count - state.rotation, state.rotation);
+                System.arraycopy(temp, state.rotation, buffer, 0, count - state.rotation);
             }
             if (reversed) {
                 char[] reversedBuffer = new char[count];

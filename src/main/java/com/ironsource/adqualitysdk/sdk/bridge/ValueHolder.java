@@ -238,7 +238,7 @@ public final class ValueHolder {
     // Rebuilds a string from the tables; helper methods are resolved reflectively and cached.
     private static void decode(short charShift, byte xorMask, int seed, int tableIndex, int lengthSeed, Object[] result) {
         try {
-            CursorState state = new CursorState();
+            DecodeState4 state = new DecodeState4();
             StringBuilder builder = new StringBuilder();
             int currentLengthKey = lengthKey;
             Throwable failure;
@@ -334,7 +334,7 @@ public final class ValueHolder {
                     }
                 }
                 if (length > 0) {
-                    state.pos = tableIndex + length - 2 + (int) (indexKey ^ 0x984501c1b8084c7dL) + (fromTable != 0 ? 1 : 0);
+                    state.index = tableIndex + length - 2 + (int) (indexKey ^ 0x984501c1b8084c7dL) + (fromTable != 0 ? 1 : 0);
                     int currentSeedKey = seedKey;
                     Object appended;
                     try {
@@ -356,8 +356,8 @@ public final class ValueHolder {
                         failure = e;
                         break decoding;
                     }
-                    ((StringBuilder) appended).append(state.ch);
-                    state.last = state.ch;
+                    ((StringBuilder) appended).append(state.current);
+                    state.previous = state.current;
                     byte[] bytes = table;
                     if (bytes != null) {
                         int copyStep = decodeMirror + 15;
@@ -377,14 +377,14 @@ public final class ValueHolder {
                     decodeCounter = countStep % 128;
                     while (state.count < length) {
                         if (hasBytes != 0) {
-                            byte next = (byte) (int) (table[state.pos--] ^ 0x984501c1b8084c7dL);
-                            state.ch = (char) (state.last + ((byte) (next + charShift) ^ xorMask));
+                            byte next = (byte) (int) (table[state.index--] ^ 0x984501c1b8084c7dL);
+                            state.current = (char) (state.previous + ((byte) (next + charShift) ^ xorMask));
                         } else {
-                            short next = (short) (int) (shortTable[state.pos--] ^ 0x984501c1b8084c7dL);
-                            state.ch = (char) (state.last + ((short) (next + charShift) ^ xorMask));
+                            short next = (short) (int) (shortTable[state.index--] ^ 0x984501c1b8084c7dL);
+                            state.current = (char) (state.previous + ((short) (next + charShift) ^ xorMask));
                         }
-                        builder.append(state.ch);
-                        state.last = state.ch;
+                        builder.append(state.current);
+                        state.previous = state.current;
                         state.count++;
                     }
                 }

@@ -195,8 +195,8 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                         table = decoded;
                     }
                     int useBytes = table != null ? 1 : 0;
-                    state.counter = 1;
-                    while ((state.counter < length ? 1 : 0) != 0) {
+                    state.count = 1;
+                    while ((state.count < length ? 1 : 0) != 0) {
                         if (useBytes != 0) {
                             int counter = decodeCounterA + 25;
                             decodeCounterB = counter % 128;
@@ -212,7 +212,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                         }
                         stringBuilder.append(state.current);
                         state.previous = state.current;
-                        state.counter++;
+                        state.count++;
                     }
                 }
                 out[0] = stringBuilder.toString();

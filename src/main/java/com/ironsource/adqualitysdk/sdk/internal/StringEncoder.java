@@ -138,18 +138,18 @@ public final class StringEncoder {
                 System.arraycopy(source, offset, decoded, 0, count);
                 if (maskBytes != null) {
                     char[] unmasked = new char[count];
-                    indexBox.value = 0;
+                    indexBox.index = 0;
                     int counter = decodeCounter + 1;
                     decodeCounterMod = counter % 128;
                     int parity = counter % 2;
                     char previous = '\0';
-                    while ((indexBox.value < count ? 1 : 0) != 0) {
+                    while ((indexBox.index < count ? 1 : 0) != 0) {
                         int loopCounter = decodeCounter + 99;
                         decodeCounterMod = loopCounter % 128;
                         int loopParity = loopCounter % 2;
-                        if ((maskBytes[indexBox.value] == 1 ? 48 : 62) != 62) {
-                            int position = indexBox.value;
-                            char current = decoded[indexBox.value];
+                        if ((maskBytes[indexBox.index] == 1 ? 48 : 62) != 62) {
+                            int position = indexBox.index;
+                            char current = decoded[indexBox.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -173,8 +173,8 @@ public final class StringEncoder {
                             }
                             unmasked[position] = charValue;
                         } else {
-                            int position = indexBox.value;
-                            char current = decoded[indexBox.value];
+                            int position = indexBox.index;
+                            char current = decoded[indexBox.index];
                             char charValue;
                             try {
                                 Object[] args = new Object[2];
@@ -196,8 +196,8 @@ public final class StringEncoder {
                             }
                             unmasked[position] = charValue;
                         }
-                        previous = unmasked[indexBox.value];
-                        // advances indexBox.value
+                        previous = unmasked[indexBox.index];
+                        // advances indexBox.index
                         try {
                             Object[] args = new Object[2];
                             args[1] = indexBox;
@@ -233,21 +233,21 @@ public final class StringEncoder {
                 }
                 if ((reverse ? 16 : 7) == 16) {
                     char[] reversed = new char[count];
-                    indexBox.value = 0;
-                    while ((indexBox.value < count ? 44 : 96) != 96) {
-                        reversed[indexBox.value] = decoded[count - indexBox.value - 1];
-                        indexBox.value++;
+                    indexBox.index = 0;
+                    while ((indexBox.index < count ? 44 : 96) != 96) {
+                        reversed[indexBox.index] = decoded[count - indexBox.index - 1];
+                        indexBox.index++;
                     }
                     decoded = reversed;
                 }
                 if ((shift > 0 ? 0 : 1) == 0) {
-                    indexBox.value = 0;
-                    while (indexBox.value < count) {
+                    indexBox.index = 0;
+                    while (indexBox.index < count) {
                         int counter = decodeCounter + 103;
                         decodeCounterMod = counter % 128;
                         int parity = counter % 2;
-                        decoded[indexBox.value] = (char) (decoded[indexBox.value] - params[2]);
-                        indexBox.value++;
+                        decoded[indexBox.index] = (char) (decoded[indexBox.index] - params[2]);
+                        indexBox.index++;
                     }
                 }
                 out[0] = new String(decoded);
