@@ -3,6 +3,7 @@ package com.http.sdk;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.privirix.qcsdk.support.IapHelper;
 import com.welraro.configuration.GameConfiguration;
 import com.welraro.configuration.Sdk_Channel_Config;
 import com.welraro.sdk.FkSdk;
@@ -19,26 +20,13 @@ import java.net.URLEncoder;
 // Trades the SDK's login result for the game server's token, and hands it to FkSdk.
 public class AuthTasks extends AsyncTask<String, Void, PlugToken> {
 
-    // The setting "qc.server" (e.g. http://127.0.0.1:8765) replaces the scheme and host of the URL; unset, it stands.
-    public static String serverUrl(String url) {
-        String server = System.getProperty("qc.server");
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        try {
-            return server + new URL(url).getFile();
-        } catch (Exception e) {
-            return url;
-        }
-    }
-
     @Override
     protected PlugToken doInBackground(String... args) {
         try {
             String body = "extension=" + URLEncoder.encode(args[0], "UTF-8")
                     + "&channelID=" + GameConfiguration.INCHANNELID
                     + "&gameID=" + Sdk_Channel_Config.Sdk_Game_ID;
-            HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl(GameConfiguration.FORMAL_URL)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(IapHelper.applyServerSetting(GameConfiguration.FORMAL_URL)).openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
