@@ -529,7 +529,7 @@ public class QCPlatformEx {
      */
 
     public void iabQuerySkuDetailsAsync(JSONObject params) {
-        IapHelper.processProductList(params, false);
+        IapHelper.processProductList(params, true);
     }
 
     public void iabPurchase(Activity activity, String sku) {

@@ -239,6 +239,19 @@ public class QCPlatformTest {
         assertTrue(json.toString(), json.getInt("state") != QCPubConst.Iab_OK && json.getInt("state") != QCPubConst.Iab_Purchased);
     }
 
+    @Test
+    public void skuDetailsQueryReachesTheGame() throws Exception {
+        CallbackRegistry.callback = callback;
+        QCPlatform.getInstance().iabQuerySkuDetailsAsync(new JSONObject("{\"sku_list\":[{\"sku\":\"gem_100\"}]}"));
+        long end = System.currentTimeMillis() + 10000;
+        while (!hasPrefix("onIabQuerySkuDetailsSuccess") && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        String result = firstWithPrefix("onIabQuerySkuDetailsSuccess");
+        assertNotNull("the game hears about the details: " + events, result);
+        assertTrue(result, result.contains("\"productId\":\"gem_100\"") && result.contains("$0.99"));
+    }
+
     private boolean hasPrefix(String prefix) {
         return firstWithPrefix(prefix) != null;
     }
@@ -267,7 +280,7 @@ public class QCPlatformTest {
         @Override public void lineShareCallback(JSONObject r) { events.add("lineShareCallback " + r); }
         @Override public void onBindAccountSuccess(JSONObject r) { events.add("onBindAccountSuccess"); }
         @Override public void onIabQuerySkuDetailsFail(List<String> l) { events.add("onIabQuerySkuDetailsFail"); }
-        @Override public void onIabQuerySkuDetailsSuccess(List<SkuDetails> l) { events.add("onIabQuerySkuDetailsSuccess"); }
+        @Override public void onIabQuerySkuDetailsSuccess(List<SkuDetails> l) { events.add("onIabQuerySkuDetailsSuccess " + l); }
         @Override public void onIapQuerySkuDetailsFail() { events.add("onIapQuerySkuDetailsFail"); }
         @Override public void onIapQuerySkuDetailsSuccess(List<Product> l) { events.add("onIapQuerySkuDetailsSuccess"); }
         @Override public void onIapQuerySkuDetailsUnavailable(List<String> l) { events.add("onIapQuerySkuDetailsUnavailable"); }
