@@ -33,6 +33,7 @@ import com.privirix.qcsdk.support.AccessTokenWatcher;
 import com.privirix.qcsdk.support.AccountInfo;
 import com.privirix.qcsdk.support.AccountManager;
 import com.privirix.qcsdk.support.AdvertisingIdFetcher;
+import com.privirix.qcsdk.support.AgeVerifyCallback;
 import com.privirix.qcsdk.support.AgeVerifyDialog;
 import com.privirix.qcsdk.support.AmazonAuthListener;
 import com.privirix.qcsdk.support.AmazonIapListener;
@@ -368,6 +369,13 @@ public class QCPlatformEx {
         DialogManager.getInstance().showAlert(getGameMainActivity(), new AgeVerifyDialog.Callback2() {
             @Override
             public void onSuccess(String birthday) {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
+                headers.put("Authorization", "Bearer " + AccountManager.instance.getAccessToken());
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("birthday", birthday);
+                new HttpReporter().request(new String[]{IapHelper.resolveHostUrl("https://%s.sdkhost.example/user/update")},
+                        headers, params, HttpClient.HttpMethod.POST, new AgeVerifyCallback(null), true);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.privirix.qcsdk.abroad.activity.BindActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
 import com.privirix.qcsdk.abroad.fragment.WelcomeFragmentDialog;
 import com.privirix.qcsdk.support.CallbackRegistry;
+import com.privirix.qcsdk.support.DialogManager;
 import com.privirix.qcsdk.support.HttpReporter;
 import com.privirix.qcsdk.support.IapHelper;
 import com.privirix.qcsdk.util.ActivityUtil;
@@ -250,6 +251,30 @@ public class QCPlatformTest {
         String result = firstWithPrefix("onIabQuerySkuDetailsSuccess");
         assertNotNull("the game hears about the details: " + events, result);
         assertTrue(result, result.contains("\"productId\":\"gem_100\"") && result.contains("$0.99"));
+    }
+
+    @Test
+    public void ageDialogSendsTheConfirmedBirthdayToTheServer() throws Exception {
+        IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.ProtocolCache", "protocol_privacy", "1");
+        QCPlatform.getInstance().init(activity, new JSONObject(), callback);
+        await("initSuccess");
+        QCPlatform.getInstance().login(new JSONObject());
+        idleFor(300);
+        Robolectric.buildActivity(Login2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get()
+                .onClickGuestLogin(null);
+        long end = System.currentTimeMillis() + 10000;
+        while (!hasPrefix("onLoginSuccess") && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        QCPlatform.getInstance().showQCAgeVerDialog();
+        DialogManager.alert.view.findViewById(R.id.spWay1).performClick();
+        DialogManager.loadingDialog.confirmText.performClick();
+        DialogManager.alert.confirmButton.performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (!serverLog.toString("UTF-8").contains("/user/update") && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        assertTrue(serverLog.toString("UTF-8"), serverLog.toString("UTF-8").contains("/user/update [birthday] -> {\"status\":true"));
     }
 
     private boolean hasPrefix(String prefix) {
