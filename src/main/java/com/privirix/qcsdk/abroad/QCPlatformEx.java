@@ -632,8 +632,21 @@ public class QCPlatformEx {
         return shareTypes == null ? null : Arrays.asList(shareTypes);
     }
 
+    /** Without share types the system chooser offers every app that takes the share. */
+    private static void shareToAnyApp(Activity activity, String text, String path) {
+        Intent share = new Intent(Intent.ACTION_SEND).setType(path == null ? "text/plain" : IapHelper.getMimeType(new File(path)));
+        if (text != null) {
+            share.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        if (path != null) {
+            share.putExtra(Intent.EXTRA_STREAM, IapHelper.getFileUri(activity, path, Collections.<String>emptyList()))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        activity.startActivity(Intent.createChooser(share, "Send..."));
+    }
+
     public void sendShareText(Activity activity, String text) {
-        sendShareText(activity, text, null);
+        shareToAnyApp(activity, text, null);
     }
 
     public void sendShareText(Activity activity, String text, String[] shareTypes) {
@@ -641,7 +654,7 @@ public class QCPlatformEx {
     }
 
     public void sendShareFile(Activity activity, String path) {
-        sendShareFile(activity, path, null);
+        shareToAnyApp(activity, null, path);
     }
 
     public void sendShareFile(Activity activity, String path, String[] shareTypes) {
@@ -649,7 +662,7 @@ public class QCPlatformEx {
     }
 
     public void sendShareTextAndFile(Activity activity, String text, String path) {
-        sendShareTextAndFile(activity, text, path, null);
+        shareToAnyApp(activity, text, path);
     }
 
     public void sendShareTextAndFile(Activity activity, String text, String path, String[] shareTypes) {

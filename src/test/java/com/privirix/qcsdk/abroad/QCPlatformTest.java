@@ -277,6 +277,16 @@ public class QCPlatformTest {
         assertTrue(serverLog.toString("UTF-8"), serverLog.toString("UTF-8").contains("/user/update [birthday] -> {\"status\":true"));
     }
 
+    @Test
+    public void shareWithoutShareTypesOffersEveryApp() {
+        QCPlatform.gameMainActivity = activity;
+        QCPlatform.getInstance().sendShareText("join me");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("join me", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS));
+    }
+
     private boolean hasPrefix(String prefix) {
         return firstWithPrefix(prefix) != null;
     }
