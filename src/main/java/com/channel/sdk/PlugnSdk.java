@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.amazon.device.iap.model.Product;
 import com.android.billingclient.api.SkuDetails;
+import com.naver.glink.android.sdk.Glink;
 import com.privirix.qcsdk.abroad.QCPlatform;
 import com.privirix.qcsdk.abroad.QCPubConst;
 import com.privirix.qcsdk.abroad.QCSDKCallback;
@@ -69,9 +70,9 @@ public class PlugnSdk implements QCSDKCallback, InActivityCallback {
         activity().finish();
     }
 
-    // No Cafe SDK is part of the game: the Korean store has nothing to open here.
+    // The Korean server's community cafe (Naver Cafe SDK).
     public void OpenCafe() {
-        Log.i(TAG, "OpenCafe: no cafe SDK in this build");
+        Glink.startHome(activity());
     }
 
     public void pay(PayParams params) {

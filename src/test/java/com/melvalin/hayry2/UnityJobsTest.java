@@ -2,7 +2,6 @@ package com.melvalin.hayry2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -246,10 +247,15 @@ public class UnityJobsTest {
     }
 
     @Test
-    public void sdkDarkTwoKorCafeOpensNothing() throws Exception {
-        game.Sdk_DarkTwo_KorCafe("");
-        settle();
-        assertNull(shadowOf(game).getNextStartedActivity());
-        assertTrue(UnityPlayer.messages.toString(), UnityPlayer.messages.isEmpty());
+    public void sdkDarkTwoKorCafeOpensTheCafe() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            game.Sdk_DarkTwo_KorCafe("");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("cafe home opened for " + UnityAndroidSever.class.getName()));
     }
 }
