@@ -23,6 +23,8 @@ public class BillingClient {
     public static final long PRICE_AMOUNT_MICROS = 990000L;
     public static final String PRICE_CURRENCY_CODE = "USD";
     public static final String PRICE = "$0.99";
+    /** Play's rule for product ids; an id that breaks it is in no catalogue, so it gets no details. */
+    public static final String PRODUCT_ID_RULE = "[a-z0-9][a-z0-9_.]*";
 
     public interface BillingResponseCode {
         int SERVICE_TIMEOUT = -3;
@@ -134,6 +136,9 @@ public class BillingClient {
         final List<SkuDetails> details = new ArrayList<>();
         try {
             for (String sku : params.skus) {
+                if (!sku.matches(PRODUCT_ID_RULE)) {
+                    continue;
+                }
                 JSONObject json = new JSONObject();
                 json.put("productId", sku);
                 json.put("type", params.type);

@@ -251,6 +251,12 @@ public class QCPlatformTest {
         String result = firstWithPrefix("onIabQuerySkuDetailsSuccess");
         assertNotNull("the game hears about the details: " + events, result);
         assertTrue(result, result.contains("\"productId\":\"gem_100\"") && result.contains("$0.99"));
+        QCPlatform.getInstance().iabQuerySkuDetailsAsync(new JSONObject("{\"sku_list\":[{\"sku\":\"No Such Gem\"}]}"));
+        end = System.currentTimeMillis() + 10000;
+        while (!hasPrefix("onIabQuerySkuDetailsFail") && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        assertTrue("an unknown sku fails: " + events, hasPrefix("onIabQuerySkuDetailsFail"));
     }
 
     @Test
