@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QCServerStub {
-    // Paths of the calls whose URL the SDK code left blank (named in coord/ENDPOINTS.md)
+    // Paths of the calls whose URL the SDK code left blank (named in the README's "Notes on the QC SDK")
     public static final String PATH_CAPTCHA = "/captcha";
     public static final String PATH_PAY_CHECK = "/pay/check";
     public static final String PATH_VERIFY = "/pay/verify";
@@ -68,6 +68,7 @@ public class QCServerStub {
     private final Map<String, String> captchaCodes = new HashMap<String, String>();
     private final Map<String, String> orders = new HashMap<String, String>();
     private int nextUserId = 10001;
+    private String lastCode;
     private HttpServer server;
 
     public QCServerStub(PrintStream log) {
@@ -93,6 +94,11 @@ public class QCServerStub {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The captcha code that was sent last (what the user reads from the mail or SMS); null before any. */
+    public synchronized String lastCode() {
+        return lastCode;
     }
 
     public String url() {
@@ -238,7 +244,7 @@ public class QCServerStub {
         if (key == null) {
             return fail(422, "oauth id and token are required");
         }
-        if ("sms".equals(channel) && !takeCode(p.get("name"), p.get("code"))) {
+        if ("sms".equals(channel) && !takeCode(p.get("oauth_id"), p.get("code"))) {
             return fail(422, "wrong verification code");
         }
         User user = socials.get(key);
@@ -353,7 +359,7 @@ public class QCServerStub {
             return fail(422, "already bound");
         }
         if ("sms".equals(channel)) {
-            if (!takeCode(p.get("name"), p.get("code"))) {
+            if (!takeCode(p.get("oauth_id"), p.get("code"))) {
                 return fail(422, "wrong verification code");
             }
             session.user.phone = p.get("name");
@@ -388,6 +394,7 @@ public class QCServerStub {
         }
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
         captchaCodes.put(target, code);
+        lastCode = code;
         log.println("QC captcha " + p.get("channel") + " " + target + " " + code);
         return ok(new JSONObject()).put("message", "verification code sent");
     }
@@ -470,7 +477,7 @@ public class QCServerStub {
 
     private static String socialKey(Map<String, String> p) {
         String channel = p.get("channel");
-        String id = "sms".equals(channel) ? p.get("name") : p.get("oauth_id");
+        String id = p.get("oauth_id");
         if (isBlank(channel) || isBlank(id) || (!"sms".equals(channel) && isBlank(p.get("oauth_token")))) {
             return null;
         }
