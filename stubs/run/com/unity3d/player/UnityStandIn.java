@@ -3,11 +3,17 @@
 // the QC SDK's server stand-in starts and the setting qc.server points the app at it. Then this plays the game's
 // calls from a script file (-Dunity.script), a line each:
 //   call <method> <argument>     calls that public method of the launcher activity by name, as Unity does
-//   tap <view-id-name>           clicks that view on the screen (or dialog) in front
-//   type <view-id-name> <text>   types the text into that view
+//   tap <view-id-name or text>   clicks that view on the screen (or dialog) in front; by text, the nearest
+//                                clickable view that holds a view with that visible text
+//   type <view-id-name> <text>   types the text into that view; {code} types the code the server last sent
+//   back                         presses the system back key on the screen (or dialog) in front
+//   pick <google|facebook|twitter|amazon> <id> <name>   the account the user picks in that provider's sign-in
 //   screen                       prints the activity in front and its visible texts
 // After each line it runs the main looper until the app is idle. It prints each return value, each
-// UnitySendMessage (UnityPlayer prints those), each activity that starts, and each toast or dialog text.
+// UnitySendMessage (UnityPlayer prints those), each activity that starts or finishes, and each toast or dialog
+// text. As the host, it pauses the screen below a new one, resumes it when the one in front finishes, and
+// ends a finished one. An outside app's screen started for a result (a provider's sign-in) answers the activity in front:
+// cancelled, unless a pick line named that provider. The system's permission dialog is left unanswered.
 package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +22,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.privirix.server.QCServerStub;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +54,21 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityStandIn {
+    // the sign-in screens of the provider stand-ins, by the action of the Intent that starts them
+    private static final Map<String, String> SIGN_IN_SCREENS = Map.of(GoogleSignInClient.ACTION_SIGN_IN, "google",
+            LoginManager.ACTION_LOGIN, "facebook", TwitterAuthClient.ACTION_AUTHORIZE, "twitter");
     private static QCServerStub server;
+    private final Set<String> picked = new HashSet<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Set<Activity> paused = new HashSet<>();
     private final Deque<Activity> screens = new ArrayDeque<>();
     private Activity game;
     private int toasts;
@@ -79,10 +105,24 @@ public class UnityStandIn {
                     call(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "tap":
-                    find(words[1]).performClick();
+                    find(line.substring(4).trim()).performClick();
                     break;
                 case "type":
-                    ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    String text = words.length > 2 ? words[2] : "";
+                    ((TextView) find(words[1])).setText(text.replace("{code}", String.valueOf(server.lastCode())));
+                    break;
+                case "back":
+                    for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                        KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                        if (showingDialog() != null) {
+                            showingDialog().dispatchKeyEvent(key);
+                        } else {
+                            front().dispatchKeyEvent(key);
+                        }
+                    }
+                    break;
+                case "pick":
+                    pick(line.split(" ", 4));
                     break;
                 case "screen":
                     System.out.println("screen " + front().getClass().getName());
@@ -111,19 +151,48 @@ public class UnityStandIn {
         throw new NoSuchMethodException(name + "(String)");
     }
 
+    private void pick(String[] words) {
+        String id = words[2];
+        String name = words.length > 3 ? words[3] : id;
+        String token = "token-" + id;
+        switch (words[1]) {
+            case "google":
+                GoogleSignIn.setPickedAccount(id, name, token);
+                break;
+            case "facebook":
+                LoginManager.setPickedAccount(id, name, token);
+                break;
+            case "twitter":
+                TwitterAuthClient.setPickedAccount(id, name, token);
+                break;
+            case "amazon":
+                AuthorizationManager.setPickedAccount(id, name, token);
+                break;
+            default:
+                throw new IllegalArgumentException("no sign-in for " + words[1]);
+        }
+        picked.add(words[1]);
+    }
+
     private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity " + cls.getName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        screens.push(activity);
-        return activity;
+        if (!screens.isEmpty() && paused.add(front())) {
+            controllers.get(front()).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        screens.push(controller.get());
+        return controller.get();
     }
 
     private Activity front() {
-        while (screens.size() > 1 && (screens.peek().isFinishing() || screens.peek().isDestroyed())) {
-            screens.pop();
+        for (Activity activity : screens) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
         }
-        return screens.peek();
+        return game;
     }
 
     private Dialog showingDialog() {
@@ -131,20 +200,43 @@ public class UnityStandIn {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    // by id name, else the nearest clickable view that holds the text
     private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = null;
-        if (showingDialog() != null) {
-            view = showingDialog().findViewById(id);
+        for (View root : new View[]{showingDialog() == null ? null : showingDialog().getWindow().getDecorView(),
+                front().getWindow().getDecorView()}) {
+            if (root != null && view == null) {
+                view = id != 0 ? root.findViewById(id) : withText(root, idName, true);
+                view = view != null || id != 0 ? view : withText(root, idName, false);
+            }
         }
-        if (view == null) {
-            view = front().findViewById(id);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + front().getClass().getName());
         }
         return view;
+    }
+
+    // a view that shows the text (first one that is clickable itself, if asked)
+    private View withText(View view, String text, boolean clickable) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && (view.isClickable() || !clickable)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text, clickable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void printTexts(View view) {
@@ -175,15 +267,38 @@ public class UnityStandIn {
 
     private boolean report() throws ClassNotFoundException {
         boolean happened = false;
+        for (Iterator<Activity> it = screens.iterator(); it.hasNext(); ) {
+            Activity activity = it.next();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                System.out.println("finish " + activity.getClass().getName());
+                it.remove();
+                ActivityController<? extends Activity> controller = controllers.remove(activity);
+                if (!activity.isDestroyed()) {
+                    (paused.remove(activity) ? controller : controller.pause()).stop().destroy();
+                }
+                happened = true;
+            }
+        }
+        if (paused.remove(front())) {
+            controllers.get(front()).resume();
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(front()).getNextStartedActivity();
         }
+        ShadowActivity.IntentForResult forResult = shadowOf(front()).peekNextStartedActivityForResult();
         if (next != null && next.getComponent() != null) {
             start(next);
             happened = true;
         } else if (next != null) {
             System.out.println("intent " + next);
+            if (forResult != null && forResult.intent.filterEquals(next)
+                    && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                shadowOf(front()).getNextStartedActivityForResult();
+                boolean ok = picked.contains(SIGN_IN_SCREENS.get(next.getAction()));
+                System.out.println("result " + (ok ? "RESULT_OK" : "RESULT_CANCELED"));
+                shadowOf(front()).receiveResult(next, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+            }
             happened = true;
         }
         if (ShadowToast.shownToastCount() > toasts) {
