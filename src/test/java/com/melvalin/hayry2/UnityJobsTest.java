@@ -15,11 +15,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.permissions.activity.PermissionsPlug;
 import com.privirix.qcsdk.abroad.activity.BindActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
+import com.privirix.qcsdk.abroad.activity.LoginPwdActivity;
+import com.privirix.qcsdk.abroad.activity.PhoneActivity;
+import com.privirix.qcsdk.abroad.activity.RegisterActivity;
 import com.privirix.server.QCServerStub;
 import com.unity3d.player.UnityPlayer;
 import com.welraro.webview.MyWebView;
@@ -33,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 // Each Unity-facing job, called on UnityAndroidSever as Unity calls it, checked by what reaches Unity or the screen.
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +113,26 @@ public class UnityJobsTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    private void loginAsGuest() throws InterruptedException {
+    private Login2Activity chooser() throws InterruptedException {
         game.login("");
         settle();
-        Login2Activity chooser = (Login2Activity) next(game, Login2Activity.class);
+        return (Login2Activity) next(game, Login2Activity.class);
+    }
+
+    // the code the server sent for the last "get code" tap (what the user reads from the mail or SMS)
+    private String sentCode(String before) throws InterruptedException {
+        for (int i = 0; i < 50 && Objects.equals(before, server.lastCode()); i++) {
+            settle();
+        }
+        return server.lastCode();
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private void loginAsGuest() throws InterruptedException {
+        Login2Activity chooser = chooser();
         chooser.onClickGuestLogin(null);
         String login = await("login");
         assertTrue(login, login.contains("\\\"isSuc\\\":true"));
@@ -118,6 +142,71 @@ public class UnityJobsTest {
     @Test
     public void login() throws Exception {
         loginAsGuest();
+    }
+
+    @Test
+    public void registerWithTheTermsBoxTickedByOneTap() throws Exception {
+        Login2Activity chooser = chooser();
+        chooser.onClickPwdLogin(null);
+        LoginPwdActivity accountLogin = (LoginPwdActivity) next(chooser, LoginPwdActivity.class);
+        accountLogin.onClickToRegisterBtn(null);
+        Activity register = next(accountLogin, RegisterActivity.class);
+        type(register, R.id.input_account2, "new@example.com");
+        String before = server.lastCode();
+        register.findViewById(R.id.btn_CAPTCHA_via_email0).performClick();
+        type(register, R.id.input_security_code2, sentCode(before));
+        type(register, R.id.input_password2, "secret123");
+        type(register, R.id.input_password_verify2, "secret123");
+        register.findViewById(R.id.check_box_protocol).performClick();
+        register.findViewById(R.id.btn_submit).performClick();
+        String login = await("login");
+        assertTrue(login, login.contains("\\\"sdkUsername\\\":\\\"new@example.com\\\""));
+    }
+
+    @Test
+    public void phoneLoginRefusesAWrongCodeAndTakesTheSentOne() throws Exception {
+        Login2Activity chooser = chooser();
+        chooser.onClickPhoneLogin(null);
+        Activity phone = next(chooser, PhoneActivity.class);
+        type(phone, R.id.input_account2, "5551234");
+        String before = server.lastCode();
+        phone.findViewById(R.id.btn_CAPTCHA_via_email0).performClick();
+        String code = sentCode(before);
+        type(phone, R.id.input_security_code2, code.equals("000000") ? "111111" : "000000");
+        phone.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) == null; i++) {
+            settle();
+        }
+        TextView refusal = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
+        assertEquals("wrong verification code", refusal.getText().toString());
+        assertTrue(UnityPlayer.messages.toString(), UnityPlayer.messages.stream().noneMatch(m -> m.contains("\"func\":\"login\"")));
+        type(phone, R.id.input_security_code2, code);
+        phone.findViewById(R.id.btn_submit).performClick();
+        String login = await("login");
+        assertTrue(login, login.contains("+44-5551234"));
+    }
+
+    @Test
+    public void googleSignInFromTheChooserIsCancelledWithoutAnAccountAndLogsInWithOne() throws Exception {
+        Login2Activity chooser = chooser();
+        chooser.onClickGoogleSignIn(null);
+        settle();
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+        settle();
+        assertEquals(View.GONE, chooser.findViewById(R.id.progress_rLayout).getVisibility());
+        assertEquals("Google sign-in failed", ShadowToast.getTextOfLatestToast());
+        GoogleSignIn.setPickedAccount("g-1001", "Gina", "token-g-1001");
+        try {
+            chooser.onClickGoogleSignIn(null);
+            settle();
+            shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+            String login = await("login");
+            assertTrue(login, login.contains("\\\"sdkUsername\\\":\\\"Gina\\\""));
+        } finally {
+            GoogleSignIn.setPickedAccount(null, null, null);
+            game.logout("");
+            await("logout");
+        }
     }
 
     @Test
