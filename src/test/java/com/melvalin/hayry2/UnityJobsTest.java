@@ -119,8 +119,10 @@ public class UnityJobsTest {
         return (Login2Activity) next(game, Login2Activity.class);
     }
 
-    // the code the server sent for the last "get code" tap (what the user reads from the mail or SMS)
-    private String sentCode(String before) throws InterruptedException {
+    // taps "get code" and returns the code the server sent (what the user reads from the mail or SMS)
+    private String getCode(Activity screen) throws InterruptedException {
+        String before = server.lastCode();
+        screen.findViewById(R.id.btn_CAPTCHA_via_email0).performClick();
         for (int i = 0; i < 50 && Objects.equals(before, server.lastCode()); i++) {
             settle();
         }
@@ -152,9 +154,7 @@ public class UnityJobsTest {
         accountLogin.onClickToRegisterBtn(null);
         Activity register = next(accountLogin, RegisterActivity.class);
         type(register, R.id.input_account2, "new@example.com");
-        String before = server.lastCode();
-        register.findViewById(R.id.btn_CAPTCHA_via_email0).performClick();
-        type(register, R.id.input_security_code2, sentCode(before));
+        type(register, R.id.input_security_code2, getCode(register));
         type(register, R.id.input_password2, "secret123");
         type(register, R.id.input_password_verify2, "secret123");
         register.findViewById(R.id.check_box_protocol).performClick();
@@ -169,9 +169,7 @@ public class UnityJobsTest {
         chooser.onClickPhoneLogin(null);
         Activity phone = next(chooser, PhoneActivity.class);
         type(phone, R.id.input_account2, "5551234");
-        String before = server.lastCode();
-        phone.findViewById(R.id.btn_CAPTCHA_via_email0).performClick();
-        String code = sentCode(before);
+        String code = getCode(phone);
         type(phone, R.id.input_security_code2, code.equals("000000") ? "111111" : "000000");
         phone.findViewById(R.id.btn_submit).performClick();
         for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) == null; i++) {
