@@ -286,18 +286,19 @@ public class UnityStandIn {
         if (next == null) {
             next = shadowOf(front()).getNextStartedActivity();
         }
-        ShadowActivity.IntentForResult forResult = shadowOf(front()).peekNextStartedActivityForResult();
         if (next != null && next.getComponent() != null) {
             start(next);
             happened = true;
         } else if (next != null) {
             System.out.println("intent " + next);
+            ShadowActivity starter = shadowOf(front());
+            ShadowActivity.IntentForResult forResult = starter.peekNextStartedActivityForResult();
             if (forResult != null && forResult.intent.filterEquals(next)
                     && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                shadowOf(front()).getNextStartedActivityForResult();
+                starter.getNextStartedActivityForResult();
                 boolean ok = picked.contains(SIGN_IN_SCREENS.get(next.getAction()));
                 System.out.println("result " + (ok ? "RESULT_OK" : "RESULT_CANCELED"));
-                shadowOf(front()).receiveResult(next, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                starter.receiveResult(next, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
             }
             happened = true;
         }

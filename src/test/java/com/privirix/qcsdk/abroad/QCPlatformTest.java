@@ -230,11 +230,7 @@ public class QCPlatformTest {
         CallbackRegistry.callback = callback;
         QCPlatform.gameMainActivity = activity;
         QCPlatform.getInstance().iabPurchase("gem_100");
-        long end = System.currentTimeMillis() + 10000;
-        while (!hasPrefix("iabPurchaseCallback") && System.currentTimeMillis() < end) {
-            idleFor(50);
-        }
-        String result = firstWithPrefix("iabPurchaseCallback");
+        String result = awaitPrefix("iabPurchaseCallback");
         assertNotNull("the game hears about the purchase: " + events, result);
         JSONObject json = new JSONObject(result.substring("iabPurchaseCallback ".length()));
         assertTrue(json.toString(), json.getInt("state") != QCPubConst.Iab_OK && json.getInt("state") != QCPubConst.Iab_Purchased);
@@ -244,19 +240,11 @@ public class QCPlatformTest {
     public void skuDetailsQueryReachesTheGame() throws Exception {
         CallbackRegistry.callback = callback;
         QCPlatform.getInstance().iabQuerySkuDetailsAsync(new JSONObject("{\"sku_list\":[{\"sku\":\"gem_100\"}]}"));
-        long end = System.currentTimeMillis() + 10000;
-        while (!hasPrefix("onIabQuerySkuDetailsSuccess") && System.currentTimeMillis() < end) {
-            idleFor(50);
-        }
-        String result = firstWithPrefix("onIabQuerySkuDetailsSuccess");
+        String result = awaitPrefix("onIabQuerySkuDetailsSuccess");
         assertNotNull("the game hears about the details: " + events, result);
         assertTrue(result, result.contains("\"productId\":\"gem_100\"") && result.contains("$0.99"));
         QCPlatform.getInstance().iabQuerySkuDetailsAsync(new JSONObject("{\"sku_list\":[{\"sku\":\"No Such Gem\"}]}"));
-        end = System.currentTimeMillis() + 10000;
-        while (!hasPrefix("onIabQuerySkuDetailsFail") && System.currentTimeMillis() < end) {
-            idleFor(50);
-        }
-        assertTrue("an unknown sku fails: " + events, hasPrefix("onIabQuerySkuDetailsFail"));
+        assertNotNull("an unknown sku fails: " + events, awaitPrefix("onIabQuerySkuDetailsFail"));
     }
 
     @Test
@@ -268,15 +256,12 @@ public class QCPlatformTest {
         idleFor(300);
         Robolectric.buildActivity(Login2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get()
                 .onClickGuestLogin(null);
-        long end = System.currentTimeMillis() + 10000;
-        while (!hasPrefix("onLoginSuccess") && System.currentTimeMillis() < end) {
-            idleFor(50);
-        }
+        awaitPrefix("onLoginSuccess");
         QCPlatform.getInstance().showQCAgeVerDialog();
         DialogManager.alert.view.findViewById(R.id.spWay1).performClick();
         DialogManager.loadingDialog.confirmText.performClick();
         DialogManager.alert.confirmButton.performClick();
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (!serverLog.toString("UTF-8").contains("/user/update") && System.currentTimeMillis() < end) {
             idleFor(50);
         }
@@ -293,8 +278,13 @@ public class QCPlatformTest {
         assertNull(chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS));
     }
 
-    private boolean hasPrefix(String prefix) {
-        return firstWithPrefix(prefix) != null;
+    // the first event with that prefix, waiting up to 10 s for it; null if none came
+    private String awaitPrefix(String prefix) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (firstWithPrefix(prefix) == null && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        return firstWithPrefix(prefix);
     }
 
     private String firstWithPrefix(String prefix) {
