@@ -369,13 +369,7 @@ public class QCPlatformEx {
         DialogManager.getInstance().showAlert(getGameMainActivity(), new AgeVerifyDialog.Callback2() {
             @Override
             public void onSuccess(String birthday) {
-                HashMap<String, String> headers = new HashMap<>();
-                headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
-                headers.put("Authorization", "Bearer " + AccountManager.instance.getAccessToken());
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("birthday", birthday);
-                new HttpReporter().request(new String[]{IapHelper.resolveHostUrl("https://%s.sdkhost.example/user/update")},
-                        headers, params, HttpClient.HttpMethod.POST, new AgeVerifyCallback(null), true);
+                AgeVerifyCallback.sendBirthday(birthday, null);
             }
 
             @Override

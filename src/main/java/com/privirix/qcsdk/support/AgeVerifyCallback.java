@@ -5,8 +5,10 @@ import android.util.Log;
 
 import com.privirix.qcsdk.abroad.R;
 import com.privirix.qcsdk.util.ActivityUtil;
+import com.privirix.qcsdk.util.AppLanguageUtils;
 
 import java.net.SocketTimeoutException;
+import java.util.HashMap;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
@@ -17,6 +19,24 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
 
     public AgeVerifyCallback(Runnable runnable) {
         this.onSuccessRunnable = runnable;
+    }
+
+    /** Records the birthday that the user confirmed in the age dialog on the server; then runs onSuccess. */
+    public static void sendBirthday(String birthday, Runnable onSuccess) {
+        HashMap<String, String> headers = new HashMap<>();
+        String authHeader = "Authorization";
+        String bearerPrefix = "Bearer ";
+        StringBuilder sb = new StringBuilder();
+        sb.append(bearerPrefix);
+        sb.append(AccountManager.instance.getAccessToken());
+        headers.put(authHeader, sb.toString());
+        headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("birthday", birthday);
+        new HttpReporter().request(
+                new String[]{IapHelper.resolveHostUrl("https://%s.sdkhost.example/user/update")},
+                headers, params, HttpClient.HttpMethod.POST, new AgeVerifyCallback(onSuccess), true
+        );
     }
 
     @Override

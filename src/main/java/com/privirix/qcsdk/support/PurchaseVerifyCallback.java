@@ -7,10 +7,8 @@ import android.util.Log;
 import com.android.billingclient.api.SkuDetails;
 import com.privirix.qcsdk.abroad.R;
 import com.privirix.qcsdk.util.ActivityUtil;
-import com.privirix.qcsdk.util.AppLanguageUtils;
 
 import java.net.SocketTimeoutException;
-import java.util.HashMap;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
@@ -116,7 +114,7 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
 
                                 @Override
                                 public void onSuccess(String str) {
-                                    AgeVerifyCallback ageVerifyCallback = new AgeVerifyCallback(new Runnable() {
+                                    AgeVerifyCallback.sendBirthday(str, new Runnable() {
 
                                         public void run() {
                                             Runnable runnable = PurchaseVerifyCallback.this.successRunnable;
@@ -125,20 +123,6 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
                                             }
                                         }
                                     });
-                                    HashMap<String, String> headers = new HashMap<>();
-                                    String authHeader = "Authorization";
-                                    String bearerPrefix = "Bearer ";
-                                    StringBuilder sb = new StringBuilder();
-                                    sb.append(bearerPrefix);
-                                    sb.append(AccountManager.instance.getAccessToken());
-                                    headers.put(authHeader, sb.toString());
-                                    headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());
-                                    HashMap<String, Object> params = new HashMap<>();
-                                    params.put("birthday", str);
-                                    new HttpReporter().request(
-                                            new String[]{IapHelper.resolveHostUrl("https://%s.sdkhost.example/user/update")},
-                                            headers, params, HttpClient.HttpMethod.POST, ageVerifyCallback, true
-                                    );
                                 }
 
                                 @Override
