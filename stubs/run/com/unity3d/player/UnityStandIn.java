@@ -283,9 +283,6 @@ public class UnityStandIn {
             controllers.get(front()).resume();
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(front()).getNextStartedActivity();
-        }
         if (next != null && next.getComponent() != null) {
             start(next);
             happened = true;
