@@ -13,20 +13,19 @@ import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.http.sdk.PlugToken;
-import com.privirix.qcsdk.abroad.QCSDKCallback;
 import com.privirix.qcsdk.support.AccountAction;
 import com.privirix.qcsdk.support.AccountInfo;
 import com.privirix.qcsdk.support.AccountLoginManager;
 import com.privirix.qcsdk.support.AccountManager;
 import com.privirix.qcsdk.support.CallbackRegistry;
 import com.privirix.qcsdk.support.IapHelper;
+import com.privirix.qcsdk.support.RecordingCallback;
 import com.privirix.qcsdk.support.SdkConfig;
 import com.privirix.qcsdk.support.SkuRegistry;
 import com.privirix.qcsdk.support.VerifyChannel;
 import com.privirix.qcsdk.util.ActivityUtil;
 import com.welraro.sdk.FkSdk;
-import com.welraro.sdk.PlugSdkListener;
+import com.welraro.sdk.TokenListener;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -59,20 +57,6 @@ public class QCServerStubTest {
     private final List<JSONObject> results = new CopyOnWriteArrayList<>();
     private Activity activity;
 
-    private static volatile PlugToken gameToken;
-    // FkSdk is a singleton that outlives a test: one listener for all
-    private static final PlugSdkListener GAME = new PlugSdkListener() {
-        public void onPermission(String value) { }
-        public void onPermissionEnd(String value) { }
-        public void onResult(int responseCode, String originJSON) { }
-        public void onSwitchAccount() { }
-        public void onSwitchAccount(String value) { }
-        public void onLoginResult(String value) { }
-        public void onAuthResult(PlugToken value) { gameToken = value; }
-        public void onCallUnity(String func, String data) { }
-        public void onLogout() { }
-    };
-
     @Before
     public void setUp() throws Exception {
         server = new QCServerStub(new PrintStream(serverLog, true, "UTF-8"));
@@ -82,14 +66,7 @@ public class QCServerStubTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AccountManager.instance.loginInfo = new AccountInfo();
         SdkConfig.flagX = true; // no message boxes: the game hears of each error through its callback
-        CallbackRegistry.callback = (QCSDKCallback) Proxy.newProxyInstance(QCSDKCallback.class.getClassLoader(),
-                new Class<?>[]{QCSDKCallback.class}, (proxy, method, args) -> {
-                    events.add(method.getName());
-                    if (args != null && args.length == 1 && args[0] instanceof JSONObject) {
-                        results.add((JSONObject) args[0]);
-                    }
-                    return null;
-                });
+        CallbackRegistry.callback = RecordingCallback.into(events, results);
     }
 
     @After
@@ -179,12 +156,12 @@ public class QCServerStubTest {
         assertNotNull(IapHelper.readEncryptedPref("com.privirix.qcabroadsdk.LoginCache", "guest_acct"));
 
         // the game trades the login result for its own token (AuthTasks)
-        gameToken = null;
-        FkSdk.getInstance().setSDKListener(GAME);
+        TokenListener game = new TokenListener();
+        FkSdk.getInstance().setSDKListener(game);
         FkSdk.getInstance().onLoginResult(login.toString());
-        await("game token", () -> gameToken != null);
-        assertTrue(gameToken.isSuc());
-        assertEquals(login.getString("userId"), gameToken.getSdkUserID());
+        await("game token", () -> game.token != null);
+        assertTrue(game.token.isSuc());
+        assertEquals(login.getString("userId"), game.token.getSdkUserID());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.http.sdk.PlugToken;
 import com.privirix.server.QCServerStub;
 
 import org.junit.After;
@@ -18,19 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 // AuthTasks' failure paths: the game server refuses a login that it did not issue, or cannot be reached.
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
-    private static PlugToken token;
-    // FkSdk is a singleton, so one listener serves every test
-    private static final PlugSdkListener LISTENER = new PlugSdkListener() {
-        public void onPermission(String value) { }
-        public void onPermissionEnd(String value) { }
-        public void onResult(int responseCode, String originJSON) { }
-        public void onSwitchAccount() { }
-        public void onSwitchAccount(String value) { }
-        public void onLoginResult(String value) { }
-        public void onAuthResult(PlugToken value) { token = value; }
-        public void onCallUnity(String func, String data) { }
-        public void onLogout() { }
-    };
+    private final TokenListener game = new TokenListener();
     private QCServerStub server;
 
     @Before
@@ -38,8 +25,7 @@ public class AppShellTest {
         server = new QCServerStub(System.out);
         server.start(0);
         System.setProperty("qc.server", server.url());
-        token = null;
-        FkSdk.getInstance().setSDKListener(LISTENER);
+        FkSdk.getInstance().setSDKListener(game);
     }
 
     @After
@@ -49,22 +35,22 @@ public class AppShellTest {
     }
 
     private void awaitToken() throws InterruptedException {
-        for (int i = 0; i < 500 && token == null; i++) {
+        for (int i = 0; i < 500 && game.token == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("no auth result", token);
+        assertNotNull("no auth result", game.token);
     }
 
     @Test
     public void refusedOrUnreachableTokenServerGivesAnUnsuccessfulToken() throws Exception {
         FkSdk.getInstance().onLoginResult("{\"token\":\"not-issued\",\"userId\":\"1\"}");
         awaitToken();
-        assertFalse(token.isSuc());
-        token = null;
+        assertFalse(game.token.isSuc());
+        game.token = null;
         server.stop();
         FkSdk.getInstance().onLoginResult("{\"token\":\"not-issued\",\"userId\":\"1\"}");
         awaitToken();
-        assertFalse(token.isSuc());
+        assertFalse(game.token.isSuc());
     }
 }

@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.privirix.qcsdk.abroad.QCSDKCallback;
 import com.privirix.qcsdk.util.ActivityUtil;
 import com.privirix.qcsdk.util.NetSec;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -84,14 +82,7 @@ public class SupportLayerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AccountManager.instance.loginInfo = new AccountInfo();
         SdkConfig.flagX = true; // no message boxes: the game hears about each error through its callback
-        CallbackRegistry.callback = (QCSDKCallback) Proxy.newProxyInstance(QCSDKCallback.class.getClassLoader(),
-                new Class<?>[]{QCSDKCallback.class}, (proxy, method, args) -> {
-                    events.add(method.getName());
-                    if (args != null && args.length == 1 && args[0] instanceof JSONObject) {
-                        results.add((JSONObject) args[0]);
-                    }
-                    return null;
-                });
+        CallbackRegistry.callback = RecordingCallback.into(events, results);
     }
 
     @After
