@@ -152,27 +152,24 @@ public class Action {
         yearPicker.setData(years);
         yearPicker.setSelected(String.valueOf(selectedYear));
         monthItems.clear();
-        int firstMonth = selectedYear == minYear ? minMonth : 1;
-        int lastMonth = selectedYear == maxYear ? maxMonth : 12;
-        for (int m = firstMonth; m <= lastMonth; m++) {
-            monthItems.add(formatMonth(m));
-        }
+        monthItems.addAll(twoDigits(selectedYear == minYear ? minMonth : 1, selectedYear == maxYear ? maxMonth : 12));
         monthPicker.setData(monthItems);
         monthPicker.setSelected(formatMonth(selectedMonth));
-        List<String> hours = new ArrayList<>();
-        for (int h = 0; h < 24; h++) {
-            hours.add(formatMonth(h));
-        }
-        hourPicker.setData(hours);
+        hourPicker.setData(twoDigits(0, 23));
         hourPicker.setSelected(formatMonth(calendar.get(Calendar.HOUR_OF_DAY)));
-        List<String> minutes = new ArrayList<>();
-        for (int m = 0; m < 60; m++) {
-            minutes.add(formatMonth(m));
-        }
-        minutePicker.setData(minutes);
+        minutePicker.setData(twoDigits(0, 59));
         minutePicker.setSelected(formatMonth(calendar.get(Calendar.MINUTE)));
         updateDays(this);
         dialog.show();
+    }
+
+    // The wheel items from..to, two digits each
+    private List<String> twoDigits(int from, int to) {
+        List<String> items = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            items.add(formatMonth(i));
+        }
+        return items;
     }
 
     public boolean isShowing() {
@@ -192,10 +189,7 @@ public class Action {
         int first = (year == action.minYear && month == action.minMonth) ? action.minDay : 1;
         int last = (year == action.maxYear && month == action.maxMonth)
                 ? action.maxDay : action.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        List<String> days = new ArrayList<>();
-        for (int d = first; d <= last; d++) {
-            days.add(action.formatMonth(d));
-        }
+        List<String> days = action.twoDigits(first, last);
         action.selectedDay = Math.max(first, Math.min(last, action.selectedDay));
         action.calendar.set(Calendar.DAY_OF_MONTH, action.selectedDay);
         action.dayPicker.setData(days);
