@@ -202,7 +202,7 @@ public class BillingClient {
         nextPurchasePaid = false;
         try {
             Purchase purchase = new Purchase(purchaseJson(details.getSku(), details.getType(),
-                    "GPA.0000-0000-0000-" + (++orderCount), UUID.randomUUID().toString(), false).toString(), "");
+                    "GPA.0000-0000-0000-" + (++orderCount), UUID.randomUUID().toString()).toString(), "");
             owned.add(purchase);
             return purchase;
         } catch (JSONException e) {
@@ -210,8 +210,7 @@ public class BillingClient {
         }
     }
 
-    private static JSONObject purchaseJson(String sku, String type, String orderId, String token,
-                                           boolean acknowledged) throws JSONException {
+    private static JSONObject purchaseJson(String sku, String type, String orderId, String token) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("orderId", orderId);
         json.put("packageName", "");
@@ -220,7 +219,7 @@ public class BillingClient {
         json.put("purchaseTime", System.currentTimeMillis());
         json.put("purchaseState", 0);
         json.put("purchaseToken", token);
-        json.put("acknowledged", acknowledged);
+        json.put("acknowledged", false);
         json.put("autoRenewing", SkuType.SUBS.equals(type));
         return json;
     }
