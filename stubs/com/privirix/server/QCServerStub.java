@@ -249,7 +249,7 @@ public class QCServerStub {
         if (user == null) {
             user = newUser(channel, null, null);
             if ("sms".equals(channel)) {
-                user.phone = p.get("name");
+                user.phone = p.get("oauth_id");
             }
             addSocial(user, channel, key, p.get("name"));
         }
@@ -298,16 +298,19 @@ public class QCServerStub {
             return fail(401, "token invalid, please log in again");
         }
         String account = p.get("account");
-        if (isBlank(account) || isBlank(p.get("password"))) {
-            return fail(422, "account and password are required");
-        }
-        if (accounts.containsKey(account) || "account".equals(session.user.type)) {
-            return fail(422, "account already bound");
+        User bound = accounts.get(account);
+        if (bound == null || bound.password == null || !bound.password.equals(p.get("password"))) {
+            return fail(422, "wrong account or password");
         }
         User user = session.user;
+        if ("account".equals(user.type)) {
+            return fail(422, "account already bound");
+        }
+        // the logged-in user takes the account over, so a later login with it is this user
         accounts.remove(user.account);
         user.account = account;
-        user.password = p.get("password");
+        user.password = bound.password;
+        user.email = bound.email;
         user.type = "account";
         accounts.put(account, user);
         return ok(new JSONObject());
@@ -360,7 +363,7 @@ public class QCServerStub {
             if (!takeCode(p.get("oauth_id"), p.get("code"))) {
                 return fail(422, "wrong verification code");
             }
-            session.user.phone = p.get("name");
+            session.user.phone = p.get("oauth_id");
         }
         addSocial(session.user, channel, key, p.get("name"));
         return ok(new JSONObject());
@@ -377,6 +380,9 @@ public class QCServerStub {
         }
         if ("sms".equals(channel) && !takeCode(user.phone, p.get("code"))) {
             return fail(422, "wrong verification code");
+        }
+        if ("sms".equals(channel)) {
+            user.phone = "";
         }
         user.socialNames.remove(channel);
         socials.remove(user.socialKeys.remove(channel));

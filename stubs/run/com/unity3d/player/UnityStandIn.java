@@ -290,7 +290,7 @@ public class UnityStandIn {
             System.out.println("intent " + next);
             ShadowActivity starter = shadowOf(front());
             ShadowActivity.IntentForResult forResult = starter.peekNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.filterEquals(next)
+            if (forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(next)
                     && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 starter.getNextStartedActivityForResult();
                 boolean ok = picked.contains(SIGN_IN_SCREENS.get(next.getAction()));

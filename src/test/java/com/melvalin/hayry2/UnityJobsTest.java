@@ -19,13 +19,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.permissions.activity.PermissionsPlug;
+import com.privirix.qcsdk.abroad.QCSDKCallback;
+import com.privirix.qcsdk.abroad.activity.BindAccountActivity;
 import com.privirix.qcsdk.abroad.activity.BindActivity;
+import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
 import com.privirix.qcsdk.abroad.activity.LoginPwdActivity;
 import com.privirix.qcsdk.abroad.activity.PhoneActivity;
 import com.privirix.qcsdk.abroad.activity.RegisterActivity;
+import com.privirix.qcsdk.abroad.activity.UnBindPhoneActivity;
+import com.privirix.qcsdk.support.CallbackRegistry;
+import com.privirix.qcsdk.support.RecordingCallback;
 import com.privirix.server.QCServerStub;
 import com.unity3d.player.UnityPlayer;
 import com.welraro.webview.MyWebView;
@@ -133,12 +140,64 @@ public class UnityJobsTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private void loginAsGuest() throws InterruptedException {
+    // fills the register screen with the e-mail, the sent code and a password, ticks the terms and submits
+    private void register(Activity register, String email) throws InterruptedException {
+        type(register, R.id.input_account2, email);
+        type(register, R.id.input_security_code2, getCode(register));
+        type(register, R.id.input_password2, "secret123");
+        type(register, R.id.input_password_verify2, "secret123");
+        register.findViewById(R.id.check_box_protocol).performClick();
+        register.findViewById(R.id.btn_submit).performClick();
+    }
+
+    // a new e-mail account, registered from the chooser (it logs in); Unity's messages are cleared after
+    private void loginAsNewAccount(String email) throws InterruptedException {
+        Login2Activity chooser = chooser();
+        chooser.onClickPwdLogin(null);
+        LoginPwdActivity accountLogin = (LoginPwdActivity) next(chooser, LoginPwdActivity.class);
+        accountLogin.onClickToRegisterBtn(null);
+        register(next(accountLogin, RegisterActivity.class), email);
+        String login = await("login");
+        assertTrue(login, login.contains("\\\"sdkUsername\\\":\\\"" + email + "\\\""));
+        UnityPlayer.messages.clear();
+    }
+
+    // waits for the dialog in front to show the text, then closes it
+    private void awaitDialog(String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView content = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.content_text);
+            if (content != null && text.contentEquals(content.getText())) {
+                dialog.findViewById(R.id.btn_confirm).performClick();
+                settle();
+                return;
+            }
+            settle();
+        }
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
+        throw new AssertionError("no dialog '" + text + "', last: " + (shown == null ? null : shown.getText()));
+    }
+
+    // the account centre (switchLogin), as the game opens it
+    private BindActivity centre() throws InterruptedException {
+        game.switchLogin("");
+        settle();
+        return (BindActivity) next(game, BindActivity.class);
+    }
+
+    private String bindStatus(int id) throws InterruptedException {
+        return ((TextView) centre().findViewById(id)).getText().toString();
+    }
+
+    // the guest's user id
+    private String loginAsGuest() throws InterruptedException {
         Login2Activity chooser = chooser();
         chooser.onClickGuestLogin(null);
         String login = await("login");
         assertTrue(login, login.contains("\\\"isSuc\\\":true"));
         assertTrue(login, login.contains("sdkUsername"));
+        UnityPlayer.messages.clear();
+        return login.replaceAll(".*sdkUserID\\\\\":\\\\\"(\\d+).*", "$1");
     }
 
     @Test
@@ -148,19 +207,7 @@ public class UnityJobsTest {
 
     @Test
     public void registerWithTheTermsBoxTickedByOneTap() throws Exception {
-        Login2Activity chooser = chooser();
-        chooser.onClickPwdLogin(null);
-        LoginPwdActivity accountLogin = (LoginPwdActivity) next(chooser, LoginPwdActivity.class);
-        accountLogin.onClickToRegisterBtn(null);
-        Activity register = next(accountLogin, RegisterActivity.class);
-        type(register, R.id.input_account2, "new@example.com");
-        type(register, R.id.input_security_code2, getCode(register));
-        type(register, R.id.input_password2, "secret123");
-        type(register, R.id.input_password_verify2, "secret123");
-        register.findViewById(R.id.check_box_protocol).performClick();
-        register.findViewById(R.id.btn_submit).performClick();
-        String login = await("login");
-        assertTrue(login, login.contains("\\\"sdkUsername\\\":\\\"new@example.com\\\""));
+        loginAsNewAccount("new@example.com");
     }
 
     @Test
@@ -172,11 +219,7 @@ public class UnityJobsTest {
         String code = getCode(phone);
         type(phone, R.id.input_security_code2, code.equals("000000") ? "111111" : "000000");
         phone.findViewById(R.id.btn_submit).performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) == null; i++) {
-            settle();
-        }
-        TextView refusal = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
-        assertEquals("wrong verification code", refusal.getText().toString());
+        awaitDialog("wrong verification code");
         assertTrue(UnityPlayer.messages.toString(), UnityPlayer.messages.stream().noneMatch(m -> m.contains("\"func\":\"login\"")));
         type(phone, R.id.input_security_code2, code);
         phone.findViewById(R.id.btn_submit).performClick();
@@ -208,6 +251,100 @@ public class UnityJobsTest {
     }
 
     @Test
+    public void facebookBindsToTheGuest() throws Exception {
+        loginAsGuest();
+        BindActivity centre = centre();
+        centre.onClickBindFacebookBtn(null);
+        BindOhtersActivity bind = (BindOhtersActivity) next(centre, BindOhtersActivity.class);
+        LoginManager.setPickedAccount("fb-88", "Gus Book", "token-fb-88");
+        try {
+            bind.onClickBindOhters(null);
+            settle();
+            shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+            awaitDialog("Bound");
+        } finally {
+            LoginManager.setPickedAccount(null, null, null);
+        }
+        assertEquals("Bound", bindStatus(R.id.text_fb_bind_status));
+        assertTrue(UnityPlayer.messages.toString(), UnityPlayer.messages.stream().noneMatch(m -> m.contains("\"func\":\"login\"")));
+    }
+
+    @Test
+    public void guestBindsARegisteredEmailAndSignsInWithItAsTheGuest() throws Exception {
+        String guest = loginAsGuest();
+        BindActivity centre = centre();
+        centre.onClickBindQCEmailBtn(null);
+        register(next(centre, RegisterActivity.class), "gus@example.org");
+        awaitDialog("Email bound");
+        game.logout("");
+        await("logout");
+        Login2Activity chooser = chooser();
+        chooser.onClickPwdLogin(null);
+        LoginPwdActivity accountLogin = (LoginPwdActivity) next(chooser, LoginPwdActivity.class);
+        type(accountLogin, R.id.input_account, "gus@example.org");
+        type(accountLogin, R.id.input_secure, "secret123");
+        accountLogin.onClickNormalLogin(null);
+        String login = await("login");
+        assertTrue(login, login.contains("\\\"sdkUserID\\\":\\\"" + guest + "\\\""));
+    }
+
+    @Test
+    public void bindToAnExistingAccountRefusesAWrongPasswordAndKeepsTheSession() throws Exception {
+        loginAsNewAccount("old@example.org");
+        game.logout("");
+        await("logout");
+        loginAsGuest();
+        BindActivity centre = centre();
+        centre.onClickBindQCEmailBtn(null);
+        RegisterActivity register = (RegisterActivity) next(centre, RegisterActivity.class);
+        register.onClickHaveAccount(null);
+        Activity bind = next(register, BindAccountActivity.class);
+        type(bind, R.id.input_account1, "old@example.org");
+        type(bind, R.id.input_secure1, "wrong-password");
+        bind.findViewById(R.id.btn_exist_go).performClick();
+        awaitDialog("wrong account or password");
+        List<String> events = new ArrayList<>();
+        QCSDKCallback listener = RecordingCallback.into(events, new ArrayList<>());
+        CallbackRegistry.callbacks.add(listener);
+        try {
+            type(bind, R.id.input_secure1, "secret123");
+            bind.findViewById(R.id.btn_exist_go).performClick();
+            awaitDialog("Bound");
+            assertEquals("Bound", bindStatus(R.id.text_privirix_bind_status));
+            assertTrue(events.toString(), events.contains("onBindAccountSuccess"));
+        } finally {
+            CallbackRegistry.callbacks.removeIf(callback -> callback == listener);
+        }
+        game.pay(String.format(PAY, "bound"));
+        String pay = await("pay");
+        assertTrue(pay, pay.contains("\\\"state\\\":3"));
+    }
+
+    @Test
+    public void phoneUnbindLeavesThePhoneRowNotBound() throws Exception {
+        loginAsNewAccount("phone@example.org");
+        BindActivity centre = centre();
+        centre.onClickBindPhoneBtn(null);
+        Activity phone = next(centre, PhoneActivity.class);
+        type(phone, R.id.input_account2, "5559876");
+        type(phone, R.id.input_security_code2, getCode(phone));
+        phone.findViewById(R.id.btn_submit).performClick();
+        awaitDialog("Bound");
+        centre = centre();
+        assertEquals("Bound", ((TextView) centre.findViewById(R.id.text_phone_bind_status)).getText().toString());
+        centre.onClickBindPhoneBtn(null);
+        BindOhtersActivity row = (BindOhtersActivity) next(centre, BindOhtersActivity.class);
+        assertEquals("Phone bound+44-5559876", ((TextView) row.findViewById(R.id.qc_tv_bind_status)).getText().toString());
+        row.onClickToUnBindBtn(null);
+        UnBindPhoneActivity unbind = (UnBindPhoneActivity) next(row, UnBindPhoneActivity.class);
+        type(unbind, R.id.input_security_code2, getCode(unbind));
+        unbind.onClickUnPhoneLogin(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        awaitDialog("Unbound");
+        assertEquals("Not bound", bindStatus(R.id.text_phone_bind_status));
+    }
+
+    @Test
     public void logout() throws Exception {
         loginAsGuest();
         game.logout("");
@@ -225,9 +362,7 @@ public class UnityJobsTest {
     @Test
     public void switchLogin() throws Exception {
         loginAsGuest();
-        game.switchLogin("");
-        settle();
-        next(game, BindActivity.class);
+        centre();
     }
 
     @Test

@@ -91,13 +91,15 @@ public final class AccountManager {
         }
     }
 
-    /** What register hands to its reply: the screen that asked, and the account that is logged in once registered. */
+    /** What register hands to its reply: the screen that asked, its mode, and the account that is logged in (or bound) once registered. */
     public static class LoginCallback implements AccountLoginManager.LoginAction {
         public final Activity activity;
+        public final int mode;
         public final AccountInfo info;
 
-        public LoginCallback(Activity activity, AccountInfo info) {
+        public LoginCallback(Activity activity, int mode, AccountInfo info) {
             this.activity = activity;
+            this.mode = mode;
             this.info = info;
         }
     }
@@ -473,7 +475,7 @@ public final class AccountManager {
         AccountLoginManager loginManager = AccountLoginManager.instance;
         String accountName = info.account;
         String password = info.password;
-        AccountLoginManager.LoginAction loginAction = new LoginCallback(currentActivity, info);
+        AccountLoginManager.LoginAction loginAction = new LoginCallback(currentActivity, mode, info);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept-Language", AppLanguageUtils.getCurAppLanguage());

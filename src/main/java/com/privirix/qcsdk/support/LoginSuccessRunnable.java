@@ -2,7 +2,7 @@ package com.privirix.qcsdk.support;
 
 import com.privirix.qcsdk.abroad.activity.RegisterActivity;
 
-/** After a successful register: closes the register screen with the new account and logs that account in. */
+/** After a successful register: closes the register screen with the new account and logs that account in, or binds it to the current user when the register was a bind. */
 public class LoginSuccessRunnable implements Runnable {
     public final AccountManager.LoginCallback loginCallback;
 
@@ -15,6 +15,10 @@ public class LoginSuccessRunnable implements Runnable {
         AccountInfo info = loginCallback.info;
         if (loginCallback.activity instanceof RegisterActivity) {
             ((RegisterActivity) loginCallback.activity).onRegisterSuccess(info.account, info.password);
+        }
+        if (info.isBind) {
+            AccountManager.instance.bindAccount(loginCallback.activity, loginCallback.mode, info.account, info.password);
+            return;
         }
         info.loginType = AccountInfo.AccountType.Normal;
         info.previousLoginType = info.loginType;

@@ -10,8 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply of POST /user/bind: on {status:true} keeps the new access token and hands the bound account to the
- * BindCallback, otherwise shows the message and reports the failure.
+ * Reply of POST /user/bind: on {status:true} hands the bound account to the BindCallback with the session's access
+ * token and expiry (the reply's when it has them, else the current login's), otherwise shows the message and reports
+ * the failure.
  */
 public class UserBindCallback implements HttpClient.ResponseCallback {
     public final AccountLoginManager loginManager;
@@ -38,13 +39,18 @@ public class UserBindCallback implements HttpClient.ResponseCallback {
                 return;
             }
             JSONObject data = json.optJSONObject("data");
+            AccountInfo current = callback.accountManager.loginInfo;
+            account.accessToken = current.accessToken;
+            account.expireTime = current.expireTime;
             if (data != null) {
                 long expiresIn = data.optLong("expires_in");
                 String accessToken = data.optString("access_token");
                 if (expiresIn > 0) {
+                    account.expireTime = expiresIn;
                     IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "expires_in", "" + expiresIn);
                 }
                 if (!TextUtils.isEmpty(accessToken)) {
+                    account.accessToken = accessToken;
                     IapHelper.savePrefEncrypted("com.privirix.qcabroadsdk.LoginCache", "access_token", accessToken);
                 }
             }

@@ -363,7 +363,7 @@ public class BindOhtersActivity extends QCBaseActivity {
 
         switch (bindMode) {
             case 1:
-                FacebookLoginManager.getInstance().login(this, false);
+                FacebookLoginManager.getInstance().loginInternal(this, true, false);
                 progressLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
