@@ -378,10 +378,10 @@ public class QCServerStub {
         if (!user.socialNames.containsKey(channel) || channel.equals(user.type)) {
             return fail(422, "not bound");
         }
-        if ("sms".equals(channel) && !takeCode(user.phone, p.get("code"))) {
-            return fail(422, "wrong verification code");
-        }
         if ("sms".equals(channel)) {
+            if (!takeCode(user.phone, p.get("code"))) {
+                return fail(422, "wrong verification code");
+            }
             user.phone = "";
         }
         user.socialNames.remove(channel);
