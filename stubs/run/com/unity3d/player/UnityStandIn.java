@@ -12,7 +12,8 @@
 // After each line it runs the main looper until the app is idle. It prints each return value, each
 // UnitySendMessage (UnityPlayer prints those), each activity that starts or finishes, and each toast or dialog
 // text. As the host, it pauses the screen below a new one, resumes it when the one in front finishes, and
-// ends a finished one. An outside app's screen started for a result (a provider's sign-in) answers the activity in front:
+// ends a finished one; an app screen started for a result hands its result to the screen that started it.
+// An outside app's screen started for a result (a provider's sign-in) answers the activity in front:
 // cancelled, unless a pick line named that provider. The system's permission dialog is left unanswered.
 package com.unity3d.player;
 
@@ -69,6 +70,8 @@ public class UnityStandIn {
     private final Set<String> picked = new HashSet<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private final Set<Activity> paused = new HashSet<>();
+    // the app's own screens started for a result, and the screen that started each
+    private final Map<Activity, Activity> callers = new HashMap<>();
     private final Deque<Activity> screens = new ArrayDeque<>();
     private Activity game;
     private int toasts;
@@ -177,11 +180,16 @@ public class UnityStandIn {
     private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity " + cls.getName());
+        ShadowActivity.IntentForResult forResult = screens.isEmpty() ? null : shadowOf(front()).peekNextStartedActivityForResult();
+        Activity caller = forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(intent) ? front() : null;
         if (!screens.isEmpty() && paused.add(front())) {
             controllers.get(front()).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.put(controller.get(), controller);
+        if (caller != null) {
+            callers.put(controller.get(), caller);
+        }
         screens.push(controller.get());
         return controller.get();
     }
@@ -275,6 +283,11 @@ public class UnityStandIn {
                 ActivityController<? extends Activity> controller = controllers.remove(activity);
                 if (!activity.isDestroyed()) {
                     (paused.remove(activity) ? controller : controller.pause()).stop().destroy();
+                }
+                Activity caller = callers.remove(activity);
+                if (caller != null) {
+                    shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
                 }
                 happened = true;
             }
