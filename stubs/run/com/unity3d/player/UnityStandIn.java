@@ -180,8 +180,7 @@ public class UnityStandIn {
     private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity " + cls.getName());
-        ShadowActivity.IntentForResult forResult = screens.isEmpty() ? null : shadowOf(front()).peekNextStartedActivityForResult();
-        Activity caller = forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(intent) ? front() : null;
+        Activity caller = !screens.isEmpty() && startedForResult(intent) ? front() : null;
         if (!screens.isEmpty() && paused.add(front())) {
             controllers.get(front()).pause();
         }
@@ -192,6 +191,12 @@ public class UnityStandIn {
         }
         screens.push(controller.get());
         return controller.get();
+    }
+
+    // whether the activity in front started the intent for a result (Robolectric records a plain start as -1)
+    private boolean startedForResult(Intent intent) {
+        ShadowActivity.IntentForResult forResult = shadowOf(front()).peekNextStartedActivityForResult();
+        return forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(intent);
     }
 
     private Activity front() {
@@ -302,9 +307,7 @@ public class UnityStandIn {
         } else if (next != null) {
             System.out.println("intent " + next);
             ShadowActivity starter = shadowOf(front());
-            ShadowActivity.IntentForResult forResult = starter.peekNextStartedActivityForResult();
-            if (forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(next)
-                    && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            if (startedForResult(next) && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 starter.getNextStartedActivityForResult();
                 boolean ok = picked.contains(SIGN_IN_SCREENS.get(next.getAction()));
                 System.out.println("result " + (ok ? "RESULT_OK" : "RESULT_CANCELED"));
