@@ -22,6 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -208,9 +210,23 @@ public class UnityStandIn {
         return game;
     }
 
+    // the dialog showing on the screen in front; a dialog of a screen below stays under that screen, as on Android
     private Dialog showingDialog() {
+        Dialog dialog = latestShowingDialog();
+        Activity owner = dialog == null ? null : activityOf(dialog.getContext());
+        return owner == null || owner == front() ? dialog : null;
+    }
+
+    private static Dialog latestShowingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     // by id name, else the nearest clickable view that holds the text
@@ -320,7 +336,7 @@ public class UnityStandIn {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
             happened = true;
         }
-        Dialog dialog = showingDialog();
+        Dialog dialog = latestShowingDialog();
         if (dialog != null && dialog != lastDialog) {
             lastDialog = dialog;
             System.out.println("dialog " + dialog.getClass().getName());
