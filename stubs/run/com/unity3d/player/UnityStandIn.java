@@ -30,6 +30,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
@@ -117,13 +118,12 @@ public class UnityStandIn {
                     ((TextView) find(words[1])).setText(text.replace("{code}", String.valueOf(server.lastCode())));
                     break;
                 case "back":
+                    Window.Callback focused = showingDialog();
+                    if (focused == null) {
+                        focused = front();
+                    }
                     for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                        KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                        if (showingDialog() != null) {
-                            showingDialog().dispatchKeyEvent(key);
-                        } else {
-                            front().dispatchKeyEvent(key);
-                        }
+                        focused.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                     }
                     break;
                 case "pick":
@@ -132,8 +132,9 @@ public class UnityStandIn {
                 case "screen":
                     System.out.println("screen " + front().getClass().getName());
                     printTexts(front().getWindow().getDecorView());
-                    if (showingDialog() != null) {
-                        printTexts(showingDialog().getWindow().getDecorView());
+                    Dialog shown = showingDialog();
+                    if (shown != null) {
+                        printTexts(shown.getWindow().getDecorView());
                     }
                     break;
                 default:
@@ -234,7 +235,8 @@ public class UnityStandIn {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = null;
-        for (View root : new View[]{showingDialog() == null ? null : showingDialog().getWindow().getDecorView(),
+        Dialog dialog = showingDialog();
+        for (View root : new View[]{dialog == null ? null : dialog.getWindow().getDecorView(),
                 front().getWindow().getDecorView()}) {
             if (root != null && view == null) {
                 view = id != 0 ? root.findViewById(id) : withText(root, idName, true);
