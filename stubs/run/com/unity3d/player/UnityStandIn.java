@@ -15,6 +15,7 @@
 // ends a finished one; an app screen started for a result hands its result to the screen that started it.
 // An outside app's screen started for a result (a provider's sign-in) answers the activity in front:
 // cancelled, unless a pick line named that provider. The system's permission dialog is left unanswered.
+// Once the game's own screen has finished (back on it, or its exit), the app is closed and the run ends.
 package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,10 @@ public class UnityStandIn {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
+            }
+            if (game.isFinishing() || game.isDestroyed()) {
+                System.out.println("the game's screen has finished, so the app is closed: the rest is not played");
+                return;
             }
             System.out.println("> " + line);
             String[] words = line.split(" ", 3);
