@@ -78,9 +78,10 @@ public class FunctionCall extends Node {
             return new ValueHolder(null);
         }
         ValueHolder valueHolder;
+        FunctionValue function;
         try {
-            FunctionValue function = (FunctionValue) parentScope.lookup(getName());
-            valueHolder = new ValueHolder(function.dispatch(parentScope, context2, evaluateArguments));
+            function = (FunctionValue) parentScope.lookup(getName());
+            function.getClass();
         } catch (Exception unused) {
             if (((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()) != null) {
                 ValueHolder dispatch = ((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()).dispatch(parentScope, context2, evaluateArguments).setFlagC(false);
@@ -98,6 +99,7 @@ public class FunctionCall extends Node {
             Object args = functionDispatcher.invoke(context2, str, evaluateArguments, parentScope);
             return new ValueHolder(args);
         }
+        valueHolder = new ValueHolder(function.dispatch(parentScope, context2, evaluateArguments));
         int i = lastCursor + 23;
         cursor = i % 128;
         if (i % 2 == 0) {
