@@ -2,8 +2,10 @@ package com.permissions.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.welraro.sdk.FkSdk;
@@ -17,6 +19,7 @@ public class PermissionsPlug {
 
     private static PermissionsPlug instance;
     private Activity activity;
+    private Uri pictureUri;
 
     public static PermissionsPlug getInstance() {
         if (instance == null) {
@@ -55,7 +58,13 @@ public class PermissionsPlug {
 
     private void openCamera() {
         try {
-            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PICTURE);
+            pictureUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (pictureUri != null) {
+                capture.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
+                capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+            activity.startActivityForResult(capture, REQUEST_PICTURE);
         } catch (Exception e) {
             FkSdk.getInstance().CallUnity("getpic", "");
         }
@@ -65,8 +74,13 @@ public class PermissionsPlug {
         if (requestCode != REQUEST_PICTURE) {
             return;
         }
-        String picture = resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null
+        String picture = resultCode == Activity.RESULT_OK && pictureUri != null ? pictureUri.toString()
+                : resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null
                 ? intent.getData().toString() : "";
+        if (resultCode != Activity.RESULT_OK && pictureUri != null) {
+            activity.getContentResolver().delete(pictureUri, null, null);
+        }
+        pictureUri = null;
         FkSdk.getInstance().CallUnity("getpic", picture);
     }
 

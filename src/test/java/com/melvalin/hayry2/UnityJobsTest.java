@@ -455,9 +455,10 @@ public class UnityJobsTest {
         game.getpic("");
         Intent camera = shadowOf(game).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(game).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        shadowOf(game).receiveResult(camera, Activity.RESULT_OK, null);
         String pic = await("getpic");
-        assertTrue(pic, pic.contains("content:\\/\\/pics\\/1"));
+        assertTrue(pic, pic.contains(output.toString().replace("/", "\\/")));
     }
 
     @Test
