@@ -33,6 +33,7 @@ import com.privirix.qcsdk.abroad.activity.RegisterActivity;
 import com.privirix.qcsdk.abroad.activity.UnBindPhoneActivity;
 import com.privirix.qcsdk.support.CallbackRegistry;
 import com.privirix.qcsdk.support.RecordingCallback;
+import com.privirix.qcsdk.support.SdkConfig;
 import com.privirix.server.QCServerStub;
 import com.unity3d.player.UnityPlayer;
 import com.welraro.webview.MyWebView;
@@ -342,6 +343,16 @@ public class UnityJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         awaitDialog("Unbound");
         assertEquals("Not bound", bindStatus(R.id.text_phone_bind_status));
+    }
+
+    @Test
+    public void accountDeletionOpensTheServersLinkAsItIs() throws Exception {
+        loginAsGuest();
+        SdkConfig.sessionToken = "https://example.org/delete?name=a%2Fb";
+        BindActivity centre = centre();
+        centre.findViewById(R.id.layout_zx).performClick();
+        String link = shadowOf(centre).getNextStartedActivity().getDataString();
+        assertTrue(link, link.startsWith("https://example.org/delete?name=a%2Fb&language="));
     }
 
     @Test

@@ -268,9 +268,9 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         if (!isRapidClick())
         {
             String sessionToken = SdkConfig.sessionToken;
-            String url = sessionToken + "&language=%s";
+            String url = "%s&language=%s";
 
-            url = String.format(Locale.getDefault(), url, language);
+            url = String.format(Locale.getDefault(), url, sessionToken, language);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
