@@ -26,6 +26,7 @@ import com.privirix.qcsdk.abroad.QCSDKCallback;
 import com.privirix.qcsdk.abroad.activity.BindAccountActivity;
 import com.privirix.qcsdk.abroad.activity.BindActivity;
 import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
+import com.privirix.qcsdk.abroad.activity.ChangePwdActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
 import com.privirix.qcsdk.abroad.activity.LoginPwdActivity;
 import com.privirix.qcsdk.abroad.activity.PhoneActivity;
@@ -343,6 +344,23 @@ public class UnityJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         awaitDialog("Unbound");
         assertEquals("Not bound", bindStatus(R.id.text_phone_bind_status));
+    }
+
+    @Test
+    public void changePasswordRefusesAConfirmationThatDiffers() throws Exception {
+        Login2Activity chooser = chooser();
+        chooser.onClickPwdLogin(null);
+        LoginPwdActivity accountLogin = (LoginPwdActivity) next(chooser, LoginPwdActivity.class);
+        accountLogin.onClickForgetPassword(null);
+        ChangePwdActivity change = (ChangePwdActivity) next(accountLogin, ChangePwdActivity.class);
+        type(change, R.id.input_account3, "someone@example.org");
+        type(change, R.id.input_security_code3, "123456");
+        type(change, R.id.input_password, "secret123");
+        type(change, R.id.input_password_verify, "secret321");
+        change.onClickPWDSubmitButton(change.findViewById(R.id.input_password));
+        settle();
+        assertEquals(View.GONE, change.findViewById(R.id.progress_rLayout).getVisibility());
+        assertEquals(change.getString(R.string.qc_hint_input_password2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
