@@ -75,7 +75,7 @@ public final class WebViewActivity extends Activity {
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		settings.setLoadsImagesAutomatically(true);
 		settings.setDefaultTextEncodingName("utf-8");
-		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
 		Intent intent = getIntent();
 		if (intent != null) {
