@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -17,6 +19,7 @@ import com.amazon.device.iap.model.Product;
 import com.android.billingclient.api.SkuDetails;
 import com.privirix.qcsdk.abroad.activity.BindActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
+import com.privirix.qcsdk.abroad.firebase.fcm.FirebaseFCMMessagingService;
 import com.privirix.qcsdk.abroad.fragment.WelcomeFragmentDialog;
 import com.privirix.qcsdk.support.CallbackRegistry;
 import com.privirix.qcsdk.support.DialogManager;
@@ -276,6 +279,17 @@ public class QCPlatformTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("join me", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         assertNull(chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS));
+    }
+
+    @Test
+    public void pushNotificationOpensTheAppWithItsOwnMessagesData() {
+        FirebaseFCMMessagingService service = Robolectric.setupService(FirebaseFCMMessagingService.class);
+        service.onStartCommand(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m1")
+                .putExtra("gcm.notification.title", "Event").putExtra("gcm.notification.body", "Starts now")
+                .putExtra("event_id", "e-1"), 0, 1);
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("e-1", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("event_id"));
     }
 
     // the first event with that prefix, waiting up to 10 s for it; null if none came

@@ -123,6 +123,7 @@ public class FirebaseFCMMessagingService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         Log.i(TAG, "handleIntent");
+        bundle = intent.getExtras();
         super.handleIntent(intent);
         Log.i(TAG, "handleIntent getAction:" + intent.getAction());
         Log.i(TAG, "handleIntent getData:" + intent.getData());
@@ -267,7 +268,7 @@ public class FirebaseFCMMessagingService extends FirebaseMessagingService {
     public static String getOrCreateChannel(Context context, String channelId, Bundle metaData) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-            if (applicationInfo.targetSdkVersion >= 26) {
+            if (applicationInfo.targetSdkVersion >= 26 && Build.VERSION.SDK_INT >= 26) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
 
                 if (!TextUtils.isEmpty(channelId)) {
