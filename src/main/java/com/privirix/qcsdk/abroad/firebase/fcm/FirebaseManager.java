@@ -223,7 +223,8 @@ public class FirebaseManager implements IPushAdapter {
 
     private void askNotificationPermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()) {
+            if (ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+                    && !((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()) {
                 Log.w(TAG, "request POST_NOTIFICATIONS，need go to settings and turn on app notification switch");
                 Uri packageURI = Uri.parse("package:" + activity.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
@@ -238,7 +239,7 @@ public class FirebaseManager implements IPushAdapter {
                 Log.d(TAG, " haved POST_NOTIFICATIONS Permission");
                 return;
             } else {
-                if (activity.shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
+                if (!activity.shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
                     activity.requestPermissions(permissions.toArray(new String[0]), 1032);// 发起授权
                 } else {
                     Uri packageURI = Uri.parse("package:" + activity.getPackageName());
