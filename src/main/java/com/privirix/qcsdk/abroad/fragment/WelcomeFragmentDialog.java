@@ -284,7 +284,7 @@ public class WelcomeFragmentDialog extends DialogFragment {
     public void onAttach(Context context) {
         final QCPlatform qcPlatform = QCPlatform.getInstance();
         context = qcPlatform.attachBaseContext(context);
-        baseContext = context.getApplicationContext();
+        baseContext = qcPlatform.attachBaseContext(context.getApplicationContext());
         super.onAttach(context);
     }
 
