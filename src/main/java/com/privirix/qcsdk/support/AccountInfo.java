@@ -240,7 +240,7 @@ public final class AccountInfo {
         AccountInfo other = (AccountInfo) obj;
         return this.loginType.equals(other.loginType)
                 && this.previousLoginType.equals(other.previousLoginType)
-                && this.token.equals(other.token)
-                && this.gameToken.equals(other.gameToken);
+                && TextUtils.equals(this.token, other.token)
+                && TextUtils.equals(this.gameToken, other.gameToken);
     }
 }
