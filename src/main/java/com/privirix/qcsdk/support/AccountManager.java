@@ -263,7 +263,7 @@ public final class AccountManager {
                         }
                         if (!TextUtils.isEmpty(expireTime) && Long.parseLong(expireTime) > System.currentTimeMillis() / 1000) {
                             info.expireTime = Long.parseLong(expireTime);
-                            fetchGameToken(currentActivity, info, notifyFail, true);
+                            fetchGameToken(currentActivity, info, info.loginType == AccountInfo.AccountType.Guest, notifyFail);
                         } else {
                             // refresh the access token
                             HashMap<String, String> headers = new HashMap<>();
