@@ -64,6 +64,9 @@ public class AmazonAuthListener extends AuthorizeListener {
         });
         Log.e(AmazonLoginManager.TAG, "AuthError during authorization: " + authError.toString());
         HttpReporter.reportError("Amazon login error: " + authError.toString());
+        if (manager.notifyOnFail) {
+            CallbackRegistry.getCallback().onLoginFail();
+        }
     }
 
     @Override
