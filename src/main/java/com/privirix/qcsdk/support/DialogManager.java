@@ -32,6 +32,11 @@ public class DialogManager {
 
     public void showAlert(final Activity activity, final AgeVerifyDialog.Callback2 listener) {
         try {
+            if (alert != null && (activityRef.get() != activity || callback != listener)) {
+                AgeVerifyDialog old = alert;
+                alert = null;
+                if (old.isShowing()) old.dismiss();
+            }
             activityRef = new WeakReference<>(activity);
             this.callback = listener;
             if (alert == null) {
