@@ -102,7 +102,7 @@ public final class FacebookLoginManager {
                 ActivityUtil.openMsgBox(errMsgLo);
             } else {
                 if (loginActivity != null) {
-                    loginInternal(loginActivity, useWebLogin, false);
+                    loginInternal(loginActivity, useWebLogin, notifyOnFailure);
                     // 当facebook登陆出现原因不明的错误，提示玩家重试facebook登陆
                     ActivityUtil.runOnUIThread(new Runnable() {
                         @Override
