@@ -196,6 +196,7 @@ public final class GoogleLoginManager {
                 } else {
                     activity.startActivityForResult(client.getSignInIntent(), 9001);
                 }
+                return;
             }
             HttpReporter.reportError("handleGoogleSignInResult: " + GoogleSignInStatusCodes.getStatusCodeString(apiException.getStatusCode()));
             ActivityUtil.runOnUIThread(new Runnable() {
