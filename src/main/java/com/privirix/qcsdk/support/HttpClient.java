@@ -3,6 +3,7 @@ package com.privirix.qcsdk.support;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -127,6 +128,9 @@ public final class HttpClient {
                 inputStream = ((HttpsURLConnection) connection).getErrorStream();
             } else {
                 inputStream = ((HttpURLConnection) connection).getErrorStream();
+            }
+            if (inputStream == null) {
+                inputStream = new ByteArrayInputStream(new byte[0]);
             }
             final StringBuilder stringBuilder = new StringBuilder();
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
