@@ -35,7 +35,7 @@ public class LoginResultCallback2 implements HttpClient.ResponseCallback {
     public void onSuccess(String result) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(" onSuccess msg:");
-        stringBuilder.append(result);
+        stringBuilder.append(result == null ? "null" : "length=" + result.length());
         Log.d("privirix.com/refresh ", stringBuilder.toString());
         String errMsg;
         if (result == null) {
