@@ -73,7 +73,7 @@ public class QCAlertDialog {
         final TextView contentTextView = (TextView) alertDialogView.findViewById(R.id.content_text);
         contentTextView.setGravity(center? Gravity.CENTER : Gravity.LEFT);
         contentTextView.setText(!TextUtils.isEmpty(msg) ? msg : "");
-        Log.i("Alert", msg);
+        Log.i("Alert", String.valueOf(msg));
 
         //创建对话框
         final Activity dialogActivity = activity;
