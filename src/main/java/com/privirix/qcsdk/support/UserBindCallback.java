@@ -27,7 +27,7 @@ public class UserBindCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        Log.d("bindAccount", "onSuccess: " + response);
+        Log.d("bindAccount", "onSuccess");
         if (response == null) {
             fail(ActivityUtil.getLocalizedString(R.string.qc_err_bind_account_failed));
             return;
