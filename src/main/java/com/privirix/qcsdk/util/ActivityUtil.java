@@ -125,7 +125,11 @@ public final class ActivityUtil {
 
     public static String getAppMetaData(String str) {
         try {
-            return sApp.getPackageManager().getApplicationInfo(getAppPackageName(), 128).metaData.getString(str);
+            Bundle bundle = sApp.getPackageManager().getApplicationInfo(getAppPackageName(), 128).metaData;
+            if (bundle == null) {
+                return null;
+            }
+            return bundle.getString(str);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.e("MetaData", e.getLocalizedMessage());
