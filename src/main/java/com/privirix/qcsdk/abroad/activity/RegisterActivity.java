@@ -547,6 +547,13 @@ public class RegisterActivity extends QCBaseActivity {
             return;
         }
 
+        if (!password.equals(passwordVerifyInput.getText().toString())) {
+            passwordVerifyInput.setSelected(true);
+            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
+            lastClickTime = 0;
+            return;
+        }
+        passwordVerifyInput.setSelected(false);
         passwordInput.setSelected(false);
 
         if (!protocolCheckBox.isChecked()) {
@@ -730,6 +737,13 @@ public class RegisterActivity extends QCBaseActivity {
             return;
         }
 
+        if (!password.equals(passwordVerifyInput.getText().toString())) {
+            passwordVerifyInput.setSelected(true);
+            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
+            lastClickTime = 0;
+            return;
+        }
+        passwordVerifyInput.setSelected(false);
         passwordInput.setSelected(false);
 
         if (!protocolCheckBox.isChecked()) {
