@@ -64,7 +64,7 @@ public class BindAccountCallback implements HttpClient.ResponseCallback {
 
     public void onSuccess(String response)
     {
-        Log.d("bindSocialiteAccount", "onSuccess: " + response);
+        Log.d("bindSocialiteAccount", "onSuccess");
         if (response == null) {
             String errMsg = ActivityUtil.getLocalizedString(R.string.qc_err_bind_account_failed);
             AccountLoginManager.instance.showPromptOnThread(activity, errMsg, false, true);
