@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 6: the QC SDK's own client code (and the game's AuthTasks) against the server stand-in, via -Dqc.server. */
+/** The QC SDK's own client code (and the game's AuthTasks) against the server stand-in, via -Dqc.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QCServerStubTest {
