@@ -366,7 +366,7 @@ public class UnityJobsTest {
     @Test
     public void accountDeletionOpensTheServersLinkAsItIs() throws Exception {
         loginAsGuest();
-        SdkConfig.sessionToken = "https://example.org/delete?name=a%2Fb";
+        SdkConfig.disableUrl = "https://example.org/delete?name=a%2Fb";
         BindActivity centre = centre();
         centre.findViewById(R.id.layout_zx).performClick();
         String link = shadowOf(centre).getNextStartedActivity().getDataString();

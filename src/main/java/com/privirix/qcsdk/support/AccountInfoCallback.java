@@ -111,7 +111,7 @@ public class AccountInfoCallback implements HttpClient.ResponseCallback {
                 boolean facebookBound = respData.optBoolean("facebook", false);
                 boolean twitterBound = respData.optBoolean("twitter", false);
 
-                SdkConfig.sessionToken = respData.optString("disable_url", "");
+                SdkConfig.disableUrl = respData.optString("disable_url", "");
 
                 AccountInfo.AccountType accType = AccountInfo.parseAccountType(type);
                 AccountInfo.AccountType previouslyLoggedInType = AccountInfo.parseAccountType(loginType);

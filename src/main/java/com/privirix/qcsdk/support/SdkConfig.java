@@ -39,7 +39,7 @@ public final class SdkConfig {
     public static boolean aihelpSwitch = false;     // aihelp 客服
     public static boolean worksheetSwitch = false;  //工单
     public static String worksheetUrl = null;     // 工单链接
-    public static String sessionToken = null;
+    public static String disableUrl = null;
     public static boolean lineSwitch = false;       // line
     public static String userId = null;
     public static String serviceAgreementUrl = null;   //服务协议链接

@@ -136,7 +136,7 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         kf1Layout.setVisibility(SdkConfig.qiyuSwitch ? View.VISIBLE : View.GONE);
         kf2Layout.setVisibility(SdkConfig.aihelpSwitch ? View.VISIBLE : View.GONE);
         kf3Layout.setVisibility((SdkConfig.worksheetSwitch && !TextUtils.isEmpty(SdkConfig.worksheetUrl)) ? View.VISIBLE : View.GONE);
-        zxLayout.setVisibility(!TextUtils.isEmpty(SdkConfig.sessionToken) ? View.VISIBLE : View.GONE);
+        zxLayout.setVisibility(!TextUtils.isEmpty(SdkConfig.disableUrl) ? View.VISIBLE : View.GONE);
         lineAddLayout.setVisibility(!SdkConfig.lineSwitch ? View.GONE : View.VISIBLE);
     }
 
@@ -267,10 +267,10 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
     {
         if (!isRapidClick())
         {
-            String sessionToken = SdkConfig.sessionToken;
+            String disableUrl = SdkConfig.disableUrl;
             String url = "%s&language=%s";
 
-            url = String.format(Locale.getDefault(), url, sessionToken, language);
+            url = String.format(Locale.getDefault(), url, disableUrl, language);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
@@ -603,7 +603,7 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
         if (SdkConfig.qiyuSwitch) count++;
         if (SdkConfig.aihelpSwitch) count++;
         if (SdkConfig.worksheetSwitch && !TextUtils.isEmpty(SdkConfig.worksheetUrl)) count++;
-        if (!TextUtils.isEmpty(SdkConfig.sessionToken)) count++;
+        if (!TextUtils.isEmpty(SdkConfig.disableUrl)) count++;
         if (SdkConfig.lineSwitch) count++;
         count += 4;
         totalCount = count;
