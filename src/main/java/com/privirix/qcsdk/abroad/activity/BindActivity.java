@@ -267,10 +267,7 @@ public class BindActivity extends QCBaseActivity implements QCSDKCallback
     {
         if (!isRapidClick())
         {
-            String disableUrl = SdkConfig.disableUrl;
-            String url = "%s&language=%s";
-
-            url = String.format(Locale.getDefault(), url, disableUrl, language);
+            String url = String.format(Locale.getDefault(), "%s&language=%s", SdkConfig.disableUrl, language);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
