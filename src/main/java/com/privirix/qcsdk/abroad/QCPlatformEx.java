@@ -169,7 +169,7 @@ public class QCPlatformEx {
         }
         SdkConfig.productId = params.optString(QCPubConst.kPermissionDesc, null);
         SdkConfig.usePermissionDescription = !params.has(QCPubConst.kPermissionDesc);
-        SdkConfig.tokenCache = params.optString(QCPubConst.kPermissionRejectResult, null);
+        SdkConfig.permissionRejectResult = params.optString(QCPubConst.kPermissionRejectResult, null);
         SdkConfig.rejectPermissionFlag = !params.has(QCPubConst.kPermissionRejectResult);
         SdkConfig.addNetworkStateHint = params.optBoolean(QCPubConst.kAddDefaultPermissionHint, false);
     }

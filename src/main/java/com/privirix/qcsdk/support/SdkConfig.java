@@ -57,7 +57,7 @@ public final class SdkConfig {
     public static boolean flagN = true;
     public static String productId = null;
     public static boolean flagP = true;
-    public static String tokenCache = null;
+    public static String permissionRejectResult = null;
     public static boolean flagR = true;
     public static String channel = "googleplay";  //渠道
     public static boolean flagT = false;

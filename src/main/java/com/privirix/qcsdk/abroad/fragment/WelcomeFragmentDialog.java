@@ -411,9 +411,8 @@ public class WelcomeFragmentDialog extends DialogFragment {
             clauseText.append(permissionText);
         }
         if (!SdkConfig.rejectPermissionFlag){
-            if (!TextUtils.isEmpty(SdkConfig.tokenCache)){
-                String tokenCache = SdkConfig.tokenCache;
-                clauseText.append(tokenCache);
+            if (!TextUtils.isEmpty(SdkConfig.permissionRejectResult)){
+                clauseText.append(SdkConfig.permissionRejectResult);
             }
         }else {
             String rejectPermissionHtml = getSafeContext().getString(R.string.qc_permission_reject_result);
