@@ -67,7 +67,7 @@ public final class SdkConfig {
     public static boolean flagX = false;
     public static boolean flagY = false;
     public static String extraA = null;
-    public static String extraB = null;
+    public static String countryCode = null;
     public static String extraC = null;
     public static String extraD = null;
     public static int retryCount = 0;

@@ -216,10 +216,10 @@ public class PhoneActivity extends QCBaseActivity {
         String isTwSpecialEdition = getString(R.string.qc_is_tw_special_edition);
         if("2".equals(isTwSpecialEdition) ||"1".equals(isTwSpecialEdition)){
             dialCodes = "+852,+853,+886";
-            if(!TextUtils.isEmpty(SdkConfig.extraB) && !SdkConfig.extraB.equals("TW") ) {
-                if (SdkConfig.extraB.equals("HK")) {
+            if(!TextUtils.isEmpty(SdkConfig.countryCode) && !SdkConfig.countryCode.equals("TW") ) {
+                if (SdkConfig.countryCode.equals("HK")) {
                     phoneCodeText.setText("+852");
-                } else if (SdkConfig.extraB.equals("MO")) {
+                } else if (SdkConfig.countryCode.equals("MO")) {
                     phoneCodeText.setText("+853");
                 } else {
                     phoneCodeText.setText("+886");
@@ -232,10 +232,10 @@ public class PhoneActivity extends QCBaseActivity {
             phoneCodeText.setText(dialCodes);
         }else if("zh-tw".equals(language)){
             dialCodes = "+852,+853,+886";
-            if(!TextUtils.isEmpty(SdkConfig.extraB)) {
-                if (SdkConfig.extraB.equals("HK")) {
+            if(!TextUtils.isEmpty(SdkConfig.countryCode)) {
+                if (SdkConfig.countryCode.equals("HK")) {
                     phoneCodeText.setText("+852");
-                } else if (SdkConfig.extraB.equals("MO")) {
+                } else if (SdkConfig.countryCode.equals("MO")) {
                     phoneCodeText.setText("+853");
                 } else {
                     phoneCodeText.setText("+886");
@@ -258,10 +258,10 @@ public class PhoneActivity extends QCBaseActivity {
         }else{
             //其他国家默认欧美电话号码
             dialCodes = "+1,+1 ,+30,+31,+32,+33,+34,+350,+351,+352,+353,+354,+355,+356,+357,+358,+359,+36,+370,+371,+372,+373,+374,+375,+376,+377,+378,+379,+380,+381,+382,+383,+385,+386,+387,+389,+39,+40,+41,+420,+421,+423,+43,+44,+45,+46,+47,+48,+49";
-            if(TextUtils.isEmpty(SdkConfig.extraB)) {
+            if(TextUtils.isEmpty(SdkConfig.countryCode)) {
                 phoneCodeText.setText("+44");
             }else {
-                String strText = getDialCodeForRegion(SdkConfig.extraB);
+                String strText = getDialCodeForRegion(SdkConfig.countryCode);
                 phoneCodeText.setText(strText);
             }
         }
@@ -327,10 +327,10 @@ public class PhoneActivity extends QCBaseActivity {
         String isTwSpecialEdition = getString(R.string.qc_is_tw_special_edition);
         if("2".equals(isTwSpecialEdition) ||"1".equals(isTwSpecialEdition)){
             dialCodes = "+852,+853,+886";
-            if(!TextUtils.isEmpty(SdkConfig.extraB) && !SdkConfig.extraB.equals("TW") ) {
-                if (SdkConfig.extraB.equals("HK")) {
+            if(!TextUtils.isEmpty(SdkConfig.countryCode) && !SdkConfig.countryCode.equals("TW") ) {
+                if (SdkConfig.countryCode.equals("HK")) {
                     phoneCodeText.setText("+852");
-                } else if (SdkConfig.extraB.equals("MO")) {
+                } else if (SdkConfig.countryCode.equals("MO")) {
                     phoneCodeText.setText("+853");
                 } else {
                     phoneCodeText.setText("+886");
@@ -343,10 +343,10 @@ public class PhoneActivity extends QCBaseActivity {
             phoneCodeText.setText(dialCodes);
         }else if("zh-tw".equals(language)){
             dialCodes = "+852,+853,+886";
-            if(!TextUtils.isEmpty(SdkConfig.extraB)) {
-                if (SdkConfig.extraB.equals("HK")) {
+            if(!TextUtils.isEmpty(SdkConfig.countryCode)) {
+                if (SdkConfig.countryCode.equals("HK")) {
                     phoneCodeText.setText("+852");
-                } else if (SdkConfig.extraB.equals("MO")) {
+                } else if (SdkConfig.countryCode.equals("MO")) {
                     phoneCodeText.setText("+853");
                 } else {
                     phoneCodeText.setText("+886");
@@ -369,10 +369,10 @@ public class PhoneActivity extends QCBaseActivity {
         }else{
             //其他国家默认欧美电话号码
             dialCodes = "+1,+1 ,+30,+31,+32,+33,+34,+350,+351,+352,+353,+354,+355,+356,+357,+358,+359,+36,+370,+371,+372,+373,+374,+375,+376,+377,+378,+379,+380,+381,+382,+383,+385,+386,+387,+389,+39,+40,+41,+420,+421,+423,+43,+44,+45,+46,+47,+48,+49";
-            if(TextUtils.isEmpty(SdkConfig.extraB)) {
+            if(TextUtils.isEmpty(SdkConfig.countryCode)) {
                 phoneCodeText.setText("+44");
             }else {
-                String strText = getDialCodeForRegion(SdkConfig.extraB);
+                String strText = getDialCodeForRegion(SdkConfig.countryCode);
                 phoneCodeText.setText(strText);
             }
         }
