@@ -65,7 +65,7 @@ public class QCServerStubTest {
         ActivityUtil.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AccountManager.instance.loginInfo = new AccountInfo();
-        SdkConfig.flagX = true; // no message boxes: the game hears of each error through its callback
+        SdkConfig.hideMsgBox = true; // no message boxes: the game hears of each error through its callback
         CallbackRegistry.callback = RecordingCallback.into(events, results);
     }
 
@@ -74,7 +74,7 @@ public class QCServerStubTest {
         System.clearProperty("qc.server");
         server.stop();
         CallbackRegistry.callback = null;
-        SdkConfig.flagX = false;
+        SdkConfig.hideMsgBox = false;
     }
 
     private void await(String what, BooleanSupplier done) throws InterruptedException {

@@ -46,7 +46,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                 ActivityUtil.runOnUIThread(new Runnable() {
 
                     public void run() {
-                        if (!SdkConfig.flagX) {
+                        if (!SdkConfig.hideMsgBox) {
                             ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_connection_timeout));
                         }
                         IapHelper.notifyGoogleError(17,
@@ -81,7 +81,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                     sb2 = sb.toString();
                 }
             }
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(sb2);
             }
             IapHelper.notifyGoogleError(17, sb2);
@@ -93,7 +93,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
     public void onSuccess(String str) {
         if (str == null) {
             String str2 = "サーバの応答の取得に失敗しました";
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(str2);
             }
             IapHelper.notifyGoogleError(11, str2);
@@ -109,7 +109,7 @@ public class AgeVerifyCallback implements HttpClient.ResponseCallback {
                     runnable.run();
                 }
             } else {
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(jSONObject.getString("message"));
                 }
                 IapHelper.notifyGoogleError(11, jSONObject.getString("message"));

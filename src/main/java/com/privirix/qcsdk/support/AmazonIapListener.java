@@ -190,7 +190,7 @@ public class AmazonIapListener implements PurchasingListener
 			}
 
 			if (unavailableSkus.size() == 0 && validSkus.size() == 0) {
-				if (!SdkConfig.flagX) {
+				if (!SdkConfig.hideMsgBox) {
 					ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_get_skudetail_failed));
 				}
 
@@ -311,7 +311,7 @@ public class AmazonIapListener implements PurchasingListener
 		case NOT_SUPPORTED:
 			Log.d("AmazonIap", "onPurchaseResponse: failed so remove purchase request from local storage");
 
-			if (!SdkConfig.flagX) {
+			if (!SdkConfig.hideMsgBox) {
 				ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_amazoniap_ack_failed));
 			}
 
@@ -467,7 +467,7 @@ public class AmazonIapListener implements PurchasingListener
 			Log.e("AmazonIap", "未能授予消费品购买，错误为" + e.getMessage());
 			HttpReporter.reportError("Amazon: Failed to grant consumable purchase, with error " + e.getMessage());
 
-			if (!SdkConfig.flagX) {
+			if (!SdkConfig.hideMsgBox) {
 				ActivityUtil.openMsgBox("Failed to grant consumable purchase, with error " + e.getMessage());
 			}
 

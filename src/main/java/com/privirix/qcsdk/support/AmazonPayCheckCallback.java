@@ -35,7 +35,7 @@ public class AmazonPayCheckCallback implements HttpClient.ResponseCallback {
             return;
         }
         String errMsg = ActivityUtil.getLocalizedString(R.string.qc_err_verify_purchase) + "(" + code + ")";
-        if (!SdkConfig.flagX) {
+        if (!SdkConfig.hideMsgBox) {
             ActivityUtil.openMsgBox(errMsg, activity);
         }
         IapHelper.notifyAmazonState(17, errMsg);
@@ -45,7 +45,7 @@ public class AmazonPayCheckCallback implements HttpClient.ResponseCallback {
     public void onSuccess(String response) {
         if (response == null) {
             String errMsg = ActivityUtil.getLocalizedString(R.string.qc_err_verify_purchase);
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(errMsg, activity);
             }
             IapHelper.notifyAmazonState(11, errMsg);
@@ -65,7 +65,7 @@ public class AmazonPayCheckCallback implements HttpClient.ResponseCallback {
             if (data != null && !TextUtils.isEmpty(data.optString("message"))) {
                 errMsg = data.optString("message");
             }
-            if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
+            if (!TextUtils.isEmpty(errMsg) && !SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(errMsg, activity);
             }
             IapHelper.notifyAmazonState(11, errMsg);

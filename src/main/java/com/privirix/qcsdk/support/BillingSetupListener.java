@@ -18,7 +18,7 @@ public class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult == null) {
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_timeout_conn_to_google_play));
             }
             if (callback != null) {
@@ -35,7 +35,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
                 break;
             case BillingClient.BillingResponseCode.SERVICE_TIMEOUT:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_timeout_conn_to_google_play));
                 }
                 if (callback != null) {
@@ -43,7 +43,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
                 break;
             case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_function_not_support));
                 }
                 if (callback != null) {
@@ -51,7 +51,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
                 break;
             case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_disconnect_to_google_play));
                 }
                 if (callback != null) {
@@ -59,7 +59,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
                 break;
             case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_network_down));
                 }
                 if (callback != null) {
@@ -75,7 +75,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 Log.e("GIabDel", billingResult.getDebugMessage());
 
                 String err = ActivityUtil.getLocalizedString(R.string.qc_err_giab_err) + " - " + billingResult.getDebugMessage();
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(err);
                 }
                 if (callback != null) {
@@ -83,7 +83,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
                 break;
             case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_feature_not_support));
                 }
                 if (callback != null) {
@@ -92,7 +92,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 break;
             case BillingClient.BillingResponseCode.ERROR:
                 err = ActivityUtil.getLocalizedString(R.string.qc_err_giab_err) + " - " + billingResult.getDebugMessage();
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(err);
                 }
                 if (callback != null) {
@@ -103,7 +103,7 @@ public class BillingSetupListener implements BillingClientStateListener {
             case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
             default:
                 err = ActivityUtil.getLocalizedString(R.string.qc_err_giab_err) + "(" + billingResult.getResponseCode() + ")";
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(err);
                 }
                 if (callback != null) {
@@ -117,7 +117,7 @@ public class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingServiceDisconnected() {
         HttpReporter.reportError("Google Iab startServiceConnection2 , onBillingServiceDisconnected");
-        if (!SdkConfig.flagX)
+        if (!SdkConfig.hideMsgBox)
             ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_disconnect_to_google_play));
         if (callback != null) {
             callback.onFailure();

@@ -118,7 +118,7 @@ public final class GoogleBilling implements PurchasesUpdatedListener {
         case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
         {
             Log.i(TAG, "Service broken, retry");
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_disconnect_to_google_play));
             }
 
@@ -159,7 +159,7 @@ public final class GoogleBilling implements PurchasesUpdatedListener {
         case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
         {
             Log.w(TAG, "onPurchasesUpdated SERVICE_UNAVAILABLE");
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_err_giab_network_down));
             }
 

@@ -207,7 +207,7 @@ public class IapHelper {
                         return;
                     } catch (Throwable tr) {
                         HttpReporter.reportError("" + "Amazon" + ": " + "Purchase cannot be completed, with error " + tr.getMessage());
-                        if (!SdkConfig.flagX) {
+                        if (!SdkConfig.hideMsgBox) {
                             ActivityUtil.openMsgBox("Purchase" + " cannot be completed" + ", please retry" + "");
                         }
                         notifyAmazonState(8, "Purchase cannot be completed" + ", please retry");
@@ -215,7 +215,7 @@ public class IapHelper {
                     }
                 case ENTITLED:
                 case SUBSCRIPTION:
-                    if (!SdkConfig.flagX) {
+                    if (!SdkConfig.hideMsgBox) {
                         ActivityUtil.openMsgBox("Purchase" + " is not consumable" + ", please retry" + ".");
                     }
                     notifyAmazonState(8, "Purchase" + " is not consumable" + ", please retry" + ".");
@@ -419,7 +419,7 @@ public class IapHelper {
 
     public static void purchaseAmazon(Activity activity, String sku) {
         if (AccountManager.instance.getLoginType() == AccountInfo.AccountType.None) {
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_msg_need_login), activity);
             }
             notifyAmazonState(10, "not login");
@@ -672,7 +672,7 @@ public class IapHelper {
     public static void purchaseGoogle(final Activity activity, final String sku, String skuType) {
         // only login can recharge
         if (AccountManager.instance.getLoginType() == AccountInfo.AccountType.None) {
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_msg_need_login), activity);
             }
             notifyGoogleError(10, "not login");
@@ -927,7 +927,7 @@ public class IapHelper {
         if (flowState != 0) {
             if (null != message && !message.equals("")) {
                 if (flowState != 1) {
-                    if (!SdkConfig.flagX) {
+                    if (!SdkConfig.hideMsgBox) {
                         ActivityUtil.openMsgBox(message, ActivityUtil.getCurrentActivity());
                     }
                 }

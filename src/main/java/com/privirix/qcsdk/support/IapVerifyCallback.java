@@ -61,7 +61,7 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
         try {
             JSONObject respObj = new JSONObject(decContent);
             if (!respObj.getBoolean("status")) {
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(respObj.getString("message"));
                 }
                 IapHelper.notifyAmazonError(requestBody, 15, respObj.getString("message"));
@@ -80,7 +80,7 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
             if (!respObj.getBoolean("status")) {
                 final String errMsg = respObj.optString("message");
                 IapHelper.notifyAmazonError(requestBody, 15, errMsg);
-                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
+                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(errMsg);
                 }
             } else {
@@ -102,7 +102,7 @@ public class IapVerifyCallback implements HttpClient.ResponseCallback {
                 } else {
                     final String errMsg = respObj.optString("message");
                     IapHelper.notifyAmazonError(requestBody, 15, errMsg);
-                    if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
+                    if (!TextUtils.isEmpty(errMsg) && !SdkConfig.hideMsgBox) {
                         ActivityUtil.openMsgBox(errMsg);
                     }
                 }

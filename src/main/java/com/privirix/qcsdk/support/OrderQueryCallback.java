@@ -39,7 +39,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
             else {
                 String msg = ActivityUtil.getLocalizedString(R.string.qc_err_verify_purchase);
                 IapHelper.notifyGoogleErrorWithObject(order, 15, msg);
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(msg);
                 }
             }
@@ -57,7 +57,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
                     }
                     else {
                         IapHelper.notifyGoogleErrorWithObject(order, 15, json.getString("message"));
-                        if (!SdkConfig.flagX) {
+                        if (!SdkConfig.hideMsgBox) {
                             ActivityUtil.openMsgBox(json.getString("message"));
                         }
                     }
@@ -85,7 +85,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
                             String msg = json.optString("message");
                             IapHelper.notifyGoogleErrorWithObject(order, 15, msg);
                             if (!TextUtils.isEmpty(msg)) {
-                                if (!SdkConfig.flagX) {
+                                if (!SdkConfig.hideMsgBox) {
                                     ActivityUtil.openMsgBox(msg);
                                 }
                             }
@@ -154,7 +154,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
                                 String msg = json.optString("message");
                                 IapHelper.notifyGoogleErrorWithObject(order, 15, msg);
                                 if (!TextUtils.isEmpty(msg)) {
-                                    if (!SdkConfig.flagX) {
+                                    if (!SdkConfig.hideMsgBox) {
                                         ActivityUtil.openMsgBox(msg);
                                     }
                                 }
@@ -169,7 +169,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
                                 String msg = json.optString("message");
                                 IapHelper.notifyGoogleErrorWithObject(order, 15, msg);
                                 if (!TextUtils.isEmpty(msg)) {
-                                    if (!SdkConfig.flagX) {
+                                    if (!SdkConfig.hideMsgBox) {
                                         ActivityUtil.openMsgBox(msg);
                                     }
                                 }
@@ -228,7 +228,7 @@ public class OrderQueryCallback implements HttpClient.ResponseCallback {
             }
             else {
                 IapHelper.notifyGoogleErrorWithObject(order, 17, sz);
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(sz);
                 }
             }

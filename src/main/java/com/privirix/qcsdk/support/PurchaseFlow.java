@@ -42,7 +42,7 @@ public class PurchaseFlow implements BillingTask {
         int responseCode = billingResult.getResponseCode();
         if(responseCode != BillingClient.BillingResponseCode.OK) {
             String msg = ActivityUtil.getLocalizedString(R.string.qc_err_giab_purchase_failed) + " billingResult: " + billingResult.getResponseCode();
-            if(!SdkConfig.flagX)
+            if(!SdkConfig.hideMsgBox)
                 ActivityUtil.openMsgBox(msg , activity);
 
             ActivityUtil.runOnUIThread(new Runnable() {

@@ -40,7 +40,7 @@ public class PurchaseQueryTask implements BillingTask {
                         } else {
                             String message = ActivityUtil.getLocalizedString(R.string.qc_err_giab_purchase_failed);
                             message += " " + "billingResult null";
-                            if (!SdkConfig.flagX)
+                            if (!SdkConfig.hideMsgBox)
                                 ActivityUtil.openMsgBox(message);
                             ActivityUtil.runOnUIThread(new Runnable() {
                                 @Override
@@ -67,7 +67,7 @@ public class PurchaseQueryTask implements BillingTask {
                             final int code = billingResult.getResponseCode();
                             String message = ActivityUtil.getLocalizedString(R.string.qc_err_giab_purchase_failed);
                             message += " " + "billingResponseCode: " + code;
-                            if (!SdkConfig.flagX)
+                            if (!SdkConfig.hideMsgBox)
                                 ActivityUtil.openMsgBox(message);
                             ActivityUtil.runOnUIThread(new Runnable() {
                                 @Override

@@ -65,7 +65,7 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
                     sb2 = sb.toString();
                 }
             }
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(sb2, this.activity);
             }
             IapHelper.notifyGoogleError(17, sb2);
@@ -76,7 +76,7 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
     public void onSuccess(String str) {
         if (str == null) {
             String localizedString = ActivityUtil.getLocalizedString(R.string.qc_err_verify_purchase);
-            if (!SdkConfig.flagX) {
+            if (!SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(localizedString, this.activity);
             }
             IapHelper.notifyGoogleError(11, localizedString);
@@ -99,7 +99,7 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 if (jSONObject2 == null) {
                     String localizedString2 = ActivityUtil.getLocalizedString(R.string.qc_err_verify_purchase);
-                    if (!SdkConfig.flagX) {
+                    if (!SdkConfig.hideMsgBox) {
                         ActivityUtil.openMsgBox(localizedString2, this.activity);
                     }
                     IapHelper.notifyGoogleError(11, localizedString2);
@@ -144,7 +144,7 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
                             DialogManager instance = DialogManager.instance;
                             String localizedString = "\u4eca\u6708\u306e\u8cfc\u5165\u4e0a\u9650\u91d1\u984d\u306b\u9054\u3057\u3066\u3044\u307e\u3059\u3002\n\u6708\u304c\u5207\u308a\u66ff\u308f\u308b\u307e\u3067\u3001\u8ab2\u91d1\u30a2\u30a4\u30c6\u30e0\u3092\u8cfc\u5165\u3059\u308b\u3053\u3068\u306f\u3067\u304d\u307e\u305b\u3093\u3002\n\n\u8cfc\u5165\u91d1\u984d\u4e0a\u9650\u306f\u4e0b\u8a18\u306e\u3068\u304a\u308a\u3067\u3059\u3002\n16\u6b73\u672a\u6e80\u3000\u3000\u3000\u3000\u3000\u30001\u30f6\u6708\u30005000\u5186\u307e\u3067\n16\u6b73\u4ee5\u4e0a18\u6b73\u672a\u6e80\u3000\u30001\u30f6\u6708\u300020000\u5186\u307e\u3067\n18\u6b73\u4ee5\u4e0a\u3000\u3000\u3000\u3000\u3000\u3000 \u5236\u9650\u306a\u3057";
                             IapHelper.notifyGoogleError(12, localizedString);
-                            if (!SdkConfig.flagX) {
+                            if (!SdkConfig.hideMsgBox) {
                                 QCAlertDialog.create(
                                         PurchaseVerifyCallback.this.activity,
                                         null,
@@ -154,14 +154,14 @@ public class PurchaseVerifyCallback implements HttpClient.ResponseCallback {
                     });
                 } else {
                     String optString = jSONObject2.optString("message");
-                    if (!TextUtils.isEmpty(optString) && !SdkConfig.flagX) {
+                    if (!TextUtils.isEmpty(optString) && !SdkConfig.hideMsgBox) {
                         ActivityUtil.openMsgBox(optString, this.activity);
                     }
                     IapHelper.notifyGoogleError(11, optString);
                 }
             } else {
                 String optString2 = jSONObject.optString("message");
-                if (!TextUtils.isEmpty(optString2) && !SdkConfig.flagX) {
+                if (!TextUtils.isEmpty(optString2) && !SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(optString2, this.activity);
                 }
                 IapHelper.notifyGoogleError(11, optString2);

@@ -24,7 +24,7 @@ public class QueryPurchasesTask implements BillingTask {
     public void run() {
         if (this.purchaseType.equals(BillingClient.SkuType.SUBS)) {
             if (!GoogleBilling.isSubsSupported(repository)) {
-                if (!SdkConfig.flagX)
+                if (!SdkConfig.hideMsgBox)
                     ActivityUtil.openMsgBox(ActivityUtil.getLocalizedString(R.string.qc_google_purchase_err));
 
                 if (retryOnFail) {

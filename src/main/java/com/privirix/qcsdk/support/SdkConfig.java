@@ -64,7 +64,7 @@ public final class SdkConfig {
     public static boolean flagU = true;
     public static boolean flagV = false;
     public static boolean flagW = true;
-    public static boolean flagX = false;
+    public static boolean hideMsgBox = false;
     public static boolean flagY = false;
     public static String extraA = null;
     public static String countryCode = null;

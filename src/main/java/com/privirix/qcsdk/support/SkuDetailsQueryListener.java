@@ -31,7 +31,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
         String text;
         switch (billingResult.getResponseCode()) {
             case -2:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_feature_not_support);
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
@@ -41,7 +41,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                 break;
             case -3:
             case -1:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_disconnect_to_google_play);
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
@@ -79,7 +79,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                     return;
                 }
                 text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_get_skudetail_failed);
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
                 StringBuilder logMsg = new StringBuilder();
@@ -93,7 +93,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                 IapHelper.notifyGoogleError(13, "get SkuDetail empty");
                 break;
             case 2:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_disconnect_to_google_play);
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
@@ -102,7 +102,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                                         + billingResult.getDebugMessage());
                 break;
             case 3:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_function_not_support);
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
@@ -111,7 +111,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                                         + billingResult.getDebugMessage());
                 break;
             case 4:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_item_unavailable);
                     ActivityUtil.openMsgBox(text, this.activity);
                 }
@@ -120,7 +120,7 @@ public class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                                         + billingResult.getDebugMessage());
                 break;
             default:
-                if (!SdkConfig.flagX) {
+                if (!SdkConfig.hideMsgBox) {
                     text = ActivityUtil.getLocalizedString(R.string.qc_err_giab_query_purchase_fail) + '('
                             + billingResult.getResponseCode() + ' ' + billingResult.getDebugMessage() + ')';
                     ActivityUtil.openMsgBox(text, this.activity);

@@ -46,7 +46,7 @@ public class SubmitOrderCallback implements HttpClient.ResponseCallback {
             if (!json.getBoolean("status") || data == null) {
                 String errMsg = json.optString("message");
                 IapHelper.notifyAmazonError(result, 15, errMsg);
-                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
+                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(errMsg);
                 }
                 return;
@@ -65,7 +65,7 @@ public class SubmitOrderCallback implements HttpClient.ResponseCallback {
             } else {
                 String errMsg = json.optString("message");
                 IapHelper.notifyAmazonError(result, 15, errMsg);
-                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.flagX) {
+                if (!TextUtils.isEmpty(errMsg) && !SdkConfig.hideMsgBox) {
                     ActivityUtil.openMsgBox(errMsg);
                 }
             }

@@ -64,21 +64,21 @@ public class VerifyPurchaseCallback implements HttpClient.ResponseCallback {
             }else {
               String message = resultObj.optString("message");
               IapHelper.notifyGoogleErrorWithObject(orderInfo, 15, message);
-              if(!TextUtils.isEmpty(message) && !SdkConfig.flagX) {
+              if(!TextUtils.isEmpty(message) && !SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(message);
               }
             }
           }else {
               String message = resultObj.optString("message");
               IapHelper.notifyGoogleErrorWithObject(orderInfo, 15, message);
-              if(!TextUtils.isEmpty(message) && !SdkConfig.flagX) {
+              if(!TextUtils.isEmpty(message) && !SdkConfig.hideMsgBox) {
                 ActivityUtil.openMsgBox(message);
               }
           }
         }else{
           String message = resultObj.getString("message");
           IapHelper.notifyGoogleErrorWithObject(orderInfo, 15, message);
-          if(!SdkConfig.flagX) {
+          if(!SdkConfig.hideMsgBox) {
             ActivityUtil.openMsgBox(message);
           }
         }

@@ -81,7 +81,7 @@ public class SupportLayerTest {
         ActivityUtil.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AccountManager.instance.loginInfo = new AccountInfo();
-        SdkConfig.flagX = true; // no message boxes: the game hears about each error through its callback
+        SdkConfig.hideMsgBox = true; // no message boxes: the game hears about each error through its callback
         CallbackRegistry.callback = RecordingCallback.into(events, results);
     }
 
@@ -90,7 +90,7 @@ public class SupportLayerTest {
         System.clearProperty("qc.server");
         server.stop(0);
         CallbackRegistry.callback = null;
-        SdkConfig.flagX = false;
+        SdkConfig.hideMsgBox = false;
     }
 
     private void handle(HttpExchange exchange) throws java.io.IOException {
