@@ -125,7 +125,7 @@ public final class ActivityUtil {
 
     public static String getAppMetaData(String str) {
         try {
-            Bundle bundle = sApp.getPackageManager().getApplicationInfo(getAppPackageName(), 128).metaData;
+            Bundle bundle = sApp.getPackageManager().getApplicationInfo(getAppPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle == null) {
                 return null;
             }
@@ -139,7 +139,7 @@ public final class ActivityUtil {
 
     public static int getAppMetaDataInt(String str) {
         try {
-            Bundle bundle = sApp.getPackageManager().getApplicationInfo(sApp.getPackageName(), 128).metaData;
+            Bundle bundle = sApp.getPackageManager().getApplicationInfo(sApp.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle == null) {
                 return -1;
             }

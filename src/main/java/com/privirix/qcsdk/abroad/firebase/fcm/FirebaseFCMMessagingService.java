@@ -254,7 +254,7 @@ public class FirebaseFCMMessagingService extends FirebaseMessagingService {
 
     private static Bundle getManifestMetadata(PackageManager pm, String packageName) {
         try {
-            ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 128);
+            ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 return applicationInfo.metaData;
             }
