@@ -1,6 +1,7 @@
 package com.privirix.qcsdk.support;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.privirix.qcsdk.abroad.R;
 import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
@@ -23,10 +24,10 @@ public class BindSuccessUiTask implements Runnable {
             ((BindOhtersActivity)this.bindResultCallback.activity).updateBindView(true, this.bindResultCallback.accountInfo.account, this.bindResultCallback.accountInfo.email);
             ((BindOhtersActivity)this.bindResultCallback.activity).logoutCurrentPlatform();
             QCBaseActivity.lastClickTime = 0L;
-            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(8);
+            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(View.GONE);
         } else if (this.bindResultCallback.activity instanceof PhoneActivity) {
             QCBaseActivity.lastClickTime = 0L;
-            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(8);
+            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(View.GONE);
         }
 
         String msg = ActivityUtil.getLocalizedString(R.string.qc_msg_bind_user_info_success);

@@ -1,5 +1,7 @@
 package com.privirix.qcsdk.support;
 
+import android.view.View;
+
 import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
 import com.privirix.qcsdk.abroad.activity.PhoneActivity;
 import com.privirix.qcsdk.abroad.activity.QCBaseActivity;
@@ -17,10 +19,10 @@ public class HideLoadingTask implements Runnable {
         if (this.bindResultCallback.activity instanceof BindOhtersActivity) {
             ((BindOhtersActivity)this.bindResultCallback.activity).logoutCurrentPlatform();
             QCBaseActivity.lastClickTime = 0L;
-            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(8);
+            ((BindOhtersActivity)this.bindResultCallback.activity).progressLayout.setVisibility(View.GONE);
         } else if (this.bindResultCallback.activity instanceof PhoneActivity) {
             QCBaseActivity.lastClickTime = 0L;
-            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(8);
+            ((PhoneActivity) this.bindResultCallback.activity).progressLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privirix.qcsdk.support;
 
+import android.view.View;
+
 import com.privirix.qcsdk.abroad.activity.BindOhtersActivity;
 import com.privirix.qcsdk.abroad.activity.QCBaseActivity;
 import com.privirix.qcsdk.abroad.activity.UnBindPhoneActivity;
@@ -16,10 +18,10 @@ public class UnbindUiTask implements Runnable {
     public void run() {
         if (this.unbindCallback.activity instanceof BindOhtersActivity) {
             QCBaseActivity.lastClickTime = 0L;
-            ((BindOhtersActivity)this.unbindCallback.activity).progressLayout.setVisibility(8);
+            ((BindOhtersActivity)this.unbindCallback.activity).progressLayout.setVisibility(View.GONE);
         } else if (this.unbindCallback.activity instanceof UnBindPhoneActivity) {
             QCBaseActivity.lastClickTime = 0L;
-            ((UnBindPhoneActivity) this.unbindCallback.activity).progressLayout.setVisibility(8);
+            ((UnBindPhoneActivity) this.unbindCallback.activity).progressLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -79,7 +79,7 @@ public class UnBindPhoneActivity extends QCBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         QCBaseActivity.lastClickTime = 0;
-        this.progressLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class UnBindPhoneActivity extends QCBaseActivity {
             QCAlertDialog.createWithContent(this, getString(R.string.qc_unbind), getString(R.string.qc_unbind_phone_text)).setCancelButton((String) null, (Runnable) null).setConfirmButton((String) null, new Runnable() {
                 @Override
                 public void run() {
-                    UnBindPhoneActivity.this.progressLayout.setVisibility(0);
+                    UnBindPhoneActivity.this.progressLayout.setVisibility(View.VISIBLE);
                     AccountManager.instance.unbindSocial(UnBindPhoneActivity.this, captcha, AccountInfo.AccountType.PhoneSMS);
                     QCBaseActivity.lastClickTime = 0;
                 }
