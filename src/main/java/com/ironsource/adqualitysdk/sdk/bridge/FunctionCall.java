@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 public class FunctionCall extends Node {
     private String name;
@@ -81,7 +82,7 @@ public class FunctionCall extends Node {
         FunctionValue function;
         try {
             function = (FunctionValue) parentScope.lookup(getName());
-            function.getClass();
+            Objects.requireNonNull(function);
         } catch (Exception unused) {
             if (((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()) != null) {
                 ValueHolder dispatch = ((ScopeChain) BridgeContext.dispatch(new Object[]{context2}, 1972242949, -1972242949, System.identityHashCode(context2))).findFunctionInScope(getName()).dispatch(parentScope, context2, evaluateArguments).setFlagC(false);
