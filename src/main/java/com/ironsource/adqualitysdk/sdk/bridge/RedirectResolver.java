@@ -140,7 +140,7 @@ public final class RedirectResolver {
     }
 
     /**
-     * بررسی کلید در AsyncStorage و سپردن نتیجه به RedirectResolver$2
+     * بررسی کلید در AsyncStorage و سپردن نتیجه به RedirectExpiryCallback
      */
     private void requestRedirect(final AdPairs reflectiveDecoderB, final AdCallback callback) {
         String rawKey = reflectiveDecoderB.assemble();
@@ -152,7 +152,7 @@ public final class RedirectResolver {
 
         final String storageKey = reflectiveDecoderB.assembleNormalized();
         this.redirectClient.checkExpiry(storageKey, AdQualityConfig.getInstance().getCacheDuration(),
-                new RedirectResolver$2(this, finalUrl, reflectiveDecoderB, storageKey, callback));
+                new RedirectExpiryCallback(this, finalUrl, reflectiveDecoderB, storageKey, callback));
     }
 
     // -----------------------------------------------------------------------------------------

@@ -28,9 +28,9 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     private static int[] keys = {};
     private static char[] table = {};
     private static long seed = -2373328053236734322L;
-    final RedirectResolver$2 owner;
+    final RedirectExpiryCallback owner;
 
-    RequestTask(RedirectResolver$2 callbackRegistry2) {
+    RequestTask(RedirectExpiryCallback callbackRegistry2) {
         this.owner = callbackRegistry2;
     }
 

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.List;
 
-final class ViewBridge$3 implements View.OnAttachStateChangeListener {
+final class AttachStateConfigListener implements View.OnAttachStateChangeListener {
     private static int decodeCounterA;
     private static int decodeCounterB = 1;
     private static int listenerCounterA;
@@ -228,7 +228,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
         }
     }
 
-    ViewBridge$3(ViewBridge viewBridge, JsonConfig attached, JsonConfig detached, List list, boolean direct,
+    AttachStateConfigListener(ViewBridge viewBridge, JsonConfig attached, JsonConfig detached, List list, boolean direct,
             BridgeCallback scope2, BridgeContext context2) {
         this.owner = viewBridge;
         this.attachedConfig = attached;
@@ -270,7 +270,7 @@ final class ViewBridge$3 implements View.OnAttachStateChangeListener {
                     list = (List) ViewBridge.dispatch(new Object[]{items, new Object[]{this, view}}, 1857535800,
                             -1857535795, (int) System.currentTimeMillis());
                     if ((runDirectly ? 47 : 73) != 47) {
-                        ThreadDispatcher.runOnWorkerThread(new ViewBridge$3$4(this, jsonConfig, list));
+                        ThreadDispatcher.runOnWorkerThread(new AttachStateDispatchTask(this, jsonConfig, list));
                         return;
                     }
                 } catch (Throwable e) {

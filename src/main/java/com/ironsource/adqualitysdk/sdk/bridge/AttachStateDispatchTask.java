@@ -9,13 +9,13 @@ import java.util.*;
 import org.json.*;
 import com.ironsource.adqualitysdk.sdk.*;
 
-// Stands in for the ad-quality library's lost ViewBridge$3$4: members as its callers in this tree use them.
-public class ViewBridge$3$4 implements Runnable {
-    private ViewBridge$3 outer;
+// Stands in for the ad-quality library's lost AttachStateDispatchTask: members as its callers in this tree use them.
+public class AttachStateDispatchTask implements Runnable {
+    private AttachStateConfigListener outer;
     private JsonConfig config;
     private List list;
 
-    public ViewBridge$3$4(ViewBridge$3 outer, JsonConfig config, List list) {
+    public AttachStateDispatchTask(AttachStateConfigListener outer, JsonConfig config, List list) {
         this.outer = outer;
         this.config = config;
         this.list = list;
@@ -23,6 +23,6 @@ public class ViewBridge$3$4 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("ViewBridge$3$4.run: not resolvable");
+        throw new UnsupportedOperationException("AttachStateDispatchTask.run: not resolvable");
     }
 }

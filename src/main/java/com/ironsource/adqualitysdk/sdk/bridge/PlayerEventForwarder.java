@@ -2,23 +2,23 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class ViewBridge$5 implements MediaPlayerView.PlayerListener {
+final class PlayerEventForwarder implements MediaPlayerView.PlayerListener {
     private ViewBridge viewBridge;
-    final MediaPlayerView.PlayerListener val$listener;
+    final MediaPlayerView.PlayerListener listener;
 
-    ViewBridge$5(ViewBridge b, MediaPlayerView.PlayerListener playerListener) {
+    PlayerEventForwarder(ViewBridge b, MediaPlayerView.PlayerListener playerListener) {
         this.viewBridge = b;
-        this.val$listener = playerListener;
+        this.listener = playerListener;
     }
 
     @Override
     public final void onPlayerEvent(final MediaPlayerView mediaPlayerView, final MediaPlayer mediaPlayer) {
-        final ViewBridge$5 self = this;
+        final PlayerEventForwarder self = this;
         ThreadDispatcher.runOnWorkerThread(new BridgeResult() {
 
             @Override
             public final void execute() {
-                self.val$listener.onPlayerEvent(mediaPlayerView, mediaPlayer);
+                self.listener.onPlayerEvent(mediaPlayerView, mediaPlayer);
             }
         });
     }

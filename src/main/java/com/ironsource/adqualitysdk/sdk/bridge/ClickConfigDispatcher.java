@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.List;
 
-final class ViewBridge$9 implements ClickListenerWrapper.ClickDispatcher {
+final class ClickConfigDispatcher implements ClickListenerWrapper.ClickDispatcher {
     private ViewBridge viewBridge;
     private JsonConfig config;
     private BridgeCallback scope;
     private BridgeContext context;
     private List items;
 
-    ViewBridge$9(ViewBridge viewBridge, JsonConfig jsonConfig, BridgeCallback scope2, BridgeContext context2, List list) {
+    ClickConfigDispatcher(ViewBridge viewBridge, JsonConfig jsonConfig, BridgeCallback scope2, BridgeContext context2, List list) {
         this.viewBridge = viewBridge;
         this.config = jsonConfig;
         this.scope = scope2;

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RedirectResolver$2 implements AsyncStorage.ResultCallback {
+final class RedirectExpiryCallback implements AsyncStorage.ResultCallback {
     final RedirectResolver owner;
     private String key;
     private AdPairs pairs;
     private String path;
     private AdCallback callback;
 
-    RedirectResolver$2(RedirectResolver resolver, String enc, AdPairs redirectRequest, String path, AdCallback callback) {
+    RedirectExpiryCallback(RedirectResolver resolver, String enc, AdPairs redirectRequest, String path, AdCallback callback) {
         this.owner = resolver;
         this.key = enc;
         this.pairs = redirectRequest;
