@@ -7,15 +7,15 @@ import org.json.JSONObject;
 
 class EventGeneratedListener implements EventGenerator.EventCallback2 {
     final EventManager manager;
-    final JSONArray val$array;
-    final List val$events;
-    final BatchCallback val$callback;
+    final JSONArray batchJson;
+    final List events;
+    final BatchCallback batchCallback;
 
     EventGeneratedListener(EventManager manager, JSONArray jSONArray, List list, BatchCallback callback) {
         this.manager = manager;
-        val$array = jSONArray;
-        val$events = list;
-        val$callback = callback;
+        batchJson = jSONArray;
+        events = list;
+        batchCallback = callback;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class ResponseDecodeTask extends BridgeResult {
     private static int stateB = 1;
     private static char[] keyChars = {};
     private ResponseHandler owner;
-    private HttpResponse val$response;
-    private int val$statusCode;
-    private String val$body;
+    private HttpResponse httpResponse;
+    private int httpStatus;
+    private String statusMessage;
 
     // Decodes an obfuscated string; the helper methods are looked up reflectively and cached.
     private static void decode(boolean reverse, String text, int[] params, Object[] out) {
@@ -213,22 +213,22 @@ final class ResponseDecodeTask extends BridgeResult {
 
     ResponseDecodeTask(ResponseHandler handler, HttpResponse response, int statusCode, String body) {
         owner = handler;
-        val$response = response;
-        val$statusCode = statusCode;
-        val$body = body;
+        httpResponse = response;
+        httpStatus = statusCode;
+        statusMessage = body;
     }
 
     @Override
     public final void execute() {
-        BatchCallback callback = owner.listener.val$callback;
-        HttpResponse response = val$response;
+        BatchCallback callback = owner.listener.batchCallback;
+        HttpResponse response = httpResponse;
         StringBuilder stringBuilder = new StringBuilder();
         Object[] rawArr0 = new Object[1];
         decode(true, "", new int[]{}, rawArr0);
-        StringBuilder message = stringBuilder.append(((String) rawArr0[0]).intern()).append(val$statusCode);
+        StringBuilder message = stringBuilder.append(((String) rawArr0[0]).intern()).append(httpStatus);
         Object[] rawArr1 = new Object[1];
         decode(true, "", new int[]{}, rawArr1);
-        callback.onError(response, message.append(((String) rawArr1[0]).intern()).append(val$body).toString());
+        callback.onError(response, message.append(((String) rawArr1[0]).intern()).append(statusMessage).toString());
         int step = stateA + 13;
         stateB = step % 128;
         if (step % 2 == 0) {

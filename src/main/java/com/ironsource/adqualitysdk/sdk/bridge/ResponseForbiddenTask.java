@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ResponseForbiddenTask extends BridgeResult {
     private ResponseHandler owner;
-    private Event val$event;
+    private Event eventToTrack;
 
     ResponseForbiddenTask(ResponseHandler handler, Event event) {
         owner = handler;
-        val$event = event;
+        eventToTrack = event;
     }
 
     @Override
     public final void execute() {
-        val$event.trackEvent();
+        eventToTrack.trackEvent();
     }
 }

@@ -164,7 +164,7 @@ final class ResponseHandler implements BatchCallback {
             String tag = ((String) rawArr[0]).intern();
             Object[] rawArr1 = new Object[1];
             decode("", 14533 - TextUtils.getOffsetBefore("", 0), rawArr1);
-            DebugLogger.logDebugObject(tag, ((String) rawArr1[0]).intern(), listener.val$array);
+            DebugLogger.logDebugObject(tag, ((String) rawArr1[0]).intern(), listener.batchJson);
         } else {
             if (n == 403) {
                 synchronized (listener.manager) {
@@ -190,7 +190,7 @@ final class ResponseHandler implements BatchCallback {
         }
 
         if (flag) {
-            for (JsonRecord jsonRecord : (List<JsonRecord>) listener.val$events) {
+            for (JsonRecord jsonRecord : (List<JsonRecord>) listener.events) {
                 EventManager.access$9700(listener.manager).notifyEvent(jsonRecord.getHolder());
             }
 

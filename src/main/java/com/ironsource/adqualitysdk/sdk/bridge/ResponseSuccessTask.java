@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ResponseSuccessTask extends BridgeResult {
     private ResponseHandler owner;
-    private HttpResponse val$response;
+    private HttpResponse httpResponse;
 
     ResponseSuccessTask(ResponseHandler handler, HttpResponse response) {
         owner = handler;
-        val$response = response;
+        httpResponse = response;
     }
 
     @Override
     public final void execute() {
-        owner.listener.val$callback.onResponse(val$response);
+        owner.listener.batchCallback.onResponse(httpResponse);
     }
 }
