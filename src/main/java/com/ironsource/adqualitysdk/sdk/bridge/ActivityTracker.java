@@ -146,7 +146,7 @@ final class ActivityTracker implements ActivityCallback {
         this.eventManager = eventManager;
     }
 
-    static JSONObject access$9200(Activity activity) {
+    static JSONObject activityInfoOf(Activity activity) {
         int step = counter + 123;
         cursor = step % 128;
         JSONObject info = buildActivityInfo(activity);

@@ -18,7 +18,7 @@ final class BdClosure extends BridgeResult {
 	@Override
 	public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
-		EventType eventType = ObjectRegistry.access$9300(registry, name);
+		EventType eventType = ObjectRegistry.findEventType(registry, name);
 		if (eventType != null) {
 			EventType.dispatch(new Object[] { eventType, completionListener}, -84875502, 84875502, (int)Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke((Object) null,  eventType));
 

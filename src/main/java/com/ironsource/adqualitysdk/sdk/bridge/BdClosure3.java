@@ -10,6 +10,6 @@ final class BdClosure3 extends BridgeResult {
 	@Override
 	public final void execute() {
 		this.registry.eventTypes.clear();
-		ObjectRegistry.access$9200(this.registry);
+		ObjectRegistry.releaseEventTypes(this.registry);
 	}
 }

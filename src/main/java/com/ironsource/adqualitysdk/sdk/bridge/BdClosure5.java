@@ -21,7 +21,7 @@ final class BdClosure5 extends BridgeResult {
 	@Override
 	public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
-		EventType eventType = ObjectRegistry.access$9300(registry, name);
+		EventType eventType = ObjectRegistry.findEventType(registry, name);
 		if (eventType != null)
 			eventType.attach(taskManager, flag);
 	}

@@ -13,8 +13,8 @@ final class ClearTrackersTask extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        List<ViewTracker> trackerValues = new ArrayList<>(TrackerRegistry.access$9300(owner).values());
-        TrackerRegistry.access$9300(owner).clear();
+        List<ViewTracker> trackerValues = new ArrayList<>(TrackerRegistry.viewTrackersOf(owner).values());
+        TrackerRegistry.viewTrackersOf(owner).clear();
         for (ViewTracker tracker : trackerValues) {
             ViewTracker.dispatch(new Object[]{tracker}, -2010978020, 2010978021, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, tracker)));
         }

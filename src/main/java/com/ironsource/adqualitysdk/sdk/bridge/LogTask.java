@@ -15,7 +15,7 @@ final class LogTask extends BridgeResult {
 	
 	@Override
 	public final void execute() {
-		EventType eventType = ObjectRegistry.access$9300(registry, name);
+		EventType eventType = ObjectRegistry.findEventType(registry, name);
 		if (eventType != null)
 			eventType.setChangeListener(changeListener);
 	}

@@ -15,7 +15,7 @@ final public class ObjectRegistry {
   private boolean started;
 
   // Drops the map reference; always returns null
-  static Map<String, EventType> access$9200(ObjectRegistry registry) {
+  static Map<String, EventType> releaseEventTypes(ObjectRegistry registry) {
     registry.eventTypes = null;
     return null;
   }
@@ -47,7 +47,7 @@ final public class ObjectRegistry {
   }
 
   // Looks up an event type, tolerating an already released map
-  static EventType access$9300(ObjectRegistry registry, String name) {
+  static EventType findEventType(ObjectRegistry registry, String name) {
     Map<String, EventType> map = registry.eventTypes;
     if (map != null) {
       return map.get(name);

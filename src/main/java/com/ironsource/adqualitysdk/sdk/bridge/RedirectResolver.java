@@ -69,23 +69,23 @@ public final class RedirectResolver {
         });
     }
 
-    static AsyncStorage access$9200(RedirectResolver resolver) {
+    static AsyncStorage storageOf(RedirectResolver resolver) {
         return resolver.redirectClient;
     }
 
-    static String access$9300() {
+    static String getSharedString() {
         return sharedString;
     }
 
-    static RequestHandler access$9400(RedirectResolver resolver) {
+    static RequestHandler requestHandlerOf(RedirectResolver resolver) {
         return resolver.listener;
     }
 
-    static List<Runnable> access$9500(RedirectResolver resolver) {
+    static List<Runnable> pendingTasksOf(RedirectResolver resolver) {
         return resolver.pendingTasks;
     }
 
-    static void access$9600(RedirectResolver resolver, AdPairs request, AdCallback callback) {
+    static void runRequestRedirect(RedirectResolver resolver, AdPairs request, AdCallback callback) {
         dispatch(new Object[]{resolver, request, callback}, -1990196150, 1990196150, (int) System.currentTimeMillis());
     }
 

@@ -347,10 +347,10 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
         int i = flag + 73;
         position = i % 128;
         if (i % 2 != 0) {
-            RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected();
+            RedirectResolver.requestHandlerOf(this.owner.owner).getAppState().isConnected();
             throw null;
         }
-        if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
+        if (!RedirectResolver.requestHandlerOf(this.owner.owner).getAppState().isConnected()) {
             scheduleCallback(adPairs, stringCallback);
             return;
         }
@@ -386,7 +386,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                         return;
                     }
                     if (!TextUtils.isEmpty(extractField)) {
-                        AsyncStorage storage = RedirectResolver.access$9200(this.owner.owner);
+                        AsyncStorage storage = RedirectResolver.storageOf(this.owner.owner);
                         AsyncStorage.dispatchOp(new Object[]{storage, entryKey, extractField}, 604256249, -604256249,
                                 ((Integer) Class.forName("java.lang.System")
                                         .getMethod("identityHashCode", Object.class).invoke(null, storage)).intValue());
@@ -395,7 +395,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
             }
-            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
+            if (!RedirectResolver.requestHandlerOf(this.owner.owner).getAppState().isConnected()) {
                 int i2 = position + 7;
                 flag = i2 % 128;
                 int i3 = i2 % 2;
@@ -425,7 +425,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
             adPairs.invalidate();
             this.owner.owner.resolveUrl(adPairs, stringCallback);
         } catch (Exception e) {
-            if (!RedirectResolver.access$9400(this.owner.owner).getAppState().isConnected()) {
+            if (!RedirectResolver.requestHandlerOf(this.owner.owner).getAppState().isConnected()) {
                 scheduleCallback(adPairs, stringCallback);
                 int i2 = flag + 105;
                 position = i2 % 128;
@@ -461,7 +461,7 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
                     (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 19412),
                     81 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), strArr3);
             String optString3 = jSONObject.optString(((String) strArr3[0]).intern());
-            return (String) FieldFormatter.dispatch(new Object[]{optString, RedirectResolver.access$9300(), optString2, optString3},
+            return (String) FieldFormatter.dispatch(new Object[]{optString, RedirectResolver.getSharedString(), optString2, optString3},
                     1701820824, -1701820824, (int) System.currentTimeMillis());
         }
         int i2 = position + 101;
@@ -473,10 +473,10 @@ final class RequestTask extends AsyncTask<Object, Object, Object> {
     }
 
     private void scheduleCallback(final AdPairs adPairs, final AdCallback stringCallback) {
-        RedirectResolver.access$9400(this.owner.owner).getAppState().addListener(new AppStateListener() {
+        RedirectResolver.requestHandlerOf(this.owner.owner).getAppState().addListener(new AppStateListener() {
             @Override
             public final void onConnected() {
-                RedirectResolver.access$9400(RequestTask.this.owner.owner).getAppState().removeListener(this);
+                RedirectResolver.requestHandlerOf(RequestTask.this.owner.owner).getAppState().removeListener(this);
                 RedirectResolver.dispatch(new Object[]{RequestTask.this.owner.owner, adPairs, stringCallback}, -1990196150, 1990196150,
                         (int) System.currentTimeMillis());
             }

@@ -55,7 +55,7 @@ public final class TaskManager {
         return result;
     }
 
-    static List access$9200(TaskManager taskManager) {
+    static List tasksOf(TaskManager taskManager) {
         int step = stepCounter + 103;
         int next = step % 128;
         stepIndex = next;
@@ -100,7 +100,7 @@ public final class TaskManager {
         ThreadDispatcher.runOnMainThread(new BridgeResult() {
             @Override
             public final void execute() {
-                TaskManager.access$9200(taskManager).clear();
+                TaskManager.tasksOf(taskManager).clear();
             }
         });
         int exitStep = stepCounter + 87;

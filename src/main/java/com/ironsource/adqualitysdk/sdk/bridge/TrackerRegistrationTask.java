@@ -19,11 +19,11 @@ final class TrackerRegistrationTask extends BridgeResult {
 
     @Override
     public final void execute() {
-        String key = TrackerRegistry.access$9500(json);
-        ViewTracker tracker = (ViewTracker) TrackerRegistry.access$9300(owner).get(key);
+        String key = TrackerRegistry.trackerKeyOf(json);
+        ViewTracker tracker = (ViewTracker) TrackerRegistry.viewTrackersOf(owner).get(key);
         if (tracker == null) {
             tracker = new ViewTracker(json, info);
-            TrackerRegistry.access$9300(owner).put(key, tracker);
+            TrackerRegistry.viewTrackersOf(owner).put(key, tracker);
         } else {
             tracker.setViewInfo(info);
             tracker.updateConfig(json);

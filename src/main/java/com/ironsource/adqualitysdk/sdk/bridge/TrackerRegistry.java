@@ -337,7 +337,7 @@ public final class TrackerRegistry {
         hashSeed = 1527018552792927116L;
     }
 
-    static Map access$9200(TrackerRegistry registry) {
+    static Map webTrackersOf(TrackerRegistry registry) {
         int next = sequenceNumber + 117;
         int index = next % 128;
         previousSequence = index;
@@ -354,7 +354,7 @@ public final class TrackerRegistry {
         return out;
     }
 
-    static Map access$9300(TrackerRegistry registry) {
+    static Map viewTrackersOf(TrackerRegistry registry) {
         int next = previousSequence + 1;
         sequenceNumber = next % 128;
         int n = next % 2 == 0 ? 1 : 0;
@@ -365,7 +365,7 @@ public final class TrackerRegistry {
         return viewTrackers;
     }
 
-    static Map access$9400(TrackerRegistry registry) {
+    static Map nativeTrackersOf(TrackerRegistry registry) {
         int base = sequenceNumber;
         int next = base + 83;
         previousSequence = next % 128;
@@ -379,7 +379,7 @@ public final class TrackerRegistry {
         return out;
     }
 
-    static String access$9500(JSONObject json) {
+    static String trackerKeyOf(JSONObject json) {
         int next = sequenceNumber + 75;
         previousSequence = next % 128;
         int parity = next % 2;
