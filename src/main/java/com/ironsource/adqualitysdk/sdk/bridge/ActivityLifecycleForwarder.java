@@ -291,7 +291,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         }
     }
 
-    static void access$9200(ActivityLifecycleForwarder receiver, String event, List payload) {
+    static void sendEventAsync(ActivityLifecycleForwarder receiver, String event, List payload) {
         int turn = flowCounter + 109;
         flowToggle = turn % 128;
         int parity = turn % 2;
@@ -583,7 +583,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         ThreadDispatcher.runOnWorkerThread(new BridgeResult() {
             @Override
             public final void execute() {
-                ActivityLifecycleForwarder.access$9200(self, event, payload);
+                ActivityLifecycleForwarder.sendEventAsync(self, event, payload);
             }
         });
         int turn = flowCounter + 79;

@@ -12,7 +12,7 @@ final class CfClosure implements ScriptBridge.FunctionHandler {
     }
     @Override
     public final Object call(List<Object> args, CallContext context) {
-        PresageClassResolver.access$9400((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
+        PresageClassResolver.bindOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
         return null;
     }
 }

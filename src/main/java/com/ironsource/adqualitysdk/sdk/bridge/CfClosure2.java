@@ -12,7 +12,7 @@ final class CfClosure2 implements ScriptBridge.FunctionHandler {
     }
     @Override
     public final Object call(List<Object> args, CallContext context) {
-        PresageClassResolver.access$9200((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
+        PresageClassResolver.bindInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
         return null;
     }
 }

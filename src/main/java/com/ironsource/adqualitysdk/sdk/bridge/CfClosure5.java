@@ -9,6 +9,6 @@ final class CfClosure5 implements ScriptBridge.FunctionHandler {
     }
     @Override
     public final Object call(List<Object> args, CallContext context) {
-        return PresageClassResolver.access$9300();
+        return PresageClassResolver.presageInstance();
     }
 }

@@ -140,15 +140,15 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         return null;
     }
 
-    static void access$9300(ConnectivityReceiver receiver, boolean connected) {
+    static void markConnected(ConnectivityReceiver receiver, boolean connected) {
         receiver.setConnected(connected);
     }
 
-    static String access$9200() {
+    static String getLogTag() {
         return logTag;
     }
 
-    static boolean access$9400(ConnectivityReceiver receiver, Context context) {
+    static boolean isNetworkConnected(ConnectivityReceiver receiver, Context context) {
         return logConnectionState(context);
     }
 

@@ -44,7 +44,7 @@ final class IntentActionTask extends BridgeResult {
                 if ((action.equals(((String) actionOut[0]).intern()) ? 85 : 45) != 85) {
                     break handled;
                 }
-                String tag = ConnectivityReceiver.access$9200();
+                String tag = ConnectivityReceiver.getLogTag();
                 byte receivedOffset = (byte) (TextUtils.indexOf("", "", 0, 0) + 120);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int receivedLength = 28 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -61,7 +61,7 @@ final class IntentActionTask extends BridgeResult {
                 Object[] extraOut = new Object[1];
                 getKeyPressCode(extraOffset, extraLength, "", extraOut);
                 if (intent.getBooleanExtra(((String) extraOut[0]).intern(), false)) {
-                    String extraTag = ConnectivityReceiver.access$9200();
+                    String extraTag = ConnectivityReceiver.getLogTag();
                     byte messageOffset = (byte) (18 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                     int messageLength = 31 - TextUtils.indexOf("", "", 0, 0);
                     Object[] messageOut = new Object[1];
@@ -72,13 +72,13 @@ final class IntentActionTask extends BridgeResult {
                     ThreadDispatcher.runOnMainThread(new IxClosure5x5(this));
                     return;
                 }
-                if (ConnectivityReceiver.access$9400(this.outer, this.context)) {
+                if (ConnectivityReceiver.isNetworkConnected(this.outer, this.context)) {
                     ThreadDispatcher.runOnMainThread(new IxClosure5x1(this));
                     return;
                 }
                 ThreadDispatcher.runOnMainThread(new IxClosure5x3(this));
             } catch (Exception e) {
-                String tag = ConnectivityReceiver.access$9200();
+                String tag = ConnectivityReceiver.getLogTag();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 byte errorOffset = (byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 90);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();

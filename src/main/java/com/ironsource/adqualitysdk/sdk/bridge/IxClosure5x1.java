@@ -9,7 +9,7 @@ final class IxClosure5x1 extends BridgeResult {
 
     @Override
     public final void execute() {
-        ConnectivityReceiver.access$9300(owner.outer, true);
+        ConnectivityReceiver.markConnected(owner.outer, true);
         owner.outer.notifyConnected();
     }
 }

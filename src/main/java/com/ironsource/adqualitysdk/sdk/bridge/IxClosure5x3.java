@@ -9,7 +9,7 @@ final class IxClosure5x3 extends BridgeResult {
 
     @Override
     public final void execute() {
-        ConnectivityReceiver.access$9300(owner.outer, false);
+        ConnectivityReceiver.markConnected(owner.outer, false);
         owner.outer.iterateListeners();
     }
 }

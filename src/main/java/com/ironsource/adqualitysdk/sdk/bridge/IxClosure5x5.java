@@ -10,6 +10,6 @@ final class IxClosure5x5 extends BridgeResult {
     @Override
     public final void execute() {
         owner.outer.iterateListeners();
-        ConnectivityReceiver.access$9300(owner.outer, false);
+        ConnectivityReceiver.markConnected(owner.outer, false);
     }
 }

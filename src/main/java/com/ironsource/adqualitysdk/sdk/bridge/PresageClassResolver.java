@@ -123,7 +123,7 @@ public final class PresageClassResolver extends ScriptBridge {
         return functions;
     }
 
-    static void access$9200(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
+    static void bindInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
         int next = stateCounter + 35;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -135,7 +135,7 @@ public final class PresageClassResolver extends ScriptBridge {
         }
     }
 
-    static Presage access$9300() {
+    static Presage presageInstance() {
         int next = stateCounter + 3;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -149,7 +149,7 @@ public final class PresageClassResolver extends ScriptBridge {
         return presage;
     }
 
-    static void access$9400(PresageOptinVideo video, PresageOptinVideoCallback callback) {
+    static void bindOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
         int next = stateIndex + 29;
         stateCounter = next % 128;
         int marker = next % 2 != 0 ? 15 : 48;
