@@ -15,7 +15,7 @@ final class ActivityDispatchTask extends BridgeResult {
 
     @Override
     public final void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        if (ViewTracker.access$9200(owner, activity)) {
+        if (ViewTracker.isTrackedActivity(owner, activity)) {
             ((ActivityEventHandler) ViewTracker.dispatch(new Object[]{owner}, 327747343, -327747339, (int) System.currentTimeMillis())).onActivityReadyReflective(activity);
         }
     }

@@ -13,9 +13,9 @@ final class ActivityStopTask extends BridgeResult {
 
     @Override
     public final void execute() {
-        if (ViewTracker.access$9200(owner, activity)) {
+        if (ViewTracker.isTrackedActivity(owner, activity)) {
             ((ActivityEventHandler) ViewTracker.dispatch(new Object[]{owner}, 327747343, -327747339, (int) System.currentTimeMillis())).onActivityStopped(activity);
-            if (ViewTracker.access$9400(owner) && !ViewTracker.access$9300(owner) && activity.isFinishing()) {
+            if (ViewTracker.handlesActivityFinish(owner) && !ViewTracker.isActivityFinishHandled(owner) && activity.isFinishing()) {
                 owner.onActivityFinishing(activity);
             }
         }

@@ -11,11 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost AdQualityImpl: members as its callers in this tree use them.
 public class AdQualityImpl {
-    public static void access$9200(AdQualityImpl p0) {
-        throw new UnsupportedOperationException("AdQualityImpl.access$9200: not resolvable");
+    public static void finishInitFailure(AdQualityImpl p0) {
+        throw new UnsupportedOperationException("AdQualityImpl.finishInitFailure: not resolvable");
     }
-    public static ISAdQualityInitListener access$9300(AdQualityImpl p0) {
-        throw new UnsupportedOperationException("AdQualityImpl.access$9300: not resolvable");
+    public static ISAdQualityInitListener initListenerOf(AdQualityImpl p0) {
+        throw new UnsupportedOperationException("AdQualityImpl.initListenerOf: not resolvable");
     }
     public static AdQualityImpl getInstance() {
         throw new UnsupportedOperationException("AdQualityImpl.getInstance: not resolvable");

@@ -50,8 +50,8 @@ final class EventBatchDispatchTask extends BridgeResult {
             runParity = step % 128;
             int parity = step % 2;
         }
-        int batchIndex = EventReporter.access$9200(this.reporter);
-        EventReporter.access$9300(this.reporter);
+        int batchIndex = EventReporter.eventIndexOf(this.reporter);
+        EventReporter.advanceEventIndex(this.reporter);
         JSONObject batchEvent = JsonLists.copy(this.baseEvent);
         float complexToFloat1 = TypedValue.complexToFloat(0);
         float complexToFloat2 = TypedValue.complexToFloat(0);

@@ -11,11 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost EventReporter: members as its callers in this tree use them.
 public class EventReporter {
-    public static int access$9200(EventReporter p0) {
-        throw new UnsupportedOperationException("EventReporter.access$9200: not resolvable");
+    public static int eventIndexOf(EventReporter p0) {
+        throw new UnsupportedOperationException("EventReporter.eventIndexOf: not resolvable");
     }
-    public static void access$9300(EventReporter p0) {
-        throw new UnsupportedOperationException("EventReporter.access$9300: not resolvable");
+    public static void advanceEventIndex(EventReporter p0) {
+        throw new UnsupportedOperationException("EventReporter.advanceEventIndex: not resolvable");
     }
     public JSONObject collectInfo(Object p0, Object p1, Object p2, Object p3) {
         throw new UnsupportedOperationException("EventReporter.collectInfo: not resolvable");

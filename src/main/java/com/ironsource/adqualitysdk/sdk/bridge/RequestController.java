@@ -11,11 +11,11 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost RequestController: members as its callers in this tree use them.
 public class RequestController {
-    public static void access$9200(RequestController p0, BatchCallback p1, RequestController.ResultProvider p2) {
-        throw new UnsupportedOperationException("RequestController.access$9200: not resolvable");
+    public static void processRequest(RequestController p0, BatchCallback p1, RequestController.ResultProvider p2) {
+        throw new UnsupportedOperationException("RequestController.processRequest: not resolvable");
     }
-    public static RequestController access$9300(RequestController p0) {
-        throw new UnsupportedOperationException("RequestController.access$9300: not resolvable");
+    public static RequestController readinessOf(RequestController p0) {
+        throw new UnsupportedOperationException("RequestController.readinessOf: not resolvable");
     }
     public static String getKeyString(Object[] p0, int p1, int p2, int p3) {
         throw new UnsupportedOperationException("RequestController.getKeyString: not resolvable");

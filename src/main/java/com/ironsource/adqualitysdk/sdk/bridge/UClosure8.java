@@ -16,9 +16,9 @@ final class UClosure8 extends BridgeResult {
 
     @Override
     public final void execute() {
-        if (AdQualityImpl.access$9300(this.impl) != null) {
-            AdQualityImpl.access$9300(this.impl).adQualitySdkInitFailed(this.error, this.message);
-            AdQualityImpl.access$9200(this.impl);
+        if (AdQualityImpl.initListenerOf(this.impl) != null) {
+            AdQualityImpl.initListenerOf(this.impl).adQualitySdkInitFailed(this.error, this.message);
+            AdQualityImpl.finishInitFailure(this.impl);
         }
 
     }

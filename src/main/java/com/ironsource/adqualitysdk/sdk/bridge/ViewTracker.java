@@ -21,14 +21,14 @@ public class ViewTracker {
         this.json = json;
         this.info = info;
     }
-    public static boolean access$9200(ViewTracker p0, android.app.Activity p1) {
-        throw new UnsupportedOperationException("ViewTracker.access$9200: not resolvable");
+    public static boolean isTrackedActivity(ViewTracker p0, android.app.Activity p1) {
+        throw new UnsupportedOperationException("ViewTracker.isTrackedActivity: not resolvable");
     }
-    public static boolean access$9300(ViewTracker p0) {
-        throw new UnsupportedOperationException("ViewTracker.access$9300: not resolvable");
+    public static boolean isActivityFinishHandled(ViewTracker p0) {
+        throw new UnsupportedOperationException("ViewTracker.isActivityFinishHandled: not resolvable");
     }
-    public static boolean access$9400(ViewTracker p0) {
-        throw new UnsupportedOperationException("ViewTracker.access$9400: not resolvable");
+    public static boolean handlesActivityFinish(ViewTracker p0) {
+        throw new UnsupportedOperationException("ViewTracker.handlesActivityFinish: not resolvable");
     }
     public static Object dispatch(Object p0, Object p1, Object p2, Object p3) {
         throw new UnsupportedOperationException("ViewTracker.dispatch: not resolvable");

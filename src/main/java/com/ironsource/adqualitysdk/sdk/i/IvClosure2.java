@@ -47,7 +47,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
     }
 
     private void processRequest(BatchCallback request, RequestController.ResultProvider result) {
-        int check = !RequestController.access$9300(handler).isStarted() ? 47 : 36;
+        int check = !RequestController.readinessOf(handler).isStarted() ? 47 : 36;
         int fallback = 26;
         if (check != 36) {
             int next = seed + 105;
@@ -91,7 +91,7 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
     }
 
     private void postTask(BatchCallback request, RequestController.ResultProvider result) {
-        RequestController.access$9300(handler).addListener(new ReadyListener() {
+        RequestController.readinessOf(handler).addListener(new ReadyListener() {
             private IvClosure2 task;
 
             {
@@ -100,8 +100,8 @@ final class IvClosure2 extends AsyncTask<Object, Object, Object> {
 
             @Override
             public final void onComplete() {
-                RequestController.access$9300(task.handler).removeListener(this);
-                RequestController.access$9200(task.handler, request, result);
+                RequestController.readinessOf(task.handler).removeListener(this);
+                RequestController.processRequest(task.handler, request, result);
             }
         });
         int next = IvClosure2.nextIndex + 99;
