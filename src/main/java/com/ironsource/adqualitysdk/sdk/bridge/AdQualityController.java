@@ -11,41 +11,41 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost AdQualityController: members as its callers in this tree use them.
 public class AdQualityController {
-    public static boolean access$10100(AdQualityController p0, String p1) {
-        throw new UnsupportedOperationException("AdQualityController.access$10100: not resolvable");
+    public static boolean isNetworkHandled(AdQualityController p0, String p1) {
+        throw new UnsupportedOperationException("AdQualityController.isNetworkHandled: not resolvable");
     }
-    public static void access$10300(AdQualityController p0, android.content.Context p1) {
-        throw new UnsupportedOperationException("AdQualityController.access$10300: not resolvable");
+    public static void initWithContext(AdQualityController p0, android.content.Context p1) {
+        throw new UnsupportedOperationException("AdQualityController.initWithContext: not resolvable");
     }
-    public static void access$10500(AdQualityController p0, TaskManager p1, String p2) {
-        throw new UnsupportedOperationException("AdQualityController.access$10500: not resolvable");
+    public static void activateTaskManager(AdQualityController p0, TaskManager p1, String p2) {
+        throw new UnsupportedOperationException("AdQualityController.activateTaskManager: not resolvable");
     }
-    public static ObjectRegistry access$10600(AdQualityController p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$10600: not resolvable");
+    public static ObjectRegistry registryOf(AdQualityController p0) {
+        throw new UnsupportedOperationException("AdQualityController.registryOf: not resolvable");
     }
-    public static void access$10700(AdQualityController p0, android.content.Context p1, String p2, String p3, ScriptBridge p4, TaskManager p5, boolean p6, Provider p7, BridgeResult p8) {
-        throw new UnsupportedOperationException("AdQualityController.access$10700: not resolvable");
+    public static void setUpAdUnit(AdQualityController p0, android.content.Context p1, String p2, String p3, ScriptBridge p4, TaskManager p5, boolean p6, Provider p7, BridgeResult p8) {
+        throw new UnsupportedOperationException("AdQualityController.setUpAdUnit: not resolvable");
     }
-    public static boolean access$11000(TaskManager p0, String p1) {
-        throw new UnsupportedOperationException("AdQualityController.access$11000: not resolvable");
+    public static boolean isVersionSupported(TaskManager p0, String p1) {
+        throw new UnsupportedOperationException("AdQualityController.isVersionSupported: not resolvable");
     }
-    public static List<TaskManager> access$11100(AdQualityController p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$11100: not resolvable");
+    public static List<TaskManager> pendingTaskManagersOf(AdQualityController p0) {
+        throw new UnsupportedOperationException("AdQualityController.pendingTaskManagersOf: not resolvable");
     }
-    public static JSONObject access$11200(AdQualityController p0, TaskManager p1) {
-        throw new UnsupportedOperationException("AdQualityController.access$11200: not resolvable");
+    public static JSONObject adInfoOf(AdQualityController p0, TaskManager p1) {
+        throw new UnsupportedOperationException("AdQualityController.adInfoOf: not resolvable");
     }
-    public static boolean access$11300(TaskManager p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$11300: not resolvable");
+    public static boolean isSdkCompatible(TaskManager p0) {
+        throw new UnsupportedOperationException("AdQualityController.isSdkCompatible: not resolvable");
     }
-    public static Map<String, JSONObject> access$9300(AdQualityController p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$9300: not resolvable");
+    public static Map<String, JSONObject> adInfosOf(AdQualityController p0) {
+        throw new UnsupportedOperationException("AdQualityController.adInfosOf: not resolvable");
     }
-    public static Set<Provider> access$9400(AdQualityController p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$9400: not resolvable");
+    public static Set<Provider> registeredPlacementsOf(AdQualityController p0) {
+        throw new UnsupportedOperationException("AdQualityController.registeredPlacementsOf: not resolvable");
     }
-    public static Map<String, String> access$9600(AdQualityController p0) {
-        throw new UnsupportedOperationException("AdQualityController.access$9600: not resolvable");
+    public static Map<String, String> incompatibleNetworksOf(AdQualityController p0) {
+        throw new UnsupportedOperationException("AdQualityController.incompatibleNetworksOf: not resolvable");
     }
     public ISAdQualityInitListener getInitListener() {
         throw new UnsupportedOperationException("AdQualityController.getInitListener: not resolvable");

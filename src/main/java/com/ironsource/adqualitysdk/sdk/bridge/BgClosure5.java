@@ -30,6 +30,6 @@ final class BgClosure5 extends BridgeResult {
     public final void execute() {
         TaskManager activeManager = (TaskManager) AdQualityController.postAdUnitTask(new Object[] {controller, context, partner, provider}, -1477638799, 1477638801, (int) System.currentTimeMillis());
 
-        AdQualityController.access$10700(controller, context, adUnitName, sdkKey, bridge, activeManager, true, provider, callback);
+        AdQualityController.setUpAdUnit(controller, context, adUnitName, sdkKey, bridge, activeManager, true, provider, callback);
     }
 }

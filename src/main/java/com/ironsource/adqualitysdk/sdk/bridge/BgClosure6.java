@@ -16,6 +16,6 @@ final class BgClosure6 extends BridgeResult {
     @Override
     public final void execute() {
         ThreadDispatcher.runOnMainThread(new RunCallback(this));
-        AdQualityController.access$10300(controller, context);
+        AdQualityController.initWithContext(controller, context);
     }
 }

@@ -305,11 +305,11 @@ final class LogSession extends BridgeResult {
     @Override
     public final void execute() throws Exception {
         counter = (stepIndex + 29) % 128;
-        JSONObject adInfo = AdQualityController.access$11200(controller, task);
+        JSONObject adInfo = AdQualityController.adInfoOf(controller, task);
         Object[] keyResult = new Object[1];
         decodeString("", 2 - Color.red(0), keyResult);
         adInfo.put(((String) keyResult[0]).intern(), true);
-        AdQualityController.access$9300(controller).put(task.getSdkKey(), adInfo);
+        AdQualityController.adInfosOf(controller).put(task.getSdkKey(), adInfo);
 
         String currentVersion = (String) TaskManager.dispatch(new Object[]{task}, -153297962, 153297964,
                 ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
@@ -325,9 +325,9 @@ final class LogSession extends BridgeResult {
             Object[] suffixResult = new Object[1];
             decodeInts(new int[]{}, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 21, suffixResult);
             DebugLogger.logDebugSilent(logTag, builder.append(((String) suffixResult[0]).intern()).toString());
-            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.registryOf(controller);
             ThreadDispatcher.runOnMainThread(new BdClosure(eventHub, tag, EventType.CompletionListener.COMPLETED));
-        } else if (AdQualityController.access$10100(controller, tag)) {
+        } else if (AdQualityController.isNetworkHandled(controller, tag)) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             Object[] tagResult = new Object[1];
             decodeInts(new int[]{}, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 15, tagResult);
@@ -336,21 +336,21 @@ final class LogSession extends BridgeResult {
             Object[] suffixResult = new Object[1];
             decodeInts(new int[]{}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 39, suffixResult);
             DebugLogger.logDebugSilent(logTag, builder.append(((String) suffixResult[0]).intern()).toString());
-            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.registryOf(controller);
             ThreadDispatcher.runOnMainThread(new BdClosure(eventHub, tag, EventType.CompletionListener.COMPLETED));
 
             Object[] flagResult = new Object[1];
             decodeInts(new int[]{-953961112, 1864109053}, (ViewConfiguration.getEdgeSlop() >> 16) + 3, flagResult);
             adInfo.put(((String) flagResult[0]).intern(), true);
-        } else if (AdQualityController.access$11000(task, currentVersion)) {
+        } else if (AdQualityController.isVersionSupported(task, currentVersion)) {
             ThreadDispatcher.dispatchPost(new Object[] {new ReportCallback(this)}, -1277742338, 1277742338, (int) System.currentTimeMillis());
-            AdQualityController.access$11100(controller).add(task);
+            AdQualityController.pendingTaskManagersOf(controller).add(task);
             stepIndex = (counter + 15) % 128;
         } else {
             Object[] flagResult = new Object[1];
             decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 3, flagResult);
             adInfo.put(((String) flagResult[0]).intern(), false);
-            ObjectRegistry eventHub = AdQualityController.access$10600(controller);
+            ObjectRegistry eventHub = AdQualityController.registryOf(controller);
             ThreadDispatcher.runOnMainThread(new LogTask(eventHub, tag, EventType.ChangeListener.UNSUPPORTED_VERSION));
             Object[] tagResult = new Object[1];
             decodeInts(new int[]{}, Color.red(0) + 16, tagResult);
@@ -379,7 +379,7 @@ final class LogSession extends BridgeResult {
 
     @Override
     public final void reportError(Throwable error) {
-        ObjectRegistry eventHub = AdQualityController.access$10600(controller);
+        ObjectRegistry eventHub = AdQualityController.registryOf(controller);
         ThreadDispatcher.runOnMainThread(new LogTask(eventHub, tag, EventType.ChangeListener.FAILED));
         Object[] tagResult = new Object[1];
         decodeInts(new int[]{}, 16 - (ViewConfiguration.getTouchSlop() >> 8), tagResult);

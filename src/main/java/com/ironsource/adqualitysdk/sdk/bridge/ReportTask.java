@@ -190,8 +190,8 @@ final class ReportTask extends BridgeResult {
          ((Object) null).hashCode();
          throw null;
       }
-      if(this.taskManager != null && !AdQualityController.access$9400(this.controller).contains(this.placement)) {
-         ObjectRegistry registry = AdQualityController.access$10600(this.controller);
+      if(this.taskManager != null && !AdQualityController.registeredPlacementsOf(this.controller).contains(this.placement)) {
+         ObjectRegistry registry = AdQualityController.registryOf(this.controller);
          String name = this.placementName;
          TaskManager manager = this.taskManager;
          boolean first = this.isFirst;
@@ -203,7 +203,7 @@ final class ReportTask extends BridgeResult {
             }
          }
 
-         if(AdQualityController.access$11300(this.taskManager)) {
+         if(AdQualityController.isSdkCompatible(this.taskManager)) {
             int tagLength = 16 - TextUtils.indexOf("", "", 0, 0);
             Object[] tagOut = new Object[1];
             decodeString("", tagLength, tagOut);
@@ -249,9 +249,9 @@ final class ReportTask extends BridgeResult {
             }
 
             if(!AdQualityImpl.getInstance().isShutdown()) {
-               AdQualityController.access$10500(this.controller, this.taskManager, this.suffix);
-               if(!AdQualityController.access$10100(this.controller, this.taskManager.getName())) {
-                  AdQualityController.access$9400(this.controller).add(this.placement);
+               AdQualityController.activateTaskManager(this.controller, this.taskManager, this.suffix);
+               if(!AdQualityController.isNetworkHandled(this.controller, this.taskManager.getName())) {
+                  AdQualityController.registeredPlacementsOf(this.controller).add(this.placement);
                   return;
                }
             }
@@ -388,12 +388,12 @@ final class ReportTask extends BridgeResult {
                   int next = stateIndexB + 93;
                   stateIndexA = next % 128;
                   int unused = next % 2;
-                  if (!AdQualityController.access$9600(ReportTask.this.controller).containsKey(ReportTask.this.taskManager.getName())) {
-                     ObjectRegistry registry = AdQualityController.access$10600(ReportTask.this.controller);
+                  if (!AdQualityController.incompatibleNetworksOf(ReportTask.this.controller).containsKey(ReportTask.this.taskManager.getName())) {
+                     ObjectRegistry registry = AdQualityController.registryOf(ReportTask.this.controller);
                      String key = ReportTask.this.taskManager.getName();
                      ChangeListener changeListener = ChangeListener.REQUIRES_NEWER_SDK;
                      ThreadDispatcher.runOnMainThread(new LogTask(registry, key, changeListener));
-                     JSONObject object = AdQualityController.access$11200(ReportTask.this.controller, ReportTask.this.taskManager);
+                     JSONObject object = AdQualityController.adInfoOf(ReportTask.this.controller, ReportTask.this.taskManager);
                      label2:
                      {
                         try {
@@ -410,9 +410,9 @@ final class ReportTask extends BridgeResult {
                         stateIndexB = next2 % 128;
                         int unused2 = next2 % 2;
                      }
-                     AdQualityController.access$9300(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), object);
-                     String adInfo = AdQualityController.access$10600(ReportTask.this.controller).getValue(ReportTask.this.taskManager.getName());
-                     AdQualityController.access$9600(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), adInfo);
+                     AdQualityController.adInfosOf(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), object);
+                     String adInfo = AdQualityController.registryOf(ReportTask.this.controller).getValue(ReportTask.this.taskManager.getName());
+                     AdQualityController.incompatibleNetworksOf(ReportTask.this.controller).put(ReportTask.this.taskManager.getName(), adInfo);
                      ISAdQualityInitListener listener = ReportTask.this.controller.getInitListener();
                      ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK;
                      StringBuilder builder3 = new StringBuilder().append(ReportTask.this.taskManager.getNetwork());
