@@ -353,11 +353,11 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         int turn = flowToggle + 55;
         flowCounter = turn % 128;
         if ((turn % 2 != 0 ? 43 : 22) != 22) {
-            BridgeContext.access$9200(activity, handledClasses);
+            BridgeContext.isActivityInList(activity, handledClasses);
             ((Object) null).hashCode();
             throw null;
         }
-        if ((BridgeContext.access$9200(activity, handledClasses) ? 0 : 1) != 1) {
+        if ((BridgeContext.isActivityInList(activity, handledClasses) ? 0 : 1) != 1) {
             int length = (android.os.Process.myTid() >> 22) + 17;
             long threadTime = SystemClock.currentThreadTimeMillis();
             char key = (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1);
@@ -379,12 +379,12 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             flowToggle = turn % 128;
             skip: {
                 if ((turn % 2 == 0 ? 28 : 77) != 77) {
-                    boolean handled = BridgeContext.access$9200(activity, handledClasses);
+                    boolean handled = BridgeContext.isActivityInList(activity, handledClasses);
                     int trap = 24 / 0;
                     if ((handled ? 67 : 44) == 44) {
                         break skip;
                     }
-                } else if (!BridgeContext.access$9200(activity, handledClasses)) {
+                } else if (!BridgeContext.isActivityInList(activity, handledClasses)) {
                     break skip;
                 }
                 int length = KeyEvent.keyCodeFromString("") + 17;
@@ -411,7 +411,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowCounter + 41;
             flowToggle = turn % 128;
             int parity = turn % 2;
-            int handled = BridgeContext.access$9200(activity, handledClasses) ? 95 : 99;
+            int handled = BridgeContext.isActivityInList(activity, handledClasses) ? 95 : 99;
             int zero = 0;
             if (handled == 95) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -440,7 +440,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowToggle + 55;
             flowCounter = turn % 128;
             int parity = turn % 2;
-            if ((BridgeContext.access$9200(activity, handledClasses) ? 1 : 0) != 0) {
+            if ((BridgeContext.isActivityInList(activity, handledClasses) ? 1 : 0) != 0) {
                 int inner = flowToggle + 1;
                 flowCounter = inner % 128;
                 int innerParity = inner % 2;
@@ -468,12 +468,12 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowToggle + 83;
             flowCounter = turn % 128;
             if (turn % 2 != 0) {
-                boolean handled = BridgeContext.access$9200(activity, handledClasses);
+                boolean handled = BridgeContext.isActivityInList(activity, handledClasses);
                 int trap = 44 / 0;
                 if ((handled ? 0 : 1) == 1) {
                     return;
                 }
-            } else if ((BridgeContext.access$9200(activity, handledClasses) ? 0 : 42) != 0) {
+            } else if ((BridgeContext.isActivityInList(activity, handledClasses) ? 0 : 42) != 0) {
                 return;
             }
             int length = 17 - Drawable.resolveOpacity(0, 0);
@@ -499,14 +499,14 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         flowToggle = turn % 128;
         if (turn % 2 == 0) {
             BridgeContext owner = receiver.mainContext2;
-            boolean handled = BridgeContext.access$9200(activity, receiver.handledClasses);
+            boolean handled = BridgeContext.isActivityInList(activity, receiver.handledClasses);
             int trap = 1 / 0;
             if ((handled ? 1 : 0) != 1) {
                 return null;
             }
         } else {
             BridgeContext owner = receiver.mainContext2;
-            if ((BridgeContext.access$9200(activity, receiver.handledClasses) ? 86 : 81) != 86) {
+            if ((BridgeContext.isActivityInList(activity, receiver.handledClasses) ? 86 : 81) != 86) {
                 return null;
             }
         }
@@ -529,7 +529,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
             int turn = flowCounter + 121;
             flowToggle = turn % 128;
             int parity = turn % 2;
-            if ((BridgeContext.access$9200(activity, handledClasses) ? 49 : 79) != 79) {
+            if ((BridgeContext.isActivityInList(activity, handledClasses) ? 49 : 79) != 79) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int length = 19 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                 Object[] decoded = new Object[1];
@@ -598,7 +598,7 @@ final class ActivityLifecycleForwarder extends ActivityCallbackBase {
         Object[] decoded = new Object[1];
         decodeChars("",
                 length, decoded);
-        BridgeContext.access$9400(owner, builder.append(((String) decoded[0]).intern()).append(event).toString(), isSync,
+        BridgeContext.fireEvent(owner, builder.append(((String) decoded[0]).intern()).append(event).toString(), isSync,
                 false, payload);
         int turn = flowCounter + 21;
         flowToggle = turn % 128;

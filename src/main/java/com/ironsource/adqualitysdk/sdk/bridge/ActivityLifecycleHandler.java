@@ -188,18 +188,18 @@ final class ActivityLifecycleHandler implements ActivityCallback {
         seedB = i % 128;
         int i1 = 2;
         int i2 = i % 2;
-        if (BridgeContext.access$9200(activity, names)) {
+        if (BridgeContext.isActivityInList(activity, names)) {
             StringBuilder builder = new StringBuilder();
             int i3 = 18168 - MotionEvent.axisFromString("");
             Object[] objArr = new Object[1];
             decryptString("", i3, objArr);
             final String str = builder.append(((String) objArr[0]).intern()).append(suffix).toString();
-            BridgeContext.access$9400(this.context, str, true, false, Collections.singletonList(activity));
+            BridgeContext.fireEvent(this.context, str, true, false, Collections.singletonList(activity));
             final ActivityLifecycleHandler self = this;
             ThreadDispatcher.runOnWorkerThread(new BridgeResult() {
                 @Override
                 public final void execute() {
-                    BridgeContext.access$9400(self.context, str, false, false, Collections.singletonList(activity));
+                    BridgeContext.fireEvent(self.context, str, false, false, Collections.singletonList(activity));
                 }
             });
         }

@@ -40,11 +40,11 @@ public class BridgeContext {
     public static void dispatchCall(Object[] args, int first, int second, int hash) {
         throw new UnsupportedOperationException("BridgeContext.dispatchCall: not resolvable");
     }
-    public static boolean access$9200(android.app.Activity activity, Object names) {
-        throw new UnsupportedOperationException("BridgeContext.access$9200: not resolvable");
+    public static boolean isActivityInList(android.app.Activity activity, Object names) {
+        throw new UnsupportedOperationException("BridgeContext.isActivityInList: not resolvable");
     }
-    public static void access$9400(Object context, String name, boolean first, boolean second, List items) {
-        throw new UnsupportedOperationException("BridgeContext.access$9400: not resolvable: " + name);
+    public static void fireEvent(Object context, String name, boolean first, boolean second, List items) {
+        throw new UnsupportedOperationException("BridgeContext.fireEvent: not resolvable: " + name);
     }
     public BridgeContext getEvents() {
         throw new UnsupportedOperationException("BridgeContext.getEvents: not resolvable");

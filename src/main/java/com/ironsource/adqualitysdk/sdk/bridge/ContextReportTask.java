@@ -17,6 +17,6 @@ final class ContextReportTask extends AbstractSdkComponent {
 
     @Override
     public final void execute() {
-        BridgeContext.access$9400(this.owner.context, this.name, false, this.flag, this.items);
+        BridgeContext.fireEvent(this.owner.context, this.name, false, this.flag, this.items);
     }
 }

@@ -12,7 +12,7 @@ final class DelayedCallback implements DataLoader.ResultListener {
 
     @Override
     public final void onResult(int i) {
-        EventManager.access$9200(this.eventManager).removeCallbacksAndMessages(null);
-        EventManager.access$9200(this.eventManager).postDelayed(new DelayedCheckTask(this), (!EventManager.access$10700(this.eventManager, i) && !this.forceImmediate) ? EventManager.access$9800(this.eventManager) : 0L);
+        EventManager.handlerOf(this.eventManager).removeCallbacksAndMessages(null);
+        EventManager.handlerOf(this.eventManager).postDelayed(new DelayedCheckTask(this), (!EventManager.shouldSendImmediately(this.eventManager, i) && !this.forceImmediate) ? EventManager.sendDelayOf(this.eventManager) : 0L);
     }
 }

@@ -162,9 +162,9 @@ final class DelayedCheckTask extends BridgeResult {
         int finalCount = step % 2 != 0 ? 49 : 17;
         try {
             if (finalCount != 49) {
-                EventManager.access$10000(outer.eventManager);
+                EventManager.runScheduledCheck(outer.eventManager);
             } else {
-                EventManager.access$10000(outer.eventManager);
+                EventManager.runScheduledCheck(outer.eventManager);
                 int unusedDivision = 84 / 0;
             }
         } catch (Throwable throwable) {
@@ -177,7 +177,7 @@ final class DelayedCheckTask extends BridgeResult {
             Object[] decodedMessage = new Object[1];
             decodeString(messageOffset, null, null, "", decodedMessage);
             DebugLogger.logErrorWithCause(tag, ((String) decodedMessage[0]).intern(), throwable);
-            EventManager.access$9900(outer.eventManager);
+            EventManager.onScheduledCheckFailed(outer.eventManager);
             return;
         }
         counter = (cursor + 55) % 128;

@@ -20,8 +20,8 @@ class EventGeneratedListener implements EventGenerator.EventCallback2 {
 
     @Override
     public void onEventGenerated(JSONObject jSONObject) {
-        EventManager.access$10500(manager).addDeviceInfo(jSONObject);
+        EventManager.deviceInfoOf(manager).addDeviceInfo(jSONObject);
         ((RequestLoader) EventManager.dispatch(new Object[]{manager}, 765604488, -765604487, (int) System.currentTimeMillis()))
-                .load(EventManager.access$9600(manager).getEndpoint(EventManager.access$9400(manager)), jSONObject, new ResponseHandler(this));
+                .load(EventManager.endpointsOf(manager).getEndpoint(EventManager.endpointKeyOf(manager)), jSONObject, new ResponseHandler(this));
     }
 }

@@ -11,35 +11,35 @@ import com.ironsource.adqualitysdk.sdk.*;
 
 // Stands in for the ad-quality library's lost EventManager: members as its callers in this tree use them.
 public class EventManager {
-    public static void access$10000(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$10000: not resolvable");
+    public static void runScheduledCheck(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.runScheduledCheck: not resolvable");
     }
-    public static EventManager access$10500(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$10500: not resolvable");
+    public static EventManager deviceInfoOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.deviceInfoOf: not resolvable");
     }
-    public static boolean access$10700(EventManager p0, int p1) {
-        throw new UnsupportedOperationException("EventManager.access$10700: not resolvable");
+    public static boolean shouldSendImmediately(EventManager p0, int p1) {
+        throw new UnsupportedOperationException("EventManager.shouldSendImmediately: not resolvable");
     }
-    public static android.os.Handler access$9200(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9200: not resolvable");
+    public static android.os.Handler handlerOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.handlerOf: not resolvable");
     }
-    public static List<Event> access$9300(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9300: not resolvable");
+    public static List<Event> eventsOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.eventsOf: not resolvable");
     }
-    public static Object access$9400(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9400: not resolvable");
+    public static Object endpointKeyOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.endpointKeyOf: not resolvable");
     }
-    public static EventManager access$9600(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9600: not resolvable");
+    public static EventManager endpointsOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.endpointsOf: not resolvable");
     }
-    public static EventManager access$9700(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9700: not resolvable");
+    public static EventManager eventNotifierOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.eventNotifierOf: not resolvable");
     }
-    public static long access$9800(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9800: not resolvable");
+    public static long sendDelayOf(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.sendDelayOf: not resolvable");
     }
-    public static void access$9900(EventManager p0) {
-        throw new UnsupportedOperationException("EventManager.access$9900: not resolvable");
+    public static void onScheduledCheckFailed(EventManager p0) {
+        throw new UnsupportedOperationException("EventManager.onScheduledCheckFailed: not resolvable");
     }
     public static JSONObject buildTrackEvent(String p0, String p1, String p2, String p3, JSONObject p4) {
         throw new UnsupportedOperationException("EventManager.buildTrackEvent: not resolvable");

@@ -11,7 +11,7 @@ final class ReportListener implements CallContext {
 
     @Override
     public final void dispatchResult(String name, List<Object> items) {
-        BridgeContext.access$9400(this.context, name, true, false, items);
+        BridgeContext.fireEvent(this.context, name, true, false, items);
         Object[] callbackArgs = {this.context, new ContextReportTask(this, name, false, items), Boolean.valueOf(false)};
         BridgeContext.dispatchCall(callbackArgs, -1135453000, 1135453001, (int) System.currentTimeMillis());
         Object[] callbackArgs2 = {this.context, new ContextReportTask(this, name, true, items), Boolean.valueOf(true)};

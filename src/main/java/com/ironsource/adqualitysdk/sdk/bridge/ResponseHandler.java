@@ -168,7 +168,7 @@ final class ResponseHandler implements BatchCallback {
         } else {
             if (n == 403) {
                 synchronized (listener.manager) {
-                    for (Event event : EventManager.access$9300(listener.manager)) {
+                    for (Event event : EventManager.eventsOf(listener.manager)) {
                         ThreadDispatcher.runOnMainThread(new ResponseForbiddenTask(this, event));
                     }
                 }
@@ -191,7 +191,7 @@ final class ResponseHandler implements BatchCallback {
 
         if (flag) {
             for (JsonRecord jsonRecord : (List<JsonRecord>) listener.events) {
-                EventManager.access$9700(listener.manager).notifyEvent(jsonRecord.getHolder());
+                EventManager.eventNotifierOf(listener.manager).notifyEvent(jsonRecord.getHolder());
             }
 
             ThreadDispatcher.runOnMainThread(new ResponseSuccessTask(this, response));
