@@ -58,8 +58,8 @@ public class CampaignBridge {
             throw new UnsupportedOperationException("CampaignBridge.CampaignParams.access$10600: not resolvable");
         }
 
-        static Object access$10700(MBBannerView p0, BannerAdListener p1) {
-            throw new UnsupportedOperationException("CampaignBridge.CampaignParams.access$10700: not resolvable");
+        static Object bindBannerAdListener(MBBannerView p0, BannerAdListener p1) {
+            throw new UnsupportedOperationException("CampaignBridge.CampaignParams.bindBannerAdListener: not resolvable");
         }
 
         static Object access$10800(RewardInfo p0) {

@@ -13,7 +13,7 @@ final class ClClosure5 implements ScriptBridge.FunctionHandler {
 
     @Override
     public final Object call(List<Object> args, CallContext callContext) {
-        UnityAdsBridge.access$9300((BannerView) args.get(0), (BannerView.IListener) args.get(1));
+        UnityAdsBridge.bindBannerListener((BannerView) args.get(0), (BannerView.IListener) args.get(1));
         return null;
     }
 }

@@ -12,7 +12,7 @@ final class Handler22 implements ScriptBridge.FunctionHandler {
     }
     @Override
     public final Object call(List<Object> args, CallContext context) {
-        CampaignBridge.CampaignParams.access$10700((MBBannerView) args.get(0), (BannerAdListener) args.get(1));
+        CampaignBridge.CampaignParams.bindBannerAdListener((MBBannerView) args.get(0), (BannerAdListener) args.get(1));
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class UnityAdsBridge {
     public static Object access$9200() {
         throw new UnsupportedOperationException("UnityAdsBridge.access$9200: not resolvable");
     }
-    public static void access$9300(com.unity3d.services.banners.BannerView p0, com.unity3d.services.banners.BannerView.IListener p1) {
-        throw new UnsupportedOperationException("UnityAdsBridge.access$9300: not resolvable");
+    public static void bindBannerListener(com.unity3d.services.banners.BannerView p0, com.unity3d.services.banners.BannerView.IListener p1) {
+        throw new UnsupportedOperationException("UnityAdsBridge.bindBannerListener: not resolvable");
     }
     public static Object access$9400(com.unity3d.services.banners.BannerView p0) {
         throw new UnsupportedOperationException("UnityAdsBridge.access$9400: not resolvable");
