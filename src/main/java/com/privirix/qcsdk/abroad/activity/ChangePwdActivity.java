@@ -86,13 +86,9 @@ public final class ChangePwdActivity extends QCBaseActivity {
             return;
         }
 
-        if (!newPassword.equals(passwordVerifyInput.getText().toString())) {
-            passwordVerifyInput.setSelected(true);
-            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
-            lastClickTime = 0;
+        if (!confirmsPassword(passwordVerifyInput, newPassword)) {
             return;
         }
-        passwordVerifyInput.setSelected(false);
 
         Intent intent = getIntent();
         int mode = intent != null ? intent.getIntExtra("mode", 0) : 0;

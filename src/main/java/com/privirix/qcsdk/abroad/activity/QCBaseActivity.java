@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.privirix.qcsdk.abroad.QCPlatform;
+import com.privirix.qcsdk.abroad.R;
 import com.privirix.qcsdk.support.QCAlertDialog;
 import com.privirix.qcsdk.support.SdkConfig;
 import com.privirix.qcsdk.util.ActivityUtil;
@@ -41,6 +43,20 @@ public class QCBaseActivity extends Activity {
         if (progressLayout != null) {
             progressLayout.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Whether the confirmation field repeats the password; if not, the field is marked, a toast asks for the
+     * password again and the next click goes through.
+     */
+    public boolean confirmsPassword(EditText verifyInput, String password) {
+        boolean same = password.equals(verifyInput.getText().toString());
+        verifyInput.setSelected(!same);
+        if (!same) {
+            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
+            lastClickTime = 0L;
+        }
+        return same;
     }
 
     public void onLoginFailed() {

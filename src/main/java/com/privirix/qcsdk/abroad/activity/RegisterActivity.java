@@ -547,13 +547,9 @@ public class RegisterActivity extends QCBaseActivity {
             return;
         }
 
-        if (!password.equals(passwordVerifyInput.getText().toString())) {
-            passwordVerifyInput.setSelected(true);
-            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
-            lastClickTime = 0;
+        if (!confirmsPassword(passwordVerifyInput, password)) {
             return;
         }
-        passwordVerifyInput.setSelected(false);
         passwordInput.setSelected(false);
 
         if (!protocolCheckBox.isChecked()) {
@@ -737,13 +733,9 @@ public class RegisterActivity extends QCBaseActivity {
             return;
         }
 
-        if (!password.equals(passwordVerifyInput.getText().toString())) {
-            passwordVerifyInput.setSelected(true);
-            ActivityUtil.showToast(getString(R.string.qc_hint_input_password2));
-            lastClickTime = 0;
+        if (!confirmsPassword(passwordVerifyInput, password)) {
             return;
         }
-        passwordVerifyInput.setSelected(false);
         passwordInput.setSelected(false);
 
         if (!protocolCheckBox.isChecked()) {
