@@ -129,7 +129,6 @@ public class FirebaseFCMMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "handleIntent getData:" + intent.getData());
         Log.i(TAG, "handleIntent getDataString:" + intent.getDataString());
 
-        bundle = intent.getExtras();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
