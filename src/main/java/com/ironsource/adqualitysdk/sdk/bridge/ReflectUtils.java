@@ -161,7 +161,7 @@ public class ReflectUtils {
         cursorA = (cursorB + 43) % 128;
 
         try {
-            if (cursorA % 2 != 0) {
+            if (cursorA % 2 == 0) {
                 toClassArray(paramClasses);
                 ((Object) null).hashCode();
                 throw null;
