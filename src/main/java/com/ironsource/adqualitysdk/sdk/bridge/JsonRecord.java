@@ -279,14 +279,14 @@ public final class JsonRecord implements Comparable {
 
     @Override
     public final int hashCode() {
-        if ((getJson() != null ? 44 : 62) != 62) {
+        if ((getLabel() != null ? 44 : 62) != 62) {
             int step = flowCounter + 61;
             flowState = step % 128;
             if (step % 2 != 0) {
-                getJson().hashCode();
+                getLabel().hashCode();
                 throw null;
             }
-            int hashCode = getJson().hashCode();
+            int hashCode = getLabel().hashCode();
             int nextStep = flowCounter + 85;
             flowState = nextStep % 128;
             if ((nextStep % 2 != 0 ? 25 : 90) == 25) {
