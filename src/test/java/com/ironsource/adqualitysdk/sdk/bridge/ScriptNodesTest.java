@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The script engine's nodes evaluated on hand-built trees (no script text: its parser and strings are lost).
+// The script engine's nodes evaluated on hand-built trees (no script text: its parser and strings are lost), and the
+// reflection and event records beneath them.
 @RunWith(RobolectricTestRunner.class)
 public class ScriptNodesTest {
 
@@ -158,5 +161,26 @@ public class ScriptNodesTest {
                 new SubtractOperation(var("sum"), new SubtractOperation(lit(0), var("i"), null), null), null));
         countTo10(new CompositeStep(Arrays.asList(skip, add))).run(scope, null);
         assertEquals(35, scope.lookup("sum"));
+    }
+
+    // the reflection the script's functions run through: a plain public method is found
+    @Test
+    public void reflectionFindsAPublicMethodOfTheReceiver() throws Exception {
+        assertEquals(String.class.getMethod("length"), ReflectUtils.getMethod2("abc", "length", Collections.emptyList()));
+    }
+
+    // event records are equal by their event's name, so a set keeps one of each
+    @Test
+    public void recordsOfOneEventNameHashAlike() {
+        assertEquals(1, new HashSet<>(Arrays.asList(record("click"), record("click"))).size());
+    }
+
+    private static JsonRecord record(String name) {
+        return new JsonRecord(new EventDescriptor(new JSONObject()) {
+            @Override
+            public String getName() {
+                return name;
+            }
+        });
     }
 }
