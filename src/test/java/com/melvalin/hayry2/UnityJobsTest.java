@@ -30,6 +30,7 @@ import com.privirix.qcsdk.abroad.activity.ChangePwdActivity;
 import com.privirix.qcsdk.abroad.activity.Login2Activity;
 import com.privirix.qcsdk.abroad.activity.LoginPwdActivity;
 import com.privirix.qcsdk.abroad.activity.PhoneActivity;
+import com.privirix.qcsdk.abroad.activity.RealNameActivity;
 import com.privirix.qcsdk.abroad.activity.RegisterActivity;
 import com.privirix.qcsdk.abroad.activity.UnBindPhoneActivity;
 import com.privirix.qcsdk.support.CallbackRegistry;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -361,6 +363,16 @@ public class UnityJobsTest {
         settle();
         assertEquals(View.GONE, change.findViewById(R.id.progress_rLayout).getVisibility());
         assertEquals(change.getString(R.string.qc_hint_input_password2), ShadowToast.getTextOfLatestToast());
+    }
+
+    // the register's next step prefills the real-name screen; the user's edits outlive leaving the app and coming back
+    @Test
+    public void realNameKeepsTheUsersEditsAcrossAResume() {
+        Intent prefilled = new Intent(game, RealNameActivity.class).putExtra("name", "Ann Lee");
+        ActivityController<RealNameActivity> realName = Robolectric.buildActivity(RealNameActivity.class, prefilled).setup();
+        type(realName.get(), R.id.input_name, "Bea Lee");
+        realName.pause().stop().restart().start().resume();
+        assertEquals("Bea Lee", ((TextView) realName.get().findViewById(R.id.input_name)).getText().toString());
     }
 
     @Test

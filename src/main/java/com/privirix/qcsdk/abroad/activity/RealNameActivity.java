@@ -67,8 +67,11 @@ public class RealNameActivity extends QCBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        bindViews();
-        bindListeners();
+        // bound once: a later resume keeps what the user typed over the prefilled values
+        if (this.nameInput == null) {
+            bindViews();
+            bindListeners();
+        }
     }
 
     @Override
