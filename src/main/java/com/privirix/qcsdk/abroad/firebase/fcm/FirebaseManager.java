@@ -320,7 +320,7 @@ public class FirebaseManager implements IPushAdapter {
     }
 
     public void sendMessage(Map<String, String> data) {
-        String googleProductId = ActivityUtil.getString(sContext.getApplicationContext(), "google_app_id", "");
+        String googleProductId = ActivityUtil.getString(sContext.getApplicationContext(), "gcm_defaultSenderId", "");
         if (TextUtils.isEmpty(googleProductId)) {
             return;
         }
