@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -365,14 +366,32 @@ public class UnityJobsTest {
         assertEquals(change.getString(R.string.qc_hint_input_password2), ShadowToast.getTextOfLatestToast());
     }
 
-    // the register's next step prefills the real-name screen; the user's edits outlive leaving the app and coming back
+    // the register's next step prefills the real-name screen; the user's edits outlive leaving the app and coming back, and a rotation
     @Test
-    public void realNameKeepsTheUsersEditsAcrossAResume() {
-        Intent prefilled = new Intent(game, RealNameActivity.class).putExtra("name", "Ann Lee");
+    public void realNameKeepsTheUsersEditsAcrossAResumeAndARotation() {
+        Intent prefilled = new Intent(game, RealNameActivity.class).putExtra("name", "Ann Lee").putExtra("birthday", "1980-01-01");
         ActivityController<RealNameActivity> realName = Robolectric.buildActivity(RealNameActivity.class, prefilled).setup();
         type(realName.get(), R.id.input_name, "Bea Lee");
         realName.pause().stop().restart().start().resume();
         assertEquals("Bea Lee", ((TextView) realName.get().findViewById(R.id.input_name)).getText().toString());
+        realName.get().birthdayText.setText("1990-02-03");
+        realName.configurationChange(rotated());
+        assertEquals("Bea Lee", ((TextView) realName.get().findViewById(R.id.input_name)).getText().toString());
+        assertEquals("1990-02-03", ((TextView) realName.get().findViewById(R.id.text_select_birthday)).getText().toString());
+    }
+
+    @Test
+    public void changePasswordKeepsWhatWasTypedAcrossARotation() {
+        ActivityController<ChangePwdActivity> change = Robolectric.buildActivity(ChangePwdActivity.class).setup();
+        type(change.get(), R.id.input_account3, "someone@example.org");
+        change.configurationChange(rotated());
+        assertEquals("someone@example.org", change.get().accountInput.getText().toString());
+    }
+
+    private Configuration rotated() {
+        Configuration turned = new Configuration(game.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        return turned;
     }
 
     @Test

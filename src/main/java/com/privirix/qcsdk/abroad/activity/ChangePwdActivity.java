@@ -181,6 +181,7 @@ public final class ChangePwdActivity extends QCBaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        Bundle typed = getWindow().saveHierarchyState();
         setContentView(R.layout.qc_activity_chg_pwd);
         accountInput = findViewById(R.id.input_account3);
         submitButton = (Button) findViewById(R.id.btn_chg_pwd3);
@@ -189,6 +190,7 @@ public final class ChangePwdActivity extends QCBaseActivity {
         passwordVerifyInput = findViewById(R.id.input_password_verify);
         progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
+        getWindow().restoreHierarchyState(typed);
         initPasswordToggles();
     }
 

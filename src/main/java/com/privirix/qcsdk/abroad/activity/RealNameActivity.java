@@ -77,10 +77,12 @@ public class RealNameActivity extends QCBaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        Bundle typed = getWindow().saveHierarchyState();
         setContentView(R.layout.qc_activity_real_name);
         progressLayout = findViewById(R.id.progress_rLayout);
         contentView = findViewById(android.R.id.content);
         bindViews();
+        getWindow().restoreHierarchyState(typed);
         bindListeners();
     }
 
